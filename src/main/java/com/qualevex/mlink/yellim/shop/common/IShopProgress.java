@@ -1,0 +1,4 @@
+package com.qualevex.mlink.yellim.shop.common;
+
+public interface IShopProgress extends AutoCloseable{
+}

@@ -1,0 +1,33 @@
+package com.qualevex.mlink.yellim.shop.data.lotteon;
+
+import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
+
+import java.util.List;
+
+/**
+ * Every method here is a no-op; order searches always return 0 and completion always returns null.
+ */
+public class IShopLotteOnOrderCommand implements IShopOrderCommand {
+	@Override
+	public void Login(String loginID, String loginPw, String gubun) throws Exception {
+	}
+	
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public int Search_conf(String URL, String startdt, String enddt, String searchkeyword) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
+		// Callers must handle a null list here, not an empty one.
+		return null;
+	}
+		
+
+}

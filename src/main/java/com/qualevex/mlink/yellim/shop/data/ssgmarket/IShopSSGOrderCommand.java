@@ -1,0 +1,38 @@
+package com.qualevex.mlink.yellim.shop.data.ssgmarket;
+
+import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
+
+import java.util.List;
+
+/**
+ * Every method here is a no-op: Login does nothing, both searches report 0 and Completed returns
+ * null.
+ */
+public class IShopSSGOrderCommand implements IShopOrderCommand {	
+	
+	
+
+	@Override
+	public void Login(String loginID, String loginPw,String gubun) throws Exception {		
+	}
+
+	
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public int Search_conf(String URL, String startdt, String enddt, String searchkeyword) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public  List<ShopOrderMstDto>  Completed(List<ShopOrderMstDto> param) throws Exception {	
+		// Callers receive null rather than an empty list.
+		return null;
+	}
+
+
+}

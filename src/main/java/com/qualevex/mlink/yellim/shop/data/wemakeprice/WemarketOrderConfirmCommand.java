@@ -1,0 +1,53 @@
+package com.qualevex.mlink.yellim.shop.data.wemakeprice;
+
+import com.google.gson.JsonObject;
+import com.qualevex.mlink.yellim.common.YDMAStringUtil;
+import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
+	
+	private static IShopOrderCommand instance = new WemarketOrderConfirmCommand();
+
+	public static IShopOrderCommand getInstance() {
+		return instance;
+	}
+
+	private WemarketOrderConfirmCommand() {
+		super();
+	}
+
+	@Override
+	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
+		List<ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
+		try {		
+			for(ShopOrderMstDto dto : param){
+				JsonObject reqBody = new JsonObject();
+				reqBody.addProperty("bundleNo", Long.parseLong(dto.getCopy_idx().trim()));
+				String json = reqBody.toString();
+				Connection.Response response = Jsoup.connect("http://api.mall-relay.example:8082/wemarket/api/v2/setOrderConfirm")
+										.header("apiKey",param.get(0).getApikey())
+										.header("Accept", "application/json")
+										.header("Content-Type", "application/json")
+										.requestBody(json)
+										.followRedirects(true)
+										.ignoreContentType(true)
+										.method(Connection.Method.POST)
+										.execute();
+
+				 response.body(); 
+				 YDMAStringUtil.Print();	
+			 
+			}	     	
+			return retList;	 		
+		}catch (Exception e){
+			throw new Exception("위메프 주문 확인 중 에러가 발생했습니다.");
+		}
+	}
+}
