@@ -51,9 +51,52 @@ import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.wb.swt.ResourceManager;
 import org.eclipse.wb.swt.SWTResourceManager;
+import com.qualevex.mlink.yellim.code.MallCode;
+import com.qualevex.mlink.yellim.common.YDMAHttpUtil;
+import com.qualevex.mlink.yellim.controls.LoadingBar;
+import com.qualevex.mlink.yellim.dao.ProductDAO;
+import com.qualevex.mlink.yellim.dao.ShoppingmallDAO;
+import com.qualevex.mlink.yellim.dto.ProductDTO;
+import com.qualevex.mlink.yellim.dto.ProductDiscontinueOptionDTO;
+import com.qualevex.mlink.yellim.dto.ProductFolderDTO;
+import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
+import com.qualevex.mlink.yellim.shop.common.IShopProgress;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
+import com.qualevex.mlink.yellim.shop.common.ShopCommon;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.Viewer;
+import com.qualevex.mlink.yellim.dao.CategoryDAO;
+import com.qualevex.mlink.yellim.dto.CategoryDTO;
+import com.qualevex.mlink.yellim.dto.ResultSearchDTO;
+import java.util.ArrayList;
+import java.util.TreeMap;
+import com.qualevex.mlink.yellim.provider.TreeProductProvider;
+import com.qualevex.mlink.yellim.data.excel.MyDataManagerFactory;
+import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
+import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
+import com.qualevex.mlink.yellim.factory.ProductProcessFactory;
+import com.qualevex.mlink.yellim.helper.DateHelper;
+import com.qualevex.mlink.yellim.helper.LoginHelper;
+import java.awt.Desktop;
+import java.io.File;
+import org.eclipse.swt.widgets.FileDialog;
+import com.google.gson.JsonElement;
+import com.qualevex.mlink.yellim.controls.ComboItem;
+import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.yellim.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.yellim.common.YDMATimeUtil;
+import java.util.Calendar;
+import java.util.Locale;
 
-/**
- * 품단종 상품 관리 화면
+/** 품단종 상품 관리 화면.<br/>
+ * <li> 각종 등록 상품정보를 조회하고 상태를 변경할수 있습니다.</li>
  */
 public class ProductDiscontinueDialog extends Composite {
 	
@@ -108,7 +151,11 @@ public class ProductDiscontinueDialog extends Composite {
 	private CustomCombo ccb_dtlSearch;
 	private CustomCombo ccb_searchType;
 	private CustomCombo ccb_option;
-	private CustomCombo ccb_dome;
+	private CustomCombo ccb_dome; // 구역
+	
+	/**
+	 * 연결된 쇼핑몰목록
+	 */
 	private Tree tree_shop;
 	private Tree tree_folder;
 	private Tree tree_category;
@@ -1006,5 +1053,2222 @@ public class ProductDiscontinueDialog extends Composite {
 		initDataBinding_treeViewer_product();
 		
 		init(); //초기화
+	}
+	
+	/*
+	 * 컨텍스트메뉴
+	 * */
+	private void fillContextMenu(IMenuManager contextMenu, Viewer viewer) throws Exception {
+		// The "additions" marker is added first, so other contributions can attach before the
+		// entries below.
+		contextMenu.add(new GroupMarker("additions"));
+		
+		// "View" only makes sense for a single mall or account, so the whole-list level "A" gets
+		// no view entry.
+		if(_commandID.equals("S") || _commandID.equals("U")) {
+			// 쇼핑몰 또는 계정 선택시만 추가
+			contextMenu.add(new Action("보기") {
+		          public void run() {
+		        	  // 컨텍스트메뉴 보기
+		        	  contextMenuShow_clickEvent();
+		        	  
+		          }
+		      });
+		}
+		// The submenu passes the status codes 9000, 3000, 4000 and 2000, which
+		// contextMenu_clickEvent maps to stored status values.
+		MenuManager subMenu = new MenuManager("상태변경", null);
+		
+		subMenu.add(new Action("전송대기") {
+          public void run() {
+        	  // 상태를 전송대기로 변경
+        	  contextMenu_clickEvent(9000);
+          }
+	      });
+		
+		subMenu.add(new Action("판매종료") {
+	          public void run() {
+	        	  // 상태를 판매종료로 변경
+	        	  contextMenu_clickEvent(3000);
+	          }
+		      });
+		
+		subMenu.add(new Action("품절") {
+	          public void run() {
+	        	  // 상태를 품절로 변경
+	        	  contextMenu_clickEvent(4000);
+	          }
+		      });
+		
+		subMenu.add(new Action("삭제") {
+	          public void run() {
+	        	  // 상태를 삭제로 변경
+	        	  contextMenu_clickEvent(2000);
+	          }
+		      });
+		
+		contextMenu.add(subMenu);
+    }
+	
+	/**
+	 * 컨텍스트 메뉴 보기 클릭이벤트
+	 * */
+	private void contextMenuShow_clickEvent() {
+		
+		TreeItem[] treeItem = null;
+		
+		treeItem = treeViewer_product.getTree().getSelection();
+		// An empty selection returns without a message, and two or more rows are refused, so
+		// exactly one product is used below.
+		if(treeItem.length == 0) return;
+		
+		if(treeItem.length > 1) {
+			MessageDialog.openInformation(getShell(), TITLE_MST, "상품 한개씩 선택하여 진행하여 주십시오."); 
+			return;
+		}
+		
+		ProductDTO dto = Arrays.stream(treeItem)
+								.map(p -> (ProductDTO)p.getData())
+								.findFirst()
+								.orElse(null);
+		
+		// This assumes the selected row carries a ProductDTO whose Shopprodno is not null. Only
+		// the empty string is turned away here.
+		if(dto.getShopprodno().isEmpty()) {
+			MessageDialog.openInformation(getShell(), TITLE_MST, "쇼핑몰 상품코드(Shopprodno)를 찾을수 없습니다."); 
+			return;
+		}
+			
+		String shopprodno = dto.getShopprodno();
+		String vendorItemId = "";
+		String url = "";
+		
+		try {
+			// 쇼핑몰에따라 별도로 처리
+			switch(dto.getShopcd()){
+			
+				case "shop0075" : 
+					// 쿠팡
+					List<String> codes = _util.getCoupangProductCodes(dto);
+					// Coupang needs two codes, the product number at index 0 and the vendor item
+					// id at index 1. Both replace the values read from the DTO.
+					shopprodno = codes.get(0);
+					vendorItemId = codes.get(1);
+					
+					url = MallCode.getProductPreviewURL1(dto.getShopcd(), shopprodno, vendorItemId);
+					break;
+					
+				case "shop0273":
+					// 카카오
+					String domain = _util.getKakaoDomain(dto);
+					url = ShopCommon.ProductUrl1(dto.getShopcd(), shopprodno, domain);
+					break;
+					
+				case "shop0055":
+					// 네이버
+					url = _util.getNaverURL(dto);
+					break;
+					
+				// These two malls build the preview URL from the seller's shop user id as well as
+				// the product code.
+				case "shop0110":
+				case "shop0211":
+					// 판매자 ID가 필요한 쇼핑몰
+					url = MallCode.getProductPreviewURL2(dto.getShopcd(), shopprodno, dto.getSHOP_USERID());
+					break;
+					
+				default:
+					url = MallCode.getProductPreviewURL(dto.getShopcd(), shopprodno);
+					break;
+			}
+			
+			// An empty URL from any branch shows a notice instead of opening the browser.
+			if(!url.isEmpty()) {
+				// 상품상세보기
+				YDMAHttpUtil.browser(url);
+			}else {
+				MessageDialog.openInformation(getShell(), "쇼핑몰 보기", "쇼핑몰 URL이 없습니다."); 
+			}
+		}catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	/**
+	 * 컨텍스트 메뉴 상태변경 클릭이벤트
+	 * */
+	private void contextMenu_clickEvent(int processCode) {
+		try {
+			// "9999" stays only when the code is not one of 2000, 3000, 4000 or 9000. Delete
+			// (2000) and sale-ended (3000) both map to status "3", so they differ only in the code
+			// passed to ProductStatus.getText for the message.
+			String processStatus = "9999";
+			
+			// 2000:삭제, 3000:판매종료, 4000:품절, 9000:전송대기
+			if(processCode == 9000) processStatus = "0";
+			else if(processCode == 4000) processStatus = "1";
+			else if(processCode == 3000 || processCode == 2000) processStatus = "3";
+			
+			TreeItem[] treeItem = null;
+			TreeItem[] tree = null;
+			
+			treeItem = treeViewer_product.getTree().getSelection();
+			tree = tree_shop.getSelection();
+			
+			// Column 2 of a shop-tree row holds the level code ("A" for the all row, "S" for a
+			// mall, "U" for an account), set when the tree is bound. Nothing is checked before the
+			// index, so a status change with no shop row selected fails on tree[0].
+			String commandID = tree[0].getText(2);
+			
+			try(IShopProgress progress = new LoadingBar(getShell())){
+				
+				// 선택된 상품코드 추출
+				List<ProductDTO> products = Arrays.stream(treeItem)
+				.map(p -> (ProductDTO)p.getData())
+				.collect(Collectors.toList());
+				
+				List<String> productCodes = products.stream()
+												.map(p -> p.getCompayny_goods_cd())
+												.collect(Collectors.toList());
+				
+				int cnt = 0;
+				// A level code other than "A", "S" or "U" updates nothing, and the message then
+				// reports 0.
+				switch(commandID) {
+					case "A":		// 전체: 상품정보만 변경
+						cnt = ProductDAO.get().updateProductInfoStatus(productCodes, processStatus);
+						break;
+					
+					case "S" : 		// 쇼핑몰코드: 상품정보, 입점정보 둘다 변경
+					case "U" :		// 계정단위 : 상품정보, 입점정보 둘다 변경
+						cnt = ProductDAO.get().updateProductInfoStatus(productCodes, processStatus);
+						// For "S" and "U" this overwrites the count from the product-info update,
+						// so the message reports the rows changed in the in-shop status.
+						cnt = ProductDAO.get().updateProductInStatus(products, processStatus);
+						break;
+				}
+				
+				MessageDialog.openInformation(getShell(), TITLE_MST, 
+						"총 "+cnt+"개 상품을 " + ProductStatus.getText(processCode) + " 상태로 변경 했습니다.");
+				
+				// 다시 조회
+				search_selectionEvent();
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+		}catch(Throwable thrown) {
+			// 검사 예외 선언 없이 그대로 다시 던짐
+			throw rethrow$(thrown);
+		}
+	}
+	
+	/**
+	 * DataBinding 쇼핑몰 트리 데이터
+	 * */
+	private void initDataBinding_tree_shop() {
+		try {
+			TreeItem item = new TreeItem(tree_shop, SWT.NONE);
+			ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+			
+			// 쇼핑몰에서 사용하고 계정목록
+			try(IShopProgress progress = new LoadingBar(getShell())){
+
+				List<ShoppingmallDTO> shopDetails = ShoppingmallDAO.get().selectTradingShoppingMallAllData();
+				List<ProductDTO> prouducts = _util.getShoppingMallTreeItems(searchOption);
+				
+				// The all-row total adds every count the util returns, including rows for malls
+				// that are skipped below because they have no account.
+				long allcnt = prouducts.stream()
+										.mapToLong(ProductDTO::getCOUNTS)
+										.sum();
+				
+				// 전체
+				item.setText(new String[] {"전체", String.valueOf(allcnt), "A", "", ""});
+				
+				// 판매중쇼핑몰아이템
+				for (String shopCode : MallCode.getTradeShopList()) {
+					
+					// Accounts are sorted by shopping id, so child rows have a stable order. The
+					// first account supplies the mall name and code for the mall row.
+					List<ShoppingmallDTO> shopInfos = shopDetails.stream()						
+												.filter(p -> p.getSHOPCD().equals(shopCode))
+												.sorted(Comparator.comparing(ShoppingmallDTO::getSHOPPINGID))
+												.collect(Collectors.toList());
+					
+					// A trading mall with no registered account gets no node at all.
+					if (shopInfos == null || shopInfos.size() == 0) continue;
+					
+					TreeItem subItem = new TreeItem(item, SWT.NONE);
+					
+					int count = prouducts.stream()
+							.filter(p -> p.getShopcd().equals(shopCode))
+							.mapToInt(ProductDTO::getCOUNTS)
+							.sum();
+									
+					subItem.setText(new String[] {shopInfos.get(0).getSHOPNM(), String.valueOf(count), "S", shopInfos.get(0).getSHOPCD(), ""});
+					subItem.setData(shopInfos);
+
+					// 계정정보
+					for (ShoppingmallDTO info : shopInfos) {
+						TreeItem subsubItem = new TreeItem(subItem, SWT.NONE);
+						
+						// 계정단위 Count
+						int num = prouducts.stream()
+								.filter(p -> p.getShopcd().equals(shopCode) && p.getShopseq().equals(String.valueOf(info.getSHOPSEQ())))
+								.map(p -> p.getCOUNTS())
+								.findFirst()
+								.orElse(0);
+						
+						// 쇼핑몰 TreeItem에 표시할 이름 (별명1이 있으면 "별명1-쇼핑몰ID")
+						String shoppingid = "";
+						// A blank or whitespace-only nickname falls back to the bare shopping id.
+						// For example, nickname "main" with id "abc" shows "main-abc".
+						if(info.getNICKNM1() == null || info.getNICKNM1().trim().length() == 0) {
+							shoppingid = info.getSHOPPINGID();
+						}else {
+							shoppingid = info.getNICKNM1().concat("-").concat(info.getSHOPPINGID());
+						}
+						
+						subsubItem.setText(new String[] {shoppingid, String.valueOf(num), "U", info.getSHOPCD(), String.valueOf(info.getSHOPSEQ())});
+						subsubItem.setData(info);
+					}
+				}
+
+				// 트리확장시키기
+				for(TreeItem shopItem : tree_shop.getItems()) {
+					for(TreeItem childItem : shopItem.getItems()) {
+						for(TreeItem grandChild : childItem.getItems()) {
+							shopItem.setExpanded(true);
+							childItem.setExpanded(false);
+							grandChild.setExpanded(false);
+						}
+					}
+				}
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+		}catch(Throwable thrown) {
+			// 검사 예외 선언 없이 그대로 다시 던짐
+			throw rethrow$(thrown);
+		}
+	}
+	
+	/**
+	 * DataBinding 폴더 트리 데이터
+	 * */
+	private void initDataBinding_tree_folder() {
+		try {
+			/*
+			 * 폴더정보조회
+			 * */
+			try(IShopProgress progress = new LoadingBar(getShell())){
+				
+				List<ProductFolderDTO> folders = _util.getProductFolders();
+				
+				// This is the number of folder-product rows, not the number of distinct folders.
+				long totalCount = folders.stream().count();
+				
+				TreeItem item_folder = new TreeItem(tree_folder, SWT.NONE);
+				// Column 1 marks the node kind: "T" for the total, "F" for a folder, "P" for a
+				// product. Column 2 holds the folder name or product code the row stands for.
+				item_folder.setText(new String[] {"전체", "T", "", "", "", String.valueOf(totalCount)});
+				
+				// Groups are read from a HashMap-like result, so folder order under the root is
+				// not sorted.
+				Map<String, List<ProductFolderDTO>>  folderMap = folders.parallelStream().collect(
+						Collectors.groupingBy(ProductFolderDTO::getFOLDER));
+				
+				for (String folder : folderMap.keySet()) {
+					long count = folderMap.get(folder).stream().count();
+					
+					TreeItem subItem_folder = new TreeItem(item_folder, SWT.NONE);
+					subItem_folder.setText(new String[] {folder, "F", folder, "", "", String.valueOf(count)});
+
+					List<ProductFolderDTO> productFolders = folderMap.get(folder);
+					for (ProductFolderDTO productFolder : productFolders) {
+						TreeItem subsubItem_folder = new TreeItem(subItem_folder, SWT.NONE);
+						subsubItem_folder.setText(new String[] {
+								productFolder.getCOMPAYNY_GOODS_CD(), "P", productFolder.getCOMPAYNY_GOODS_CD(), "", "", ""});
+					}
+				}
+
+				// 트리확장시키기
+				for(TreeItem folderItem : tree_folder.getItems()) {
+					folderItem.setExpanded(true);
+				}
+				
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+		}catch(Throwable thrown) {
+			// 검사 예외 선언 없이 그대로 다시 던짐
+			throw rethrow$(thrown);
+		}
+	}
+	
+	public void initDataBinding_tree_category() {
+		// 카테고리관리 상품 수 표시
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+
+		try {
+			try (IShopProgress loading = new LoadingBar(getShell())){
+				// 카테고리 모두 가져오기
+				List<CategoryDTO> categorys = CategoryDAO.get().selectCategoryWithProductInfoCount(dto);
+				// Counts are rolled up bottom-up: level 3 first absorbs its level-4 children, then
+				// level 2 absorbs the already-updated level 3, then level 1. Reordering these
+				// three passes would drop the deeper counts from the upper levels. For example,
+				// two level-4 items with 2 and 3 under a level-3 item with 1 give 6, and a level-2
+				// parent with 0 then becomes 6.
+				List<CategoryDTO> cate3s = categorys.stream().filter(p -> p.getLEVEL() == 3).collect(Collectors.toList());
+				
+				// 하위 카테고리의 상품 수를 상위 카테고리에 합산 (3단계 -> 2단계 -> 1단계 순)
+				for (CategoryDTO category : cate3s) {
+					// Only direct children are summed. Deeper levels arrive already folded in by
+					// the earlier pass.
+					Long cate_total = categorys.stream().filter(p -> p.getPARENT_CODE().equals(category.getCODE())).collect(Collectors.summingLong(CategoryDTO::getCOUNTS));
+					if(cate_total > 0)
+						category.setCOUNTS(category.getCOUNTS() + cate_total.intValue());
+				}
+				
+				List<CategoryDTO> cate2s = categorys.stream().filter(p -> p.getLEVEL() == 2).collect(Collectors.toList());
+				
+				for (CategoryDTO category : cate2s) {
+					Long cate_total = categorys.stream().filter(p -> p.getPARENT_CODE().equals(category.getCODE())).collect(Collectors.summingLong(CategoryDTO::getCOUNTS));
+					if(cate_total > 0)
+						category.setCOUNTS(category.getCOUNTS() + cate_total.intValue());
+				}
+				
+				List<CategoryDTO> cate1s = categorys.stream().filter(p -> p.getLEVEL() == 1).collect(Collectors.toList());
+				for (CategoryDTO category : cate1s) {
+					Long cate_total = categorys.stream().filter(p -> p.getPARENT_CODE().equals(category.getCODE())).collect(Collectors.summingLong(CategoryDTO::getCOUNTS));
+					if(cate_total > 0)
+						category.setCOUNTS(category.getCOUNTS() + cate_total.intValue());
+				}
+
+				// Root categories are those whose parent code is "0". The TreeMap keeps the tree
+				// sorted by code.
+				Map<String, List<CategoryDTO>> cateMap1 = categorys.stream().filter(p -> p.getPARENT_CODE().equals("0"))
+						.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+
+				// The level-1 counts already contain every lower level after the roll-up, so
+				// summing the roots gives the grand total.
+				long allcnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals("0")).collect(Collectors.summingLong(CategoryDTO::getCOUNTS));
+				TreeItem item = new TreeItem(tree_category, 0);
+				// The columns are name, level marker ("T" for the total row, then "1" to "4"),
+				// category code, two blank columns, and the product count. Other code reads
+				// columns 1 and 2 back.
+				item.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt)});
+
+				for (String key : cateMap1.keySet()) {
+					TreeItem item2 = new TreeItem(item, 0);
+					item2.setText(new String[] { cateMap1.get(key).get(0).getNAME(), "1", key, "", "", String.valueOf(cateMap1.get(key).get(0).getCOUNTS())});
+					// 2단계 카테고리
+					Map<String, List<CategoryDTO>> mapListL2
+					= categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(key))
+					.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+					
+					for (String key2 : mapListL2.keySet()) {
+						TreeItem item3 = new TreeItem(item2, 0);
+						item3.setText(new String[] { mapListL2.get(key2).get(0).getNAME(), "2", key2, "", "", String.valueOf(mapListL2.get(key2).get(0).getCOUNTS())});
+						
+						// 3단계 카테고리
+						Map<String, List<CategoryDTO>> mapListL3
+						= categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(key2))
+						.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+						
+						for (String key3 : mapListL3.keySet()) {
+							TreeItem item4 = new TreeItem(item3, 0);
+							item4.setText(new String[] { mapListL3.get(key3).get(0).getNAME(), "3", key3, "", "", String.valueOf(mapListL3.get(key3).get(0).getCOUNTS())});
+							
+							// 4단계 카테고리
+							Map<String, List<CategoryDTO>> mapListL4
+							= categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(key3))
+							.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+							
+							// Level-3 categories without children are left as leaves.
+							if(mapListL4.size() < 1) continue;
+							
+							for (String key4 : mapListL4.keySet()) {
+								TreeItem item5 = new TreeItem(item4, 0);
+								item5.setText(new String[] { mapListL4.get(key4).get(0).getNAME(), "4", key4, "", "", String.valueOf(mapListL4.get(key4).get(0).getCOUNTS())});
+							}
+						}
+					}
+				}
+
+				// The loop body runs only along paths that reach a level-3 item. The total row is
+				// therefore expanded only when at least one level-3 category exists.
+				for (TreeItem i1 : tree_category.getItems()) {
+					for (TreeItem i2 : i1.getItems()) {
+						for (TreeItem i3 : i2.getItems()) {
+							for (TreeItem i4 : i3.getItems()) {
+								i1.setExpanded(true);
+								i2.setExpanded(false);
+								i3.setExpanded(false);
+								i4.setExpanded(false);
+							}
+						}
+					}
+				}
+			}
+		} catch (Exception e) {
+			// On failure the tree may be partly filled, and nothing is shown to the user.
+			e.printStackTrace();
+		}
+	}
+	
+	private void initDataBinding_treeViewer_product() {
+		// 전체 상품 목록 표시
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+		// A fresh listing always starts at the first page.
+		dto.setSearchPage(0);
+
+		try {
+			try (IShopProgress loading = new LoadingBar(getShell())){
+				List<ProductDTO> products = _util.getGridItems(dto, _commandID, "", "", false);
+				treeViewer_product.setInput(products);
+				ResultSearchDTO searchData = _util.getProductTotalPage(dto, _commandID, "", "");
+				for(int i=0;i<searchData.getTOTAL_PAGE();i++)
+					ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
+				ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage()));
+				lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+				
+				tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private ProductDiscontinueOptionDTO extractSearchOptionFromDialog() {
+		ProductDiscontinueOptionDTO dto = new ProductDiscontinueOptionDTO();
+		try {
+			dto.setSearchType(ccb_searchType.getSelectionValue());
+			// For company goods codes, each line of the search box becomes one comma-separated
+			// term. Only CRLF line breaks are split.
+			if(ccb_dtlSearch.getSelectionValue().equals("COMPAYNY_GOODS_CD")) {
+				dto.setSearchText(String.join(",", txt_search.getText().split("\\r\\n")));
+			}
+			else {
+				dto.setSearchText(txt_search.getText());
+			}
+			// The date bounds are widened to cover the whole start and end days. An empty box
+			// leaves the bound empty.
+			dto.setStartDate(txt_startDate.getText().trim().length() > 0 ? txt_startDate.getText() + " 00:00:00" : "");
+			dto.setEndDate(txt_endDate.getText().trim().length() > 0 ? txt_endDate.getText() + " 23:59:59" : "");
+			
+			if(tree_folder.getSelection().length > 0)
+				dto.setFolder(tree_folder.getSelection()[0].getText(1).equals("F") ? tree_folder.getSelection()[0].getText(2) : "");
+			else
+				dto.setFolder("");
+
+			if(tree_category.getSelection().length > 0) {
+				// Trailing zeros are stripped and the code is padded back to an even length. For
+				// example, "010200" becomes "0102", and "10" becomes "1" and then "10" again.
+				String category = tree_category.getSelection()[0].getText(2).replaceAll("0+$","");
+				category = (category.length()%2 == 0) ? category : category.concat("0");
+				dto.setCategory(category);
+			}
+			else
+				dto.setCategory("");
+			// Index 0 maps to "전체" and index 1 maps to an empty string. Any other index uses the
+			// combo's own value.
+			if(ccb_dome.getSelectionValueIndex() == 0)
+				dto.setDomemall("전체");
+			else if(ccb_dome.getSelectionValueIndex() == 1)
+				dto.setDomemall("");
+			else
+				dto.setDomemall(ccb_dome.getSelectionValue());
+			// A non-numeric page size throws. The catch below then returns the DTO with only the
+			// fields set so far.
+			dto.setSearchBlock(Integer.parseInt(ccb_pageQty.getSelectionValue()));
+			
+			// With no page selected (-1), the first page is used.
+			if(cb_pageIndex.getSelectionIndex() == -1)
+				dto.setSearchPage(0);
+			else
+				dto.setSearchPage(cb_pageIndex.getSelectionIndex());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return dto;
+	}
+	
+	private void search_selectionEvent() {
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+		dto.setSearchPage(0);
+		TreeItem[] tree = tree_shop.getSelection();
+		// A shop node must be selected. This line runs outside the try, so an empty selection
+		// throws out of the method. Columns 2, 3 and 4 hold the channel, sale channel and pattern
+		// codes.
+		String CHANNEL_CODE = tree[0].getText(2);
+		String SALE_CHANNEL = tree[0].getText(3);
+		String PATTERN_CODE = tree[0].getText(4);
+
+		try {
+			// The 5000-term limit is checked only when the text contains a comma.
+			if(txt_search.getText().contains(",")) {
+				String[] txt = txt_search.getText().split(",");
+				if(txt.length > 5000) {
+					MessageDialog.openInformation(getShell(), TITLE_MST, "검색어를 5000개 이하로 검색 부탁드립니다.");
+					return;
+				}
+			}
+			
+			// 그리드 컨트롤 값 초기화
+        	TreeProductProvider2.currentPageIndex = 1;
+        	TreeProductProvider2.itemsPerPage = 25;
+
+			List<ProductDTO> products = _util.getGridItems(dto, CHANNEL_CODE, SALE_CHANNEL, PATTERN_CODE, false);
+			treeViewer_product.setInput(null);
+			treeViewer_product.setInput(products);
+			// Old page entries are cleared first so the page list is not appended twice.
+			this.ccb_pageIndex.clear();
+			ResultSearchDTO searchData = _util.getProductTotalPage(dto, CHANNEL_CODE, SALE_CHANNEL, PATTERN_CODE);
+			for(int i=0;i<searchData.getTOTAL_PAGE();i++)
+				ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
+			ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage()));
+			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
+
+			// 전역 변수 초기화
+			CommonCode.get().setShopcd("");
+			CommonCode.get().setShopSeq("");
+			
+			// The tree counts are refreshed with the same search options, so they match the grid.
+			initDataBindingCount_tree_shop(dto);
+			initDataBindingCount_tree_folder();
+			initDataBindingCount_tree_category(CHANNEL_CODE, SALE_CHANNEL, PATTERN_CODE);
+			
+			// 트리 클릭 선택 초기화
+			tree_shop.setSelection(tree_shop.getItem(0));
+			tree_folder.setSelection(tree_folder.getItem(0));
+			tree_category.setSelection(tree_category.getItem(0));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void initDataBindingCount_tree_shop(ProductDiscontinueOptionDTO dto) {
+		// 쇼핑몰관리 상품 수 표시
+		try {
+			try (IShopProgress loading = new LoadingBar(getShell())){
+				List<ProductDTO> prouducts = _util.getShoppingMallTreeItems(dto);
+				// The root shows the sum over all shops.
+				int allcnt = prouducts.stream().mapToInt(ProductDTO::getCOUNTS).sum();
+				TreeItem root = tree_shop.getItems()[0];
+				root.setText(1, String.valueOf(allcnt));
+				
+				Map<String, List<ProductDTO>> mapList
+					= prouducts.parallelStream().collect(Collectors.groupingBy(ProductDTO::getShopcd));
+				
+				for (TreeItem sub : root.getItems()) {
+					int count = 0;
+					
+					// Column 3 holds the shop code. A shop with no rows shows 0.
+					if(mapList.get(sub.getText(3)) != null)
+					   count = mapList.get(sub.getText(3)).stream().mapToInt(ProductDTO::getCOUNTS).sum();
+
+					sub.setText(1, String.valueOf(count));
+					
+					for (TreeItem subsub : sub.getItems()) {
+						count = 0;
+						List<ProductDTO> shopProductlist = mapList.get(subsub.getText(3));
+						if(shopProductlist == null)
+							shopProductlist = new ArrayList<ProductDTO>();
+
+						// Child nodes are matched by the shop sequence in column 4 within their
+						// shop's rows.
+						count = shopProductlist.stream().filter(p -> p.getShopseq().equals(subsub.getText(4))).mapToInt(ProductDTO::getCOUNTS).sum();
+						subsub.setText(1, String.valueOf(count));
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void initDataBindingCount_tree_folder() {
+		// 폴더관리 상품 수 표시
+		try {
+			try (IShopProgress loading = new LoadingBar(getShell())){
+				List<ProductFolderDTO> products = _util.getProductFolders();
+				// Each returned row counts as one product in a folder.
+				long allcnt = products.stream().count();
+				
+				Map<String, List<ProductFolderDTO>> mapList
+					= products.parallelStream().collect(Collectors.groupingBy(ProductFolderDTO::getFOLDER));
+				
+				TreeItem root = tree_folder.getItems()[0];
+				// Folder counts go in column 5, the same column the category tree uses for counts.
+				root.setText(5, String.valueOf(allcnt));
+				
+				for (TreeItem s : root.getItems()) {
+					// Column 2 holds the folder key. A folder with no rows shows 0.
+					List<ProductFolderDTO> folderProducts = mapList.get(s.getText(2));
+					long count = folderProducts == null ? 0 : folderProducts.stream().count();
+					s.setText(5, String.valueOf(count));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+    /** 카테고리 트리에 상품 건수를 표시합니다.<br/> */
+    private void initDataBindingCount_tree_category(String commandID, String shopcd, String shopseq ) {
+        try {
+            ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+            try (IShopProgress loading = new LoadingBar(getShell())) {
+                List<CategoryDTO> categorys = new ArrayList<CategoryDTO>();
+                if (commandID.equals("A")) { // 전체 상품
+
+                    // 상품정보등록의 상품카운팅
+                    categorys = CategoryDAO.get().selectCategoryWithProductInfoCount(searchOption);
+                } else if (commandID.equals("S")) { // 쇼핑몰연동 전체상품
+
+                    // 쇼핑몰연동 상품카운팅
+                    categorys = CategoryDAO.get().selectCategoryWithProductInCount(searchOption,commandID,shopcd,"");
+                } else if (commandID.equals("U")) { // 최초등록 전체 상품
+
+                    // 쇼핑몰연동 상품카운팅
+                    categorys = CategoryDAO.get().selectCategoryWithProductInCount(searchOption,commandID,shopcd,shopseq);
+                }
+
+                // Roll child counts up one level at a time, deepest first: level 3 takes its
+                // level-4 children, then level 2 takes the already-summed level 3, then level 1.
+                // Reordering these loops would leave upper levels missing grandchild counts.
+                // Example: a level-4 node with 5 and its level-3 parent with 2 give the parent 7;
+                // a level-2 parent holding 1 then becomes 8.
+                for (CategoryDTO dto : categorys.stream().filter(p -> p.getLEVEL() == 3).collect(Collectors.toList())) {
+                    Long cnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals(dto.getCODE())).mapToLong(CategoryDTO::getCOUNTS).sum();
+                    if ( cnt > 0) {
+                        // The sum is a long but COUNTS is an int, so the total is narrowed with
+                        // intValue(); a sum above Integer.MAX_VALUE would wrap.
+                        dto.setCOUNTS(dto.getCOUNTS() + Long.valueOf(cnt).intValue());
+                    }
+                }
+                for (CategoryDTO dto : categorys.stream().filter(p -> p.getLEVEL() == 2).collect(Collectors.toList())) {
+                    Long cnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals(dto.getCODE())).mapToLong(CategoryDTO::getCOUNTS).sum();
+                    if ( cnt > 0) {
+                        dto.setCOUNTS(dto.getCOUNTS() + Long.valueOf(cnt).intValue()) ;
+                    }
+                }
+                for (CategoryDTO dto : categorys.stream().filter(p -> p.getLEVEL() == 1).collect(Collectors.toList())) {
+                    Long cnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals(dto.getCODE())).mapToLong(CategoryDTO::getCOUNTS).sum();
+                    if ( cnt > 0) {
+                        dto.setCOUNTS(dto.getCOUNTS() + Long.valueOf(cnt).intValue()) ;
+                    }
+                }
+
+                // Only top-level categories (PARENT_CODE "0") are keyed by CODE here; the root row
+                // shows the sum of their already rolled-up counts, so it covers every level.
+                Map<String, List<CategoryDTO>> cateMap1 = categorys.stream()
+                        .filter(p -> p.getPARENT_CODE().equals("0")) //0 ROOT
+                        .collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+                long allcnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals("0")).mapToLong(CategoryDTO::getCOUNTS).sum();
+                // Assumes the category tree already holds a single root item whose children mirror
+                // the category codes in column 2; an empty tree throws here and is caught below.
+                TreeItem root =  tree_category.getItems()[0];
+                root.setText(5, String.valueOf(allcnt));
+                for (TreeItem sub :root.getItems() ) {
+                    // Column 2 holds the category code and column 5 the count. A tree item whose
+                    // code is absent from the query result gets a null map entry and a
+                    // NullPointerException, which ends the whole refresh.
+                    sub.setText(5, String.valueOf(cateMap1.get(sub.getText(2)).get(0).getCOUNTS()));
+                    Map<String, List<CategoryDTO>> cateMap2 = categorys.stream()
+                            .filter(p -> p.getPARENT_CODE().equals(sub.getText(2)))
+                            .collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+                    for (TreeItem subsub :sub.getItems() ) {
+                        subsub.setText(5, String.valueOf(cateMap2.get(subsub.getText(2)).get(0).getCOUNTS()));
+                        Map<String, List<CategoryDTO>> cateMap3 = categorys.stream()
+                                .filter(p -> p.getPARENT_CODE().equals(subsub.getText(2)))
+                                .collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+                        for (TreeItem subsubsub :subsub.getItems() ) {
+                            subsubsub.setText(5, String.valueOf(cateMap3.get(subsubsub.getText(2)).get(0).getCOUNTS()));
+                            Map<String, List<CategoryDTO>> cateMap4 = categorys.stream()
+                                    .filter(p -> p.getPARENT_CODE().equals(subsubsub.getText(2)))
+                                    .collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
+                            // Level-4 items are only filled when the query returned at least one
+                            // child for this level-3 code, so a leaf with no rows keeps its
+                            // previous count text.
+                            if (cateMap4.size() >= 1) {
+                                for (TreeItem subsubsubsub :subsubsub.getItems() ) {
+                                    subsubsubsub.setText(5, String.valueOf(cateMap4.get(subsubsubsub.getText(2)).get(0).getCOUNTS()));
+                                }
+                            }
+
+                        }
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+
+    }
+
+
+    /** ToolBar 수신상품복구<br/> */
+    private void toolItem_restore_selectionEvent() {
+        try {
+            TreeItem[] treeItem = treeViewer_product.getTree().getSelection();
+            TreeItem[] tree = tree_shop.getSelection();
+            // The shop tree selection decides the mode ("A", "S" or "U") from column 2. It is read
+            // before the product-selection check, so an empty shop selection throws even when no
+            // product is chosen.
+            String commandID = tree[0].getText(2);
+
+            if (treeItem.length == 0) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "상태변경 대상 상품을 선택후에 다시 진행하여 주시기 바랍니다.");
+                return;
+            }
+
+            try (IShopProgress loading = new LoadingBar(getShell())) {
+                List<ProductDTO> products = Arrays.stream(treeItem).map(p -> (ProductDTO) p.getData()).collect(Collectors.toList());
+                List<String> productCodes = products.stream().map(p -> p.getCompayny_goods_cd()).collect(Collectors.toList());
+                int cnt = 0;
+                switch (commandID) {
+                    case "A" :  // 전체 상품
+                        cnt = ProductDAO.get().updateProductInfoStatus(productCodes, "0");
+                        break;
+                    case "S" :  // 쇼핑몰연동 전체상품
+                        // Product info is restored to status "0" before the shop-linked rows, as
+                        // the inline note requires. The count shown afterwards comes from the
+                        // second update only, since it overwrites cnt.
+                        cnt = ProductDAO.get().updateProductInfoStatus(productCodes, "0"); // 진행 순서 상품정보 단종을 복구 -> 쇼핑몰연동
+                        cnt = ProductDAO.get().updateProductInStatus(products, "0"); // 진행 순서 상품정보 단종을 복구 -> 쇼핑몰연동
+                        break;
+                    case "U" :  // 최초등록 전체 상품
+                        cnt = ProductDAO.get().updateProductInfoStatus(productCodes, "0"); // 진행 순서 상품정보 단종을 복구 -> 쇼핑몰연동
+                        cnt = ProductDAO.get().updateProductInStatus(products, "0"); // 진행 순서 상품정보 단종을 복구 -> 쇼핑몰연동
+                        break;
+                    default:
+                        break;
+                }
+                // An unknown mode skips every update and reports 0 changed products.
+                MessageDialog.openInformation(getShell(), TITLE_MST, new StringBuilder().append("총 ").append(cnt).append("개의 상품을 정상 대상으로 변경 했습니다.").toString());
+
+                // Re-run the search so the grid drops the products whose status just changed.
+                search_selectionEvent();
+            } catch (Exception e) {
+                e.printStackTrace();
+                MessageDialog.openInformation(getShell(), TITLE_MST, e.getMessage());
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+
+    /** ToolBar 옵션품절관리<br/> */
+    private void toolItem_optSoldOut_selectionEvent() {
+        try {
+            ProductOptionDiscontinueSelectDialog dialog = new ProductOptionDiscontinueSelectDialog(getShell());
+            dialog.open();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** ToolBar 품단처리<br/> */
+    private void toolItem_prcDiscontinue_selectionEvent() {
+        // Uses every item in the grid, not the selection, so the discontinue dialog receives the
+        // whole current page.
+        TreeItem[] treeItem = treeViewer_product.getTree().getItems();
+        if (treeItem.length == 0) {
+            MessageDialog.openInformation(getShell(), TITLE_MST, "품단종 처리할 상품을 선택후에 다시 진행하여 주시기 바랍니다.");
+            return;
+        }
+
+        try {
+            List<ProductDTO> selectedProducts = Arrays.asList(treeItem)
+                    .stream()
+                    .map(p -> (ProductDTO)p.getData())
+                    .collect(Collectors.toList());
+            ProductDiscontinueSelectDialog dialog = new ProductDiscontinueSelectDialog(getShell(), selectedProducts);
+            dialog.open();
+
+            // Refresh after the modal dialog closes, whatever it did.
+            search_selectionEvent();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void tree_shop_selectionEvent(TreeItem item) {
+        try {
+            ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+
+            // A new shop selection always restarts at the first page: the query page is 0-based
+            // while the provider's page index is 1-based.
+            searchOption.setSearchPage(0);
+            TreeProductProvider.currentPageIndex = 1;
+            setPageInfo(TreeProductProvider.currentPageIndex, TreeProductProvider.itemsPerPage);
+
+            try (IShopProgress loading = new LoadingBar(getShell())) {
+
+                String commandID = item.getText(2);
+                String shopCode = item.getText(3);
+                String shopSeq = item.getText(4);
+
+                // 트리 카운팅 반영
+                initDataBindingCount_tree_category(commandID,shopCode,shopSeq);
+
+                List<ProductDTO> items = _util.getGridItems(searchOption, commandID, shopCode,shopSeq, false);
+
+                // Clearing the input first makes the viewer rebuild even when the new list is the
+                // same instance.
+                treeViewer_product.setInput(null);
+                treeViewer_product.setInput(items);
+
+                // 페이징번호 갱신
+                ccb_pageIndex.clear();
+                ResultSearchDTO searchData = _util.getProductTotalPage(searchOption,commandID,shopCode,shopSeq);
+                for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
+                    // Combo labels and values are 1-based while the stored index is 0-based; a
+                    // TOTAL_PAGE of 0 leaves the combo empty.
+                    ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
+                }
+                // Selects the value "0", which matches none of the 1-based entries added above.
+                ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+
+                lb_pageLastIndex.setText(new StringBuilder().append(" / ").append(String.valueOf(searchData.getTOTAL_PAGE())).toString());
+
+                tabItem_allProd.setText(new StringBuilder().append("전체상품(").append(searchData.getTOTAL_CNT()).append(")").toString());
+
+                // The mode is stored only after everything above succeeded; on an exception the
+                // previous mode stays.
+                _commandID =commandID;
+            } catch (Exception e) {
+                e.printStackTrace();
+                MessageDialog.openError(getShell(), TITLE_MST, e.getMessage());
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /** ToolBar 엑셀 저장 선택 항목 및 전체 항목으로 전환.<br/> */
+    private void btn_excelSave_selectionEvent(String option) {
+        switch (option) {
+            case "SELECTION":
+                saveSelectedItemsToExcel();
+                break;
+            case "CURRENT_PAGE":
+                saveCurrentPageItemsToExcel();
+                break;
+            case "ALL":
+                saveAllItemsToExcel();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** 엑셀저장(선택). */
+    private void saveSelectedItemsToExcel() {
+        try {
+            TreeItem[] TreeItem = treeViewer_product.getTree().getSelection();
+            if (TreeItem.length == 0) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 데이터가 존재하지 않습니다.");
+                return;
+            }
+            List<ProductDTO> list = Arrays.stream(TreeItem).map(p -> (ProductDTO) p.getData()).collect(Collectors.toList());
+            // Guards against an empty list even though the selection was already checked as
+            // non-empty.
+            if (list.size() == 0) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 내역이 없습니다. 선택 후에 진행하여 주시기 바랍니다.");
+                return;
+            }
+            saveToExcel(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialog.openError(getShell(), TITLE_MST, e.getMessage());
+        }
+    }
+
+    /** 엑셀저장(한 페이지). */
+    private void saveCurrentPageItemsToExcel() {
+        try {
+            TreeItem[] treeItem = treeViewer_product.getTree().getItems();
+            if (treeItem == null || treeItem.length == 0) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 상품이 없습니다.");
+                return;
+            }
+
+            List<ProductDTO> list = Arrays.stream(treeItem).map(p -> (ProductDTO) p.getData()).collect(Collectors.toList());
+            saveToExcel(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialog.openError(getShell(), TITLE_MST, e.getMessage());
+        }
+    }
+
+    /** 엑셀저장(전체). */
+    private void saveAllItemsToExcel() {
+        try {
+            ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+            // Fetches 10000 rows per page. The "last page" check below relies on this same number.
+            dto.setSearchBlock(10000);
+            TreeItem[] tree = tree_shop.getSelection();
+            if (tree.length == 0) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 트리 항목을 선택해주세요.");
+                return;
+            }
+            String commandID = tree[0].getText(2);
+            String shopCode = tree[0].getText(3);
+            String shopSeq = tree[0].getText(4);
+
+            List<ProductDTO> allItems = new ArrayList<>();
+            int currentPage = 0;
+            final int MAX_ITEMS = 50000;
+            int totalItems = 0;
+
+            // Pages are pulled until an empty or short page arrives or the 50000-row cap is
+            // reached. Example: 23000 rows load as 10000, 10000 and 3000, and the short page ends
+            // the loop.
+            while (totalItems < MAX_ITEMS) {
+                dto.setSearchPage(currentPage);
+                List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq,false);
+
+                if (items == null || items.isEmpty()) break;
+
+                allItems.addAll(items);
+                totalItems += items.size();
+
+                if (totalItems >= MAX_ITEMS) {
+                    // subList returns a view backed by the accumulated list. It is trimmed to
+                    // exactly 50000 even when the last page went past the cap.
+                    allItems = allItems.subList(0, MAX_ITEMS); // MAX_ITEMS로 제한
+                    break;
+                }
+
+                // A full 10000-row page means more rows may follow, so a total that is an exact
+                // multiple of 10000 costs one extra query that returns empty.
+                if (items.size() < 10000) break; // 마지막 페이지인 경우 루프 종료
+                currentPage++;
+            }
+
+            if (allItems.isEmpty()) {
+                MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 상품이 없습니다.");
+                return;
+            }
+
+            saveToExcel(allItems);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialog.openError(getShell(), TITLE_MST, e.getMessage());
+        }
+    }
+
+
+	private void saveToExcel(List<ProductDTO> source) {
+		try {
+			FileDialog dlg = MyDataManagerFactory.createExcelFileSaveDialog();
+			String filePath = dlg.open();
+			// A null path means the user cancelled the save dialog, so nothing is written.
+			if(filePath == null)
+				return;
+			
+			_util.exportDataToExcel(filePath, source); 
+			
+			boolean retVal = MessageDialog.openQuestion(this.getShell(), TITLE_MST, "선택하신 데이터를 엑셀로 저장하였습니다. 파일을 여시겠습니까?");
+			if(retVal){
+				// This asks the desktop to open the saved file with the application that edits it.
+				Desktop.getDesktop().edit(new File(filePath));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			MessageDialog.openError(this.getShell(), TITLE_MST, ex.getMessage());
+		}
+	}
+
+	private void btn_delete_selectionEvent(String option) {
+		
+		// An unknown option does nothing.
+		switch(option){
+			case "SELECTION":deleteSelectedItems();
+				break;
+			case "CURRENT_PAGE":deleteCurrentPageItems();
+				break;
+			case "ALL":deleteAllItems();
+				break;
+		}
+	}
+
+	private void deleteSelectedItems() {
+		TreeItem[] treeItem = treeViewer_product.getTree().getSelection();
+		if (treeItem.length == 0) {
+			MessageDialog.openInformation(this.getShell(), TITLE_MST, "삭제할 상품을 선택후에 다시 진행하여 주시기 바랍니다.");
+			return;
+		}
+		
+		List<ProductDTO> products = Arrays.stream(treeItem).map(p -> (ProductDTO)p.getData()).collect(Collectors.toList());
+		
+		performDelete(products);
+	}
+
+	private void deleteCurrentPageItems() {
+		TreeItem[] treeItem = treeViewer_product.getTree().getItems();
+		
+		if (treeItem == null || treeItem.length == 0) {
+			MessageDialog.openInformation(this.getShell(), TITLE_MST, "삭제할 상품이 없습니다.");
+			return;
+		}
+		
+		List<ProductDTO> products = Arrays.stream(treeItem).map(p -> (ProductDTO)p.getData()).collect(Collectors.toList());
+		performDelete(products);
+	}
+
+	private void deleteAllItems() {
+		try {
+			// 삭제을 위하여 검색블럭을 10,000으로 제한
+			final ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+			dto.setSearchBlock(10000);
+			final TreeItem[] tree = tree_shop.getSelection();
+			if (tree.length == 0) {
+				MessageDialog.openInformation(this.getShell(), TITLE_MST, "삭제할 트리 항목을 선택해주세요.");
+				return;
+			}
+
+			final String commandID = tree[0].getText(2);
+			final String shopCode = tree[0].getText(3);
+			final String shopSeq = tree[0].getText(4);
+
+			int currentPage = 0;
+			int totalItems = 0;
+			final int maxItems = 50000;
+
+			// Deletes in pages of up to 10,000 rows and stops at 50,000 in total. For example,
+			// 23,000 matches give pages of 10,000, 10,000 and 3,000, and the short last page ends
+			// the loop.
+			while (totalItems < maxItems) {
+				dto.setSearchPage(currentPage);
+
+				final List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq, false);
+				if (items == null || items.isEmpty()) {
+					break;
+				}
+
+				// The last batch is trimmed so the total never passes maxItems. For example, with
+				// 45,000 already deleted, only 5,000 of a 10,000-row page are taken.
+				final int itemsToDelete = Math.min(items.size(), maxItems - totalItems);
+				final List<ProductDTO> itemsToProcess = items.subList(0, itemsToDelete);
+
+				// A false result means the user cancelled, the list was empty or the delete threw.
+				// Any of these ends the loop, and the final message reports only the batches
+				// already deleted.
+				final boolean isDeleted = performDelete(itemsToProcess);
+				if (!isDeleted) {
+					break;
+				}
+
+				totalItems += itemsToDelete;
+
+				// A page shorter than the search block means no further page exists. This test
+				// must use the same value as setSearchBlock.
+				if (totalItems >= maxItems || items.size() < 10000) {
+					break;
+				}
+
+				currentPage++;
+			}
+
+			// totalItems counts the items sent to performDelete, not the row counts the DAO
+			// returns.
+			MessageDialog.openInformation(this.getShell(), TITLE_MST, "선택된 상품 중 총 " + totalItems + "건이 삭제되었습니다.");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			MessageDialog.openError(this.getShell(), TITLE_MST, ex.getMessage());
+		}
+	}
+
+	/**
+	 * 상품 리스트를 받아왔을때 이 처리의 결과 성공 실패를 반환 
+	 * @param products
+	 * @return true = 성공, false = 실패 
+	 */
+	private boolean performDelete(List<ProductDTO> products){
+		// An empty list gets its own message and counts as a failure, so deleteAllItems stops its
+		// loop.
+		if(products.isEmpty()){
+			MessageDialog.openInformation(this.getShell(), TITLE_MST, "삭제할 상품이 없습니다.");
+			return false;
+		}
+		//선택한 쇼핑몰정보 추출
+		final TreeItem[] tree = tree_shop.getSelection();
+		// The caller must have a shop selected. With an empty selection this index throws before
+		// any confirmation is shown.
+		final String commandID = tree[0].getText(2);
+		
+		// Two confirmations are required, and declining either one returns false without touching
+		// the database.
+		boolean flag = MessageDialog.openQuestion(this.getShell(), "삭제 확인", "주의 요망!!\n옐로우라임에서만 삭제되고, 실제 쇼핑몰에서 삭제되지 않습니다.\n\n선택하신 상품을 삭제하시겠습니까?\n확인 바랍니다.!!");
+		if(!flag)
+			return false;
+		final int itemCount = products.size();
+		final boolean confirm = MessageDialog.openQuestion(this.getShell(), "삭제 확인", 
+															String.format("<주의> 선택하신 상품 %d개를 옐로우라임에서만 삭제하려고 합니다 정말 진행하시겠습니까?", itemCount));
+		if(!confirm)
+			return false;
+
+		try {
+			int cnt = 0;	//작업결과
+			// The key used depends on the command: U and S delete by SENDSEQ, and A deletes by
+			// PRODSEQ. For any other command nothing is deleted and the count reported is 0.
+			switch (commandID) {
+			case "U":
+			case "S":
+				final List<String> sendSeqs2 = products.stream().map(p -> p.getSENDSEQ()).collect(Collectors.toList());
+				cnt = ProductDAO.get().deleteProductIn(sendSeqs2);
+				
+				break;
+			case "A":
+				//옐로우라임에서 해당상품을 삭제한다.
+				final List<String> prodSeqs = products.stream().map(p -> p.getPRODSEQ()).collect(Collectors.toList());
+				cnt = ProductDAO.get().deleteProductInfo(prodSeqs);
+				break;
+			}
+			MessageDialog.openInformation(this.getShell(), TITLE_MST, String.format("총 %d건의 상품이 삭제 완료되었습니다.", cnt));
+			//재검색
+			search_selectionEvent();
+			return true;
+		}catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		return false;
+	}
+	private void btn_gridUnfold_selectionEvent() {
+		try{
+			List<ProductDTO> items = (List<ProductDTO>) treeViewer_product.getInput();
+			
+			// Only products that have options can be expanded.
+			List<ProductDTO> products = items.stream().filter(p -> p.getOPTIONS().size() > 0).collect(Collectors.toList());
+			
+			try(IShopProgress loadingBar = new LoadingBar(getShell())){
+				if(products.size() > 0)
+					treeViewer_product.setExpandedElements(products.toArray());
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+		}catch(Throwable thrown){
+			throw rethrow$(thrown);
+		}
+	}
+	private void btn_gridFold_selectionEvent() {
+		List<ProductDTO> items = (List<ProductDTO>) treeViewer_product.getInput();
+		// Clearing and then setting the same input rebuilds the tree, which collapses every
+		// expanded row.
+		treeViewer_product.setInput(null);
+		treeViewer_product.setInput(items);
+	}
+	/**
+	 * 선택한 상품의 품단종처리를 진행한다.
+	 */
+	private void btn_selectDiscontinue_selectionEvent(){
+		TreeItem[] treeItem = treeViewer_product.getTree().getSelection();
+		if (treeItem.length == 0) {
+			MessageDialog.openInformation(this.getShell(), "알림", "품단종 처리할 상품을 선택해 주세요.");
+			return;
+		}
+		//품단종처리당시 상품상태 값 세팅 
+		final int SOLDOUT_CODE = 4000;
+		final String SOLDOUT_STATUS = "1"; 
+		
+		try {
+			CommonProgressDialog.get().start("선택상품 품단종 처리", 100, 100, true);
+			List<ProductDTO> selectedProducts = Arrays.stream(treeItem).map(item -> (ProductDTO)item.getData()).collect(Collectors.toList());
+			//그룹화 1. shop별 list
+			Map<String, List<ProductDTO>> shopList = selectedProducts.stream().collect(Collectors.groupingBy(ProductDTO::getShopcd));
+			
+			for(String shopcd : shopList.keySet()){
+				List<ProductDTO> shopProductList = shopList.get(shopcd);
+				//shopproduct list 그룹화 2. shopProduct별 List
+				Map<String, List<ProductDTO>> shopProductList_shopseq = shopProductList.stream().collect(Collectors.groupingBy(ProductDTO::getShopseq));
+				
+				for(String shopseq : shopProductList_shopseq.keySet()){
+					List<ProductDTO> productShopSeqList = shopProductList_shopseq.get(shopseq);
+					
+					ShoppingmallDTO shopInfo = ShoppingmallDAO.get().selectShoppingmallInfo(shopcd, shopseq);
+					IProductModifyProcess productModifyProcess = ProductProcessFactory.get().getProductModifyObject(shopcd);
+					
+					int count = 0,procPage = 0;
+					int allcount = productShopSeqList.size();
+					//25건 단위로 페이지 수 계산
+					int block = productShopSeqList.size()/25;
+					int mod = productShopSeqList.size()%25;
+					int totalpage = (block + (mod > 0 ? 1 : 0));
+					// This forces at least one page, although an empty group takes the allcount ==
+					// 0 branch anyway.
+					if(totalpage == 0) totalpage = 1;
+					
+					String shopinfoStr = String.format("(%s)%s", shopInfo.getSHOPNM(), shopInfo.getSHOPPINGID());
+					
+					if(allcount > 0){
+						//초기 품단종화 상품 Count를 표시해 준다.
+						CommonProgressDialog.get().setValueBack(shopinfoStr + ": 전체 "+allcount+"개 "+totalpage+"Page의 품단종 처리 시작합니다.",0);
+						for(ProductDTO product : productShopSeqList){
+							count++;
+							ProductModifyProcessDTO modifyProductDTO = new ProductModifyProcessDTO();
+							modifyProductDTO.setPRODUCT(product);
+							modifyProductDTO.setSHOPINFO(shopInfo);
+							modifyProductDTO.setPROCESS_STATUS(4000);
+							
+							//로그인 쿠키가 필요한 쇼핑몰
+					        if(shopcd.equals("shop0004") || shopcd.equals("shop0106") || shopcd.equals("shop0055") || shopcd.equals("shop0067") || shopcd.equals("shop00671") || shopcd.equals("shop0068") || shopcd.equals("shop00681") || shopcd.equals("shop0003") || shopcd.equals("shop00031")|| shopcd.equals("shop0076")|| shopcd.equals("shop0110")|| shopcd.equals("shop0075")) {
+					            // For the listed shops, a login cookie is fetched again for every
+					            // product, before each modify call.
+					            modifyProductDTO.setCOOKIES(LoginHelper.loginCookie(shopInfo));
+					        }		        
+
+							try{
+								ResultProcessDTO resultProcess = productModifyProcess.modifyProcess(modifyProductDTO);
+								// Only RESULT_CODE 0 counts as success. Any other code is reported
+								// as the product not existing in the shop.
+								if(resultProcess.getRESULT_CODE() == 0){
+									CommonProgressDialog.get().setValue(DateHelper.getCurrentTimeString()
+											.concat(" 상품코드 '")
+											.concat(product.getCompayny_goods_cd())
+											.concat("' 품단종 작업이 완료되었습니다."), 50);
+									
+									//상태만 품절로 변경하는 쇼핑몰
+									if(shopcd.equals("shop0004") || shopcd.equals("shop0076") || shopcd.equals("shop0287") || shopcd.equals("shop0372")
+											|| shopcd.equals("shop0273")){
+										int n = ProductDAO.get().updateProductInStatus(Arrays.asList(product.getSENDSEQ()), SOLDOUT_STATUS, SOLDOUT_CODE);
+										// Option rows are updated only when exactly one product
+										// row changed.
+										if(n == 1 ){
+											ProductDAO.get().updateOptProductInSoldout(Arrays.asList(product.getSENDSEQ()));
+											String coment = String.format("-> (%s)_[%s] %s\n-> 정상삭제처리 되었습니다.", shopInfo.getSHOPNM(), product.getCompayny_goods_cd(), product.getGoods_nm());
+											CommonProgressDialog.get().setValueBack(coment, count);
+										}
+									}else if(shopcd.equals("shop0003") || shopcd.equals("shop00031") 
+											|| shopcd.equals("shop0055") || shopcd.equals("shop00671") || shopcd.equals("shop00681") 
+											|| shopcd.equals("shop0075")|| shopcd.equals("shop9984")
+											|| shopcd.equals("shop0106")|| shopcd.equals("shop9982")
+											|| shopcd.equals("shop0110")){
+										//상품 및 옵션 데이터 자체 삭제 처리
+										int n = ProductDAO.get().deleteProductIn(Arrays.asList(product.getSENDSEQ()));
+										// Option rows are deleted only when exactly one product
+										// row was deleted. For shop codes in neither list, local
+										// data is left unchanged.
+										if(n == 1){
+											ProductDAO.get().deleteOptProductIn(Arrays.asList(product.getSENDSEQ()));
+											String coment = String.format("-> (%s)_[%s] %s\n-> 정상삭제처리 되었습니다.", shopInfo.getSHOPNM(), product.getCompayny_goods_cd(), product.getGoods_nm());
+											CommonProgressDialog.get().setValueBack(coment, count);
+										}
+									}
+								}else{
+									CommonProgressDialog.get().setValue(DateHelper.getCurrentTimeString()
+																				.concat(" 상품코드 '")
+																				.concat(product.getCompayny_goods_cd())
+																				.concat("'품단종 작업에 실패했습니다."), 50);
+									CommonProgressDialog.get().setValue(" - 해당 상품이 쇼핑몰에 존재하지 않습니다.", 50);
+								}
+								//해당 쇼핑몰은 상품마다 2초 대기
+								if(shopcd.equals("shop0067") || shopcd.equals("shop00671") || shopcd.equals("shop0068") || shopcd.equals("shop00681") ) 
+									Thread.sleep(2*1000);
+								//25개 단위 페이지 처리 후 2초 대기
+								if(count == allcount || count%25 == 0) {
+									procPage++;
+									CommonProgressDialog.get().setValueBack(shopinfoStr + ": Total Page "+totalpage+"중,  ["+String.valueOf(procPage)+"]Page  상품이 처리되었습니다.", 0);
+									Thread.sleep(2*1000);
+								}
+							}catch(Exception in_ex){
+								in_ex.printStackTrace();
+								CommonProgressDialog.get().setValue(" 상품코드 '"+product.getCompayny_goods_cd()+"' 품단종 처리 중 에러 발생: "+in_ex.getMessage(), 50);
+							}
+						}
+						CommonProgressDialog.get().setValue( DateHelper.getCurrentTimeString()
+								.concat(String.format("(%s)%s:", shopInfo.getSHOPNM(), shopInfo.getSHOPPINGID()))
+								.concat(String.valueOf(productShopSeqList.size()))
+								.concat(" 품단종 처리 종료합니다."), 50);
+					}else{
+						CommonProgressDialog.get().setValueBack("("+shopInfo.getSHOPNM()+") "+shopInfo.getSHOPPINGID()+" 품단종 대상상품이 없습니다.",0);
+					}
+				}
+			}
+			
+			// end() and the new search run only if no exception escaped. Otherwise the progress
+			// dialog stays open.
+			CommonProgressDialog.get().end();
+			//검색다시..
+			search_selectionEvent();
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}
+	}
+	
+	private void cb_pageQty_selectionEvent() {
+		TreeProductProvider2.itemsPerPage = Integer.parseInt(ccb_pageQty.getSelectionValue());
+		
+		// 페이지 정보 세팅.
+		setPageInfo(TreeProductProvider2.currentPageIndex, TreeProductProvider2.itemsPerPage);
+		
+		// Grid Data Set 시작
+		// 조회 Option 을 조회.
+		ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+		
+		// 해당 상품 리스트에 대한 페이징 처리를 진행.
+		searchOption.setSearchPage(0); // 디폴트 초기 값은 "0"으로 하면 됨.
+		
+		TreeItem[] tree = tree_shop.getSelection();
+        // Column 2 of the selected shop item holds the command ID, column 3 the shop code and
+        // column 4 the shop sequence. With no selection, tree[0] throws before the loading bar
+        // opens.
+        String commandID =  tree[0].getText(2);
+        String shopCode = tree[0].getText(3);
+        String shopSeq= tree[0].getText(4);
+        
+		try (IShopProgress progress = new LoadingBar(getShell())){
+		   // Product Grid 에 대한 값 설정
+			List<ProductDTO> items = _util.getGridItems(searchOption, commandID, shopCode, shopSeq, false);
+			// The input is cleared first so the viewer rebuilds its rows even when the new list
+			// matches the old one.
+			treeViewer_product.setInput(null);
+			treeViewer_product.setInput(items);
+			
+			// ComboIndex 세팅
+			ccb_pageIndex.clear();
+			
+			ResultSearchDTO searchData = _util.getProductTotalPage(searchOption, commandID , shopCode, shopSeq);
+			// The page combo entries use a one-based number as both label and value, at a
+			// zero-based position.
+			for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
+				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
+			}
+			
+			// 상단 탭 아래 라벨 Set
+			// ===========================================================
+			ccb_pageIndex.selectValue("1");
+			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+			// ===========================================================
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+	}
+	
+	private void btn_gridBack_selectionEvent() {
+		// List Combo Box Index 설정
+		int index = cb_pageIndex.getSelectionIndex();
+		int newIndex = index - 1;
+		// At index 0 there is no earlier page, so the move is refused before any state changes.
+		if (newIndex == -1) {
+			MessageDialog.openInformation(getShell(), TITLE_MST, "처음 페이지 입니다.");
+			return;
+		} else {
+			if (index == 0) {
+				TreeProductProvider2.currentPageIndex = 1;
+			} else {
+				// The zero-based index of the current entry is also the one-based number of the
+				// previous page. Example: index 2 (page 3) gives page 2.
+				TreeProductProvider2.currentPageIndex = index;
+			}
+		}
+		
+		// 페이지 정보 세팅
+		setPageInfo(TreeProductProvider2.currentPageIndex, TreeProductProvider2.itemsPerPage);
+		
+		// 텍스트 Box 의 값 변경
+		ccb_pageIndex.select(index - 1);	
+		
+		// 조회 Option 을 조회합니다.
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+		
+		TreeItem[] tree = tree_shop.getSelection();
+        String commandID =  tree[0].getText(2);
+        String shopCode = tree[0].getText(3);
+        String shopSeq= tree[0].getText(4);
+		
+		try (IShopProgress progress = new LoadingBar(getShell())){
+			// Product Grid 에 대한 값 설정
+			List<ProductDTO> items = _util.getGridItems(dto, commandID , shopCode, shopSeq, false);
+			treeViewer_product.setInput(null);
+			treeViewer_product.setInput(items);
+			
+		} catch (Exception exc) {
+			exc.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE_MST, exc.getMessage());
+		}
+	}
+	
+	private void cb_pageIndex_selectionEvent() {
+		// List Combo Box Index 설정
+		TreeProductProvider2.currentPageIndex = Integer.parseInt(ccb_pageIndex.getSelectionValue());
+		
+		// 페이지 정보 세팅.
+		setPageInfo(TreeProductProvider2.currentPageIndex, TreeProductProvider2.itemsPerPage);
+		
+		// 조회 Option 을 조회.
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+		
+		// 조회하고자 하는 페이지 정보 설정
+		dto.setSearchPage(TreeProductProvider2.currentPageIndex - 1);
+		
+		TreeItem[] tree = tree_shop.getSelection();
+        String commandID =  tree[0].getText(2);
+        String shopCode = tree[0].getText(3);
+        String shopSeq= tree[0].getText(4);
+		
+		try (IShopProgress progress = new LoadingBar(getShell())){
+			List<ProductDTO> items = _util.getGridItems(dto, commandID , shopCode, shopSeq,false );
+			treeViewer_product.setInput(null);
+			treeViewer_product.setInput(items);
+			
+		} catch (Exception exc) {
+			exc.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE_MST, exc.getMessage());
+		}
+	}
+
+	private void btn_gridNext_selectedEvent() {
+		// List Combo Box Index 설정
+		int index = cb_pageIndex.getSelectionIndex();
+		// The combo index is zero-based and the page number is one-based, so the next page is the
+		// index plus 2. Example: with index 0 (page 1), the next page is 2.
+		TreeProductProvider2.currentPageIndex = index + 2;
+		
+		// 콤보에 담긴 페이지 코드 중 가장 큰 값
+			int maxPage = ccb_pageIndex.getDataAll().entrySet().stream()
+		    .map(entry -> {return Integer.parseInt(((ComboItem) entry.getValue()).getCode());})
+			.max((i1, i2) -> i1.compareTo(i2))
+		    .orElse(-1);
+			// A maximum of -1 means the combo holds no pages, and that is treated the same as
+			// being past the last page.
+			if (maxPage == -1 || TreeProductProvider2.currentPageIndex > maxPage) {
+			MessageDialog.openInformation(getShell(), TITLE_MST, "마지막 페이지 입니다.");
+			return;
+		}
+		
+		// 페이지 정보 세팅.
+		setPageInfo(TreeProductProvider2.currentPageIndex, TreeProductProvider2.itemsPerPage);
+		
+		// 텍스트 Box 값 변경
+		ccb_pageIndex.select(index + 1);	
+		
+		// 조회 Option 을 조회.
+		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
+		
+		// 조회하고자 하는 페이지 정보 설정
+		dto.setSearchPage(dto.getSearchPage() + 1);
+		
+		TreeItem[] tree = tree_shop.getSelection();
+        String commandID =  tree[0].getText(2);
+        String shopCode = tree[0].getText(3);
+        String shopSeq= tree[0].getText(4);
+		
+		try (IShopProgress progress = new LoadingBar(getShell())){
+			List<ProductDTO> items = _util.getGridItems(dto, commandID , shopCode, shopSeq,true  );
+			treeViewer_product.setInput(null);
+			treeViewer_product.setInput(items);
+			
+		} catch (Exception exc) {
+			MessageDialog.openError(getShell(), TITLE_MST, exc.getMessage());
+		}
+	}
+
+	// 센터 Tree Selection 메서드
+    private void tree_selectionEvent(TreeItem item_2) {			
+			// 조회 Option 을 조회
+			ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+			
+			// 프로그레스바
+			try (IShopProgress progress = new LoadingBar(getShell())){
+				// 선택된 쇼핑몰 정보
+		        TreeItem[] tree = tree_shop.getSelection();
+		        String commandID =  tree[0].getText(2);
+		        String shopCode = tree[0].getText(3);
+		        String shopSeq= tree[0].getText(4);
+		        
+				// The shop-tree counts are refreshed before the grid so they reflect the same
+				// search options.
+				initDataBindingCount_tree_shop(searchOption);
+		        
+				// Grid 에 Setting 할 초기값 설정.
+				List<ProductDTO> items = _util.getGridItems(searchOption, commandID , shopCode, shopSeq,false  );
+				treeViewer_product.setInput(null);
+				treeViewer_product.setInput(items);
+			
+		  		// 조회 할 페이징 총 값 설정.
+				ccb_pageIndex.clear();
+				
+				ResultSearchDTO searchData = _util.getProductTotalPage(searchOption, commandID , shopCode, shopSeq);
+				// ccb_pageIndex Combo 에 Index 할당.
+				for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
+					ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
+				}
+	
+				// 해당 값이 가지는 데이터의 전체 페이지 값을 설정.
+				ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+				lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+				
+				tabItem_allProd.setText("전체상품" + "(" + searchData.getTOTAL_CNT() + ")");
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+
+	}
+    
+	public void setbindComboPageSector(CustomCombo scb_cmb,Combo cmb, int _totalpage,String positionex) {
+		
+//		취득 position scb_cmb
+  	    int position = Integer.parseInt(scb_cmb.getSelectionValue().equals("")?"0":scb_cmb.getSelectionValue());
+  	    if(!positionex.equals("")) {
+  	    	position=Integer.parseInt(positionex);
+  	    }
+  	    String val = String.valueOf(position);
+  	    
+//  	    마지막 페이지번호 인지
+  	    position = position==-1? _totalpage:position;
+  	    
+  	    List<Integer> retVal = new ArrayList<>();
+  	    
+  	    int b_position = position;
+  	    int a_position = position;
+  	    
+  	    int cnt =0;
+  	    // Collects up to 20 page numbers counting down from the current page, stopping before page
+  	    // 1 because page 1 is always added separately. Example: position 5 adds 5, 4, 3, 2.
+  	    while(b_position>1 && cnt!=20) {
+  	    	cnt++;
+  	    	retVal.add(b_position--);
+  	    }
+  	    // Whatever part of the 20 slots below the current page went unused is given to the pages
+  	    // above it, so the combo lists up to 40 neighbouring pages. Example: with 4 pages below,
+  	    // 36 are allowed above.
+  	    int break_cnt = 20-cnt+20;
+  	    
+  	    cnt =0;
+  	    YDMAStringUtil.Print(cnt);
+  	    while(a_position<_totalpage && cnt!=break_cnt) {
+  	    	cnt++;
+  	    	retVal.add(a_position++);
+  	    }
+  	    
+  		// Page 1 and the last page are removed here because they are added as fixed entries below;
+  		// distinct drops the current page, which both loops add.
+  		List<Integer> list = retVal.stream().filter(x->x>1).filter(x->x<_totalpage).distinct().sorted().collect(Collectors.toList());
+  		
+  		cmb.removeAll();
+  		int scb_cnt =0;
+  		scb_cmb.add("1","1",scb_cnt);
+  		for(int i : list ) {
+  			scb_cmb.add(String.valueOf(i),String.valueOf(i),++scb_cnt);
+  		}
+  		if(_totalpage>1)
+  			scb_cmb.add(String.valueOf(_totalpage),"-1",++scb_cnt);
+  		
+  		scb_cmb.selectValue(val);
+  		
+
+  	
+	}
+	
+	
+	
+	
+	public  static class CommonCode {
+		/**
+		 * The shop code list is read once, when the single instance is created.
+		 */
+		final List<String> ShopList = ShopCommon.getCommonCodeList("PRODUCT_SHOP").stream().map(x->x.getCode()).collect(Collectors.toList());
+		private static CommonCode instance = new CommonCode();
+		
+		// 그룹바로 
+		Map<String, List<ShoppingMallDetailDto>> mapShopUserList;
+		List<ShoppingMallDetailDto> shoppingMallDetailDtos;
+		public Map<String, List<ShoppingMallDetailDto>> getMapShopUserList() {return mapShopUserList;}
+
+		public ShoppingMallDetailDto getShoppingMallDetailDto(String shopseq) {
+			// This looks up the list for the currently selected shopcd, not for an argument. With
+			// no list for that code, get returns null and stream throws.
+			return mapShopUserList.get(shopcd).stream().filter(x->x.getShopseq().equals(shopseq)).findAny().orElse(null);
+		}
+		public List<ShoppingMallDetailDto> filterShoppingMallDetailList(String shopcd){
+			return mapShopUserList.get(shopcd);
+		}
+
+		public void setMapShopUserList(Map<String, List<ShoppingMallDetailDto>> mapShopUserList) {
+			this.mapShopUserList = mapShopUserList;
+		}
+		
+		public List<ShoppingMallDetailDto> getShoppingMallDetailDtos() {
+			return shoppingMallDetailDtos;
+		}
+
+		public void setShoppingMallDetailDtos(List<ShoppingMallDetailDto> shoppingMallDetailDtos) {
+			this.shoppingMallDetailDtos = shoppingMallDetailDtos;
+			
+		}
+
+		public void init() throws Exception {
+			shopcd ="";
+			shoppingMallDetailDtos = ShopCommonDao.get().ShoppingMallDetailList();
+			// The detail list is grouped by shop code, and every later lookup goes through this
+			// map.
+			mapShopUserList = shoppingMallDetailDtos.stream().collect(
+					Collectors.groupingBy(ShoppingMallDetailDto::getShopcd)
+				);
+		}
+	
+		// 선택 변수
+		private  String shopcd = "";
+		private  String shopSeq = "";
+		
+		
+		static CommonCode get() {
+			return instance;
+		}
+		public String getShopcd() {
+			return shopcd;
+		}
+		
+		public void setShopcd(String shopcd) {
+			this.shopcd = shopcd;
+		}
+		
+		public String getShopSeq() {
+			return shopSeq;
+		}
+		
+		public void setShopSeq(String shopSeq) {
+			this.shopSeq = shopSeq;
+		}
+		
+		public List<String> getAllShopCode() {
+			return ShopList;
+		}
+		
+		// 전체는 빈값 , 환경설정 하지 않은 값으로...
+		public List<String> getShopCode() {
+			// An empty shopcd means all shops, so the full list is returned. Otherwise only the
+			// selected code is returned.
+			if(!shopcd.isEmpty()) { return Arrays.asList(shopcd); }
+			return ShopList;
+		}
+	}
+  
+  // 헤더 클릭 시 정렬 방향 토글
+  protected boolean flag = true;
+	String cellText ="";
+	static String host;
+	
+
+	private Combo cb_paing_bottom;
+	private void init() {
+		//  페이지 정보 세팅
+		TreeProductProvider2.currentPageIndex = 1;
+		TreeProductProvider2.itemsPerPage = 25;
+		_commandID = "A";
+
+		String prodFrom = "";
+		String prodTo = "";
+		// The date range is applied only when both the start and end dates are filled in, and it
+		// covers whole days.
+		if (txt_startDate.getText().trim().length() > 0 && txt_endDate.getText().trim().length() > 0) {
+			prodFrom = txt_startDate.getText() + " 00:00:00";
+			prodTo = txt_endDate.getText() + " 23:59:59";
+		}
+
+		tree_folder.setSelection(tree_folder.getItem(0));
+		tree_category.setSelection(tree_category.getItem(0));
+		tree_shop.setSelection(tree_shop.getItem(0));
+		
+		tabFolder.setSelection(0);
+	}
+
+	final ProductDiscontinueDialog parent = this;
+	
+	
+	public String jsonElementNullStr(JsonElement val) {
+		// A JSON null becomes an empty string. A Java null val would throw.
+		if(val.isJsonNull()) return "";
+		return val.getAsString();
+	}
+
+	public List<ProductDTO> getProductInCountForMenuTree() {
+		List<ProductDTO> list = new ArrayList<>();
+		
+		String dome = "";
+		
+		String searchgubun = ccb_searchType.getSelectionValue();
+		String searchtxt = txt_search.getText();
+		if(searchgubun.equals("COMPAYNY_GOODS_CD")) {
+			// Company goods codes typed one per line are joined with commas, and the box is
+			// rewritten so the user sees the query as it was sent.
+			String[] rep_tmp = searchtxt.split("\\r\\n");
+			searchtxt = String.join(",", rep_tmp);
+			
+			txt_search.setText(searchtxt);
+		}
+		
+		String prodFrom = "";
+		String prodTo = "";
+		
+		if (txt_startDate.getText().trim().length() > 0 && txt_endDate.getText().trim().length() > 0) {
+			prodFrom = txt_startDate.getText() + " 00:00:00";
+			prodTo = txt_endDate.getText() + " 23:59:59";
+		}
+		
+		//프로그레스바
+		try (IShopProgress progress = new LoadingBar(getShell())){
+			
+	    	// 구역
+	    	if(YDMASessonUtil.getLoginType()==2) {
+	    		dome = ccb_dome.getSelectionValue();
+			}
+			
+			String folder = "";
+			// With no folder selected, reading the selection throws and the folder filter stays
+			// empty.
+			try {
+				TreeItem[] item_1 = tree_folder.getSelection();
+				folder = item_1[0].getText(2);
+			} catch (Exception exc) { }
+					
+			
+			String categ = "";
+			try {
+				TreeItem[] item_2 = tree_category.getSelection();
+				categ = item_2[0].getText(2);
+				
+				// Trailing zeros are stripped from the category code, then one zero is added back
+				// if the length is odd, so the prefix keeps whole two-digit levels. Example:
+				// "120300" gives "1203", and "1000" gives "10".
+				categ = categ.replaceAll("0+$", "");
+				if(categ.length() % 2 != 0) {
+					categ=categ.concat("0");
+				}
+			} catch (Exception exc) { }
+					
+			// With no filter set at all, the cheaper summed count query is used.
+			if  (prodFrom.equals("")
+				&& prodTo.equals("") 
+				&& searchtxt.equals("")
+				&& folder.equals("")
+				&& categ.equals("")
+			) {
+				list = ShopCommonDao.get().getProductInCountSum(dome);
+			}else {
+				list = ShopCommonDao.get().getProductInCount(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+			}
+			
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+		
+		return list;
+	}
+  
+  // 메뉴 트리 건수 설정
+  public void setMenuTreeCnt() {
+	try (IShopProgress loading = new LoadingBar(getShell());) {
+		List<ProductDTO> list = getProductInCountForMenuTree();
+		// The grand total sums COUNTS over every row returned, including shop codes that have no
+		// row in the tree, so it can exceed the sum of the shop rows.
+		long allcnt  =  (long) list.stream().mapToLong(ProductDTO::getCOUNTS).sum(); 
+		Map<String, List<ProductDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductDTO::getShopcd));
+		
+		// Assumes the tree already has its root row; on an empty tree indexing [0] throws, which
+		// the catch below only prints.
+		TreeItem root =  tree_shop.getItems()[0];
+		root.setText(5, String.valueOf(allcnt));
+		for (TreeItem s : root.getItems()) {
+			long count=0;
+			// Shop-level rows match by shop code in column 2, and a code absent from the counts
+			// shows 0 instead of a blank.
+			if(mapList.get(s.getText(2))!=null) count= mapList.get(s.getText(2)).stream().mapToInt(ProductDTO::getCOUNTS).sum();
+			s.setText(5, String.valueOf(count));
+			for (TreeItem d : s.getItems()) {
+				count=0;
+				List<ProductDTO> shopProductlist = mapList.get(d.getText(2));
+				if(shopProductlist==null) shopProductlist = new ArrayList<>();
+				// Detail rows must match both the shop code in column 2 and the shop sequence in
+				// column 3, so the same code under different sequences gets separate counts.
+				count = shopProductlist.stream().filter(p->p.getShopseq().equals(d.getText(3))).mapToInt(ProductDTO::getCOUNTS).sum();
+				d.setText(5, String.valueOf(count));
+			}
+		}
+	} catch (Exception e) { e.printStackTrace(); }
+  }
+
+	// 0.폴더분류 트리 설정
+	public void setMenuTree_1() {
+		List<ProductFolderDTO> list = new ArrayList<>();
+		try (IShopProgress loading = new LoadingBar(getShell());) {
+			list = ShopCommonDao.get().getShopProdFolders();
+			long allcnt = list.stream().count();
+			TreeItem item_1 = new TreeItem(tree_folder, 0);
+			// Column 1 holds the row type: T for the total row, F for a folder, P for a product;
+			// column 2 holds the key that later count updates look up.
+			item_1.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt) });
+			// Grouping is by folder name and HashMap key order is not defined, so folder rows may
+			// appear in any order between loads.
+			Map<String, List<ProductFolderDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductFolderDTO::getFOLDER));
+			for (String folder : mapList.keySet()) {
+				long count = mapList.get(folder).stream().count();
+				TreeItem subItem_1 = new TreeItem(item_1, 0);
+				subItem_1.setText(new String[] { folder, "F", folder, "", "", String.valueOf(count) });
+				List<ProductFolderDTO> shopProductlist = mapList.get(folder);
+				for (ProductFolderDTO prod : shopProductlist) {
+					TreeItem subsubItem_1 = new TreeItem(subItem_1, 0);
+					// Product rows leave the count column blank because each row stands for one
+					// product.
+					subsubItem_1.setText(new String[] { prod.getCOMPAYNY_GOODS_CD(), "P", prod.getCOMPAYNY_GOODS_CD(), "", "", "" });
+
+				}
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Runs outside the try so whatever rows were built before a failure are still expanded.
+		for (TreeItem item : tree_folder.getItems()) {
+			item.setExpanded(true);
+		}
+	}
+
+	public void setMenuTree_1Cnt() {
+		List<ProductFolderDTO> list = new ArrayList<>();
+		// If the query fails the list stays empty, so the root total becomes 0 while folder rows
+		// then fail on the null lookup below.
+		try {
+			list = ShopCommonDao.get().getShopProdFolders();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		long allcnt = list.stream().count();
+		Map<String, List<ProductFolderDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductFolderDTO::getFOLDER));
+		TreeItem root = tree_folder.getItems()[0];
+		root.setText(5, String.valueOf(allcnt));
+		for (TreeItem s : root.getItems()) {
+			// Every folder shown in the tree must still exist in the fresh query result; a folder
+			// that disappeared makes get return null and this line throws, since there is no guard
+			// here.
+			long count = mapList.get(s.getText(2)).stream().count();
+			s.setText(5, String.valueOf(count));
+		}
+	}
+	
+	// 기간 선택값에 따라 시작일/종료일 설정
+	public String[] setDefaultDate(String data) {
+		// The computed one-month range is returned even for choices that set other dates; an
+		// unmatched choice leaves the text fields unchanged.
+		String[] days = YDMATimeUtil.getZMonthDiffDay(-1, "yyyyMMdd");
+		int nstartY = Integer.valueOf(days[0].substring(0, 4));
+		int nstartM = Integer.valueOf(days[0].substring(4, 6));
+		int nstartD = Integer.valueOf(days[0].substring(6, 8));
+		int nendY = Integer.valueOf(days[1].substring(0, 4));
+		int nendM = Integer.valueOf(days[1].substring(4, 6));
+		int nendD = Integer.valueOf(days[1].substring(6, 8));
+		switch (data) {
+		case "오늘":
+			SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA);
+			Date currentTime = new Date();
+			String mTime = mSimpleDateFormat.format(currentTime);
+			txt_startDate.setText(mTime);
+			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
+			break;
+		case "어제":
+			// Calendar arithmetic rolls across month and year ends, so on March 1 this gives the
+			// last day of February.
+			Calendar calendar = Calendar.getInstance();
+			calendar.add(Calendar.DATE, -1);
+			Date d = calendar.getTime();
+			String aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(aa);
+			txt_endDate.setText(aa);
+			break;
+		case "week1":
+			calendar = Calendar.getInstance();
+			calendar.add(Calendar.DATE, -7);
+			d = calendar.getTime();
+			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(aa);
+			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
+			break;
+		case "month1":
+			calendar = Calendar.getInstance();
+			// Subtracting a month clamps to the last valid day, so from March 31 the start becomes
+			// Feb 28 or 29.
+			calendar.add(Calendar.MONTH, -1);
+			d = calendar.getTime();
+			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(aa);
+			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
+			break;
+		case "month3":
+			calendar = Calendar.getInstance();
+			calendar.add(Calendar.MONTH, -3);
+			d = calendar.getTime();
+			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(aa);
+			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
+			break;
+		case "currentmonth":
+			SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.KOREA);
+			Date current = new Date();
+			String Time = SimpleDateFormat.format(current);
+			// The first of the current month is built by appending "-01" to the formatted year and
+			// month, e.g. 2024-05 becomes 2024-05-01.
+			txt_startDate.setText(Time + "-01");
+			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
+			break;
+		}
+		return days;
+	}
+	/**
+	 * Held as instance state, so the count lives as long as this composite and is not reset by the
+	 * methods shown.
+	 */
+	int sendFailCnt = 0;
+	int propertynum;
+	List<List<String>>cate= new ArrayList<>();
+	private Composite composite_4;
+	private Combo cb_paing;
+	
+	// 헤더명에 해당하는 컬럼으로 정렬 (클릭마다 오름/내림 전환)
+	private void headerClickSort(String headerName,TreeViewer x) {
+		switch (headerName) {
+		case "상품코드": 
+			
+			// The single shared flag alternates direction across all columns, so clicking a
+			// different header continues from the previous column's direction instead of starting
+			// ascending.
+			if(flag){
+				// The viewer input is cast to List<ProductDTO>, so this sort only works for
+				// viewers whose input was set as that list type.
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getCompayny_goods_cd)).collect(Collectors.toList());
+				// A new sorted list replaces the viewer input; the previous list object is left
+				// unchanged.
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing (ProductDTO::getCompayny_goods_cd).reversed()).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "상품명": 			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getGoods_nm)).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getGoods_nm).reversed()).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}break;
+		case "쇼핑몰코드": 			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getShopprodno)).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getShopprodno).reversed()).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}break;
+		case "No": 			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				// Subtracting parsed values can overflow int for operands far apart, so the sign
+				// of the result is only reliable for row numbers well inside the int range; a
+				// non-numeric row number throws NumberFormatException and aborts the sort.
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                 return Integer.parseInt(h1.getRowno()) - Integer.parseInt(h2.getRowno());
+		            }
+		         }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                return Integer.parseInt(h2.getRowno()) - Integer.parseInt(h1.getRowno());
+		            }
+				 }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}break;
+		case "부가정보명": 
+			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getSeq)).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getSeq).reversed()).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "원가":
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				// Cost is compared as an integer parsed from text, so "100" sorts after "20"; a
+				// blank or non-numeric cost throws and the sort is not applied.
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                 return Integer.parseInt(h1.getGoods_cost()) - Integer.parseInt(h2.getGoods_cost());
+		            }
+		         }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                return Integer.parseInt(h2.getGoods_cost()) - Integer.parseInt(h1.getGoods_cost());
+		            }
+				 }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "단가":
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                 return Integer.parseInt(h1.getGoods_price()) - Integer.parseInt(h2.getGoods_price());
+		            }
+		         }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                return Integer.parseInt(h2.getGoods_price()) - Integer.parseInt(h1.getGoods_price());
+		            }
+				 }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "배송비": 			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                 return Integer.parseInt(h1.getDelv_cost()) - Integer.parseInt(h2.getDelv_cost());
+		            }
+		         }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                return Integer.parseInt(h2.getDelv_cost()) - Integer.parseInt(h1.getDelv_cost());
+		            }
+				 }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "판매량": 
+			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                 // An empty description counts as zero sales so blank rows sort with the
+		                 // lowest values; any other non-numeric text still throws
+		                 // NumberFormatException.
+		                 return Integer.parseInt((h1.getDescrition().equals(""))?"0":h1.getDescrition()) - Integer.parseInt((h2.getDescrition().equals(""))?"0":h2.getDescrition());
+		            }
+		         }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(new Comparator<ProductDTO>() {
+		            @Override
+		            public int compare(ProductDTO h1, ProductDTO h2) {
+		                return Integer.parseInt((h2.getDescrition().equals(""))?"0":h2.getDescrition()) - Integer.parseInt((h1.getDescrition().equals(""))?"0":h1.getDescrition());
+		            }
+				 }).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		case "카테고리 / 옵션값": 
+			
+			if(flag){
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getGmcategnm)).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=false;
+			}else{
+				List<ProductDTO> toplist=(List<ProductDTO>) x.getInput();
+				toplist = toplist.stream().	sorted(Comparator.comparing(ProductDTO::getGmcategnm).reversed()).collect(Collectors.toList());
+				x.setInput(toplist); x.refresh();
+				flag=true;
+			}
+			break;
+		}
+	}
+	
+	
+	
+	/**
+	 * Only the exact strings "1" through "6" are accepted; a null argument throws.
+	 */
+	private boolean isPriceType(String priceType) {
+		if(priceType.equals("1")||priceType.equals("2")||priceType.equals("3")||priceType.equals("4")||priceType.equals("5")||priceType.equals("6")) return true;
+		else return false;
+	}
+	/**
+	 * A narrower set than isPriceType, limited to "1", "2" and "3".
+	 */
+	private boolean isYPriceType(String priceType) {
+		if(priceType.equals("1")||priceType.equals("2")||priceType.equals("3")) return true;
+		else return false;
+	}
+	
+	private void YellimFreeInfomationDialog() {
+		YellimFreeInfomationDialog d = new YellimFreeInfomationDialog(getShell()); d.open();
+	}
+	public void setPageInfo(int currentPageIndex, int itemsPerPage) {//페이지 정보
+		// These are static fields, so the page setting is shared by every user of
+		// TreeProductProvider2, not held per dialog.
+		TreeProductProvider2.currentPageIndex=currentPageIndex; TreeProductProvider2.itemsPerPage=itemsPerPage;
+	}
+
+	/**
+	 * Rethrows t as it is, checked or not, without declaring it. Callers write
+	 * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+		throw (T) t;
 	}
 }
