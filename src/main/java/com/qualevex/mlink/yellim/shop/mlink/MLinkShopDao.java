@@ -344,7 +344,7 @@ public class MLinkShopDao {
 	 * Jackson takes the JSON keys from these getters: shopcd, esm_gmarket, esm_auction and cid.
 	 * Renaming them changes the stored SHOP_CID_INFO format.
 	 */
-	private static class ShopCateItem{
+	public static class ShopCateItem{
 		private String shopcd;
 		private String esm_gmarket;
 		private String esm_auction;

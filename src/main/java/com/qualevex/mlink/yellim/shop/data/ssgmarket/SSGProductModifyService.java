@@ -59,7 +59,7 @@ import java.util.Map;
  * </ul>
  *
  */
-public class SSGProductModifyService extends IProductModifyStatusApi {
+public class SSGProductModifyService extends IProductModifyStatusApi implements SSGProductApiModel {
     private static final String Host = "https://eapi.ssgadm.com";
     List<ShopOptionDto> shopOptionDtos;
     ResponseOption responseOption;

@@ -62,7 +62,7 @@ import java.util.Map;
  * SSG market product registration service, with its JSON deserializers
  * and the request/response holder classes used for product updates.
  */
-public class SSGProductRegService implements IProduct {
+public class SSGProductRegService implements IProduct, SSGProductApiModel {
 
     private static final String Host = "https://eapi.ssgadm.com";
     private final OkHttpClient client = new OkHttpClient().newBuilder()

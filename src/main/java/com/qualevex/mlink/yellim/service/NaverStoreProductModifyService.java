@@ -1,0 +1,47 @@
+package com.qualevex.mlink.yellim.service;
+
+import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
+import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+/**
+ * 스마트스토어 (shop0055) through the signed-in seller center (COOKIES): discontinuing deletes the
+ * origin product, as the tab then deletes the local rows.
+ */
+public class NaverStoreProductModifyService implements IProductModifyProcess {
+
+	@Override
+	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
+		try {
+			switch (dto.getPROCESS_STATUS()) {
+			case 3000:
+			case 4000:
+				Connection.Response response = Jsoup
+						.connect("https://sell.smartstore.naver.com/api/products/" + dto.getPRODUCT().getShopprodno())
+						.cookies(dto.getCOOKIES())
+						.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
+						.referrer("https://sell.smartstore.naver.com/")
+						.method(Connection.Method.DELETE)
+						.ignoreContentType(true)
+						.ignoreHttpErrors(true)
+						.execute();
+				if (response.statusCode() != 200) {
+					return new ResultProcessDTO(-1, response.body(), dto.getPRODUCT().getSENDSEQ());
+				}
+				break;
+			}
+			return new ResultProcessDTO(0, "정상적으로 처리되었습니다.", dto.getPRODUCT().getSENDSEQ());
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResultProcessDTO(-1, e.getMessage(), dto.getPRODUCT().getSENDSEQ());
+		}
+	}
+
+	@Override
+	public ResultProcessDTO optionModifyProcess(ProductModifyProcessDTO dto) throws Exception {
+		return new ResultProcessDTO(-1, "옵션별 품절처리를 지원하지 않는 쇼핑몰입니다.", dto.getPRODUCT().getCompayny_goods_cd());
+	}
+}

@@ -1,0 +1,33 @@
+package com.qualevex.mlink.yellim.shop.data.kakaostore;
+
+import com.qualevex.mlink.yellim.shop.common.IShopCategoryCommand;
+
+/**
+ * 카테고리 단계 "1" ~ "5" 를 그 단계의 명령(단계마다 하나)으로 바꾼다 .
+ */
+public class KakaoStoreCategoryContext {
+
+	public static KakaoStoreCategoryContext context = new KakaoStoreCategoryContext();
+	private static final IShopCategoryCommand[] levels = {
+			new KakaoStoreCategoryCommand(1), new KakaoStoreCategoryCommand(2), new KakaoStoreCategoryCommand(3),
+			new KakaoStoreCategoryCommand(4), new KakaoStoreCategoryCommand(5) };
+	IShopCategoryCommand ctx = null;
+
+	public static KakaoStoreCategoryContext get() {
+		return context;
+	}
+
+	public IShopCategoryCommand setContext(String command) throws Exception {
+		ctx = getBean(command);
+		return ctx;
+	}
+
+	public IShopCategoryCommand getBean(String command) throws Exception {
+		switch (command) {
+		case "1": case "2": case "3": case "4": case "5":
+			return levels[Integer.parseInt(command) - 1];
+		default:
+			throw new Exception("카카오스토어에 잘못된 명령이 있어 객체를 생성할 수 없습니다.");
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package com.qualevex.mlink.yellim.shop.dao;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.data.dao.DBCPInit;
+import com.qualevex.mlink.yellim.data.dao.UserDto;
+
+/**
+ * Orders collected twice and synchronised, as MainView and MLinkOrderConnection do it, on the local MariaDB.
+ */
+class ShopOrderDaoTest {
+
+	private static final String COMPNO = "990201";
+
+	private final ShopOrderDao dao = ShopOrderDao.get();
+
+	@BeforeEach
+	void session() throws Exception {
+		UserDto user = new UserDto();
+		user.setCompno(COMPNO);
+		user.setUserId("tester");
+		user.setConnectip("127.0.0.1");
+		YDMASessonUtil.setConnectip(user);
+		YDMASessonUtil.setUserInfo(user);
+		YDMASessonUtil.setCompnoInfo(user);
+		clean();
+	}
+
+	@AfterEach
+	void clean() throws Exception {
+		try (Connection con = DBCPInit.getInstance().getConnection()) {
+			for (String table : new String[] { "shopordermst", "shopordermstlog" }) {
+				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE COMPNO = ?")) {
+					ps.setString(1, COMPNO);
+					ps.executeUpdate();
+				}
+			}
+		}
+	}
+
+	private ShopOrderMstDto order(String orderId, String status) {
+		ShopOrderMstDto dto = new ShopOrderMstDto();
+		dto.setShopid("shop0003");
+		dto.setShopseq("1");
+		dto.setShop_userid("seller");
+		dto.setOrder_id(orderId);
+		dto.setMall_order_seq("1");
+		dto.setOrder_status(status);
+		dto.setOrder_date("2026-12-10 09:30:00");
+		dto.setReceive_name("홍길동");
+		return dto;
+	}
+
+	@Test
+	void newOrdersAreStoredOnceAndAClaimKeepsItsOwnRow() throws Exception {
+		assertFalse(dao.isOrdered("A100"));
+		assertEquals(1, dao.SaveOrderCreate(Arrays.asList(order("A100", "100")), false));
+		assertTrue(dao.isOrdered("A100"));
+
+		// collected again: the stored order is left as it was
+		ShopOrderMstDto again = order("A100", "100");
+		again.setReceive_name("다른이름");
+		assertEquals(0, dao.SaveOrderCreate(Arrays.asList(again), false));
+
+		// a claim is a copy of the order with its own status and is stored beside it
+		ShopOrderMstDto claim = order("A100", "100").clone("C02");
+		assertEquals(1, dao.SaveOrderCreate(Arrays.asList(claim), false));
+
+		List<ShopOrderMstDto> stored = dao.getShopOrder("shop0003", "1", "seller", "202612100000", "202612102359");
+		assertEquals(2, stored.size());
+		assertEquals("홍길동", stored.get(0).getReceive_name());
+		assertEquals("C02", stored.get(1).getOrder_status());
+		assertTrue(dao.getShopOrder("shop0003", "1", "seller", "202612110000", "202612112359").isEmpty());
+	}
+
+	@Test
+	void synchronisedOrdersUpdateTheirStoredRow() throws Exception {
+		dao.SaveOrderCreate(Arrays.asList(order("B200", "100")), false);
+		ShopOrderMstDto stored = dao.getShopOrder("shop0003", "1", "seller", "202612100000", "202612102359").get(0);
+
+		// the mall answers the same status: nonSync "1"; another status: nonSync "0"
+		ShopOrderMstDto same = order("B200", "100");
+		same.setOrdseq(stored.getOrdseq());
+		assertEquals("1", dao.ordDomeStatus(Arrays.asList(same)).get(0).getNonSync());
+		ShopOrderMstDto shipped = order("B200", "401");
+		shipped.setOrdseq(stored.getOrdseq());
+		shipped.setInvoice_no("123456789");
+		assertEquals("0", dao.ordDomeStatus(Arrays.asList(shipped)).get(0).getNonSync());
+
+		assertEquals(1, dao.SaveOrUpdate(Arrays.asList(shipped)));
+		shipped.setUserid("tester");
+		assertEquals(1, dao.orderBackup(shipped));
+		List<ShopOrderMstDto> after = dao.getShopOrder("shop0003", "1", "seller", "202612100000", "202612102359");
+		assertEquals(1, after.size());
+		assertEquals("401", after.get(0).getOrder_status());
+		assertEquals("123456789", after.get(0).getInvoice_no());
+	}
+}

@@ -1,0 +1,149 @@
+package com.qualevex.mlink.yellim.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.data.dao.DBCPInit;
+import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.nebula.widgets.grid.GridItem;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * 상품가공 수정 화면 : 빈 상품명 안내, 그리고 한 행(shopprodinfo_user)을 열어 고친 내용과 추가상품이 저장되는지.
+ */
+class WholesaleInformationPortalModifyDialogTest {
+
+	private Display display;
+	private Shell shell;
+
+	@BeforeEach
+	void setUp() {
+		display = Display.getDefault();
+		shell = new Shell(display);
+	}
+
+	@AfterEach
+	void tearDown() {
+		shell.dispose();
+	}
+
+	// action 중에 열린 MessageDialog의 문구를 모으고 닫는다.
+	private List<String> messagesOf(Runnable action) {
+		List<String> messages = new ArrayList<String>();
+		Runnable closer = new Runnable() {
+			@Override
+			public void run() {
+				for (Shell s : display.getShells()) {
+					if (s.getData() instanceof MessageDialog) {
+						collectLabels(s, messages);
+						((MessageDialog) s.getData()).close();
+					}
+				}
+				display.timerExec(50, this);
+			}
+		};
+		display.timerExec(50, closer);
+		action.run();
+		display.timerExec(-1, closer);
+		return messages;
+	}
+
+	private static void collectLabels(Control control, List<String> texts) {
+		if (control instanceof Label && !((Label) control).getText().isEmpty()) {
+			texts.add(((Label) control).getText());
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				collectLabels(child, texts);
+			}
+		}
+	}
+
+	@Test
+	void rowIsEditedAndSavedWithAddOptions() throws Exception {
+		UserDto user = new UserDto();
+		user.setCompno("1");
+		user.setUserId("tester");
+		user.setConnectip(System.getProperty("yellim.test.dbhost", "localhost"));
+		YDMASessonUtil.setConnectip(user);
+		YDMASessonUtil.setUserInfo(user);
+		YDMASessonUtil.setCompnoInfo(user);
+
+		ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
+		dto.setUserid("tester");
+		dto.setDome_code("11");
+		dto.setIcode("T" + System.nanoTime());
+		dto.setIname("원래 상품명");
+		dto.setPrice(10000);
+		dto.setDelivery_amount(Integer.valueOf(2500));
+		dto.setR_delivery_amount("3000");
+		dto.setSelect_option("");
+		dto.setText_option("");
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("INSERT INTO shopprodinfo_user (USERID, COMPNO, DOME_CODE, ICODE, INAME, PRICE) VALUES (?, ?, ?, ?, ?, ?)",
+						Statement.RETURN_GENERATED_KEYS)) {
+			ps.setString(1, dto.getUserid());
+			ps.setString(2, "1");
+			ps.setString(3, dto.getDome_code());
+			ps.setString(4, dto.getIcode());
+			ps.setString(5, dto.getIname());
+			ps.setInt(6, dto.getPrice());
+			ps.executeUpdate();
+			ResultSet keys = ps.getGeneratedKeys();
+			keys.next();
+			dto.setId(keys.getInt(1));
+		}
+
+		WholeSaleInformationPortalUser opener = new WholeSaleInformationPortalUser(shell, SWT.NONE);
+		WholesaleInformationPortalModifyDialog dialog = new WholesaleInformationPortalModifyDialog(shell, opener, dto);
+		dialog.create();
+
+		dialog.txt_iname.setText("");
+		assertEquals(List.of("상품명을 입력해주세요."), messagesOf(dialog::okPressed));
+
+		dialog.txt_iname.setText("고친 상품명");
+		// GridAddOptionDialog2가 더하는 것과 같은 추가상품 행
+		dialog.gridColumn1_type2.setText("색상");
+		GridItem item = new GridItem(dialog.grid_addOption, SWT.NONE);
+		item.setText(1, "사은품");
+		item.setText(2, "검정");
+		item.setText(3, "500");
+		item.setText(4, "999");
+		item.setText(5, "0");
+		item.setText(8, "U1");
+		assertTrue(messagesOf(dialog::okPressed).contains("상품이 수정되었습니다."));
+
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT INAME, TEXT_OPTION, DELIVERY_AMOUNT, "
+						+ "(SELECT COUNT(*) FROM shopaddprodinfo_user WHERE PRODSEQ = ? AND PROD_VAL2 = '검정' AND PROD_AMT = 500) "
+						+ "FROM shopprodinfo_user WHERE ID = ?")) {
+			ps.setInt(1, dto.getId());
+			ps.setInt(2, dto.getId());
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("고친 상품명", rs.getString(1));
+			assertEquals("사은품\n[색상]\n검정===500=999=999\n", rs.getString(2));
+			assertEquals(2500, rs.getInt(3));
+			assertEquals(1, rs.getInt(4));
+		}
+	}
+}
