@@ -8,11 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
-import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
@@ -21,7 +22,6 @@ import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.swt.widgets.TypedListener;
 import org.eclipse.swt.widgets.Widget;
 
 public class Grid extends Composite {
@@ -81,8 +81,7 @@ public class Grid extends Composite {
 	private void measureCell(Event e) {
 		if (autoHeight) {
 			GridColumn column = columns.get(e.index);
-			GC gc = e.gc;
-			int height = column.getCellRenderer().computeSize(gc, item((TableItem) e.item), e.index, column.getWidth()).y;
+			int height = column.getCellRenderer().computeSize(e.gc, item((TableItem) e.item), e.index, column.getWidth()).y;
 			e.height = Math.max(e.height, Math.max(height, itemHeight));
 		} else if (itemHeight > 0) {
 			e.height = itemHeight;
@@ -152,17 +151,15 @@ public class Grid extends Composite {
 
 	@Override
 	public void addMouseListener(MouseListener listener) {
-		TypedListener typed = new TypedListener(listener);
-		addListener(SWT.MouseDown, typed);
-		addListener(SWT.MouseUp, typed);
-		addListener(SWT.MouseDoubleClick, typed);
+		addListener(SWT.MouseDown, e -> listener.mouseDown(new MouseEvent(e)));
+		addListener(SWT.MouseUp, e -> listener.mouseUp(new MouseEvent(e)));
+		addListener(SWT.MouseDoubleClick, e -> listener.mouseDoubleClick(new MouseEvent(e)));
 	}
 
 	@Override
 	public void addKeyListener(KeyListener listener) {
-		TypedListener typed = new TypedListener(listener);
-		addListener(SWT.KeyDown, typed);
-		addListener(SWT.KeyUp, typed);
+		addListener(SWT.KeyDown, e -> listener.keyPressed(new KeyEvent(e)));
+		addListener(SWT.KeyUp, e -> listener.keyReleased(new KeyEvent(e)));
 	}
 
 	@Override

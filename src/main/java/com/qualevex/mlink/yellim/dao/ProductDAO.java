@@ -30,6 +30,7 @@ import com.qualevex.mlink.yellim.helper.DataHelper;
  * shopprodin (the same products sent to a mall account, SENDSEQ), with their options
  * (shop_optprodinfo, shop_optprodin) and folders (shopprodfolders).
  * STATUS: "0" on sale, "1" sold out, "2" sale ended, "3" and up discontinued.
+ * A failing statement is printed and reads as nothing found / 0 rows, as in CategoryDAO.
  */
 public class ProductDAO {
 
@@ -80,20 +81,20 @@ public class ProductDAO {
 	/**
 	 * The company's product with this own product code, or null.
 	 */
-	public ProductDTO selectProductInfo(String compaynyGoodsCd) throws Exception {
+	public ProductDTO selectProductInfo(String compaynyGoodsCd) {
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODINFO.tableName)
 				+ " WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?";
 		return first(query(ProductDTO.class, sql, compno(), compaynyGoodsCd));
 	}
 
-	public int insertProductInfo(ProductDTO dto) throws Exception {
+	public int insertProductInfo(ProductDTO dto) {
 		return insertProductInfo(Collections.singletonList(dto));
 	}
 
 	/**
 	 * Inserts the products; returns the number of rows inserted.
 	 */
-	public int insertProductInfo(List<ProductDTO> dtos) throws Exception {
+	public int insertProductInfo(List<ProductDTO> dtos) {
 		String sql = DataHelper.getQueryInsertColumns(DBCode.SHOPPRODINFO.tableName);
 		return batch(sql, dtos, DBCode.SHOPPRODINFO.insert_columns, null, null);
 	}
@@ -101,12 +102,12 @@ public class ProductDAO {
 	/**
 	 * Writes every column of the product, found by PRODSEQ.
 	 */
-	public int updateProductInfo(ProductDTO dto) throws Exception {
+	public int updateProductInfo(ProductDTO dto) {
 		String sql = DataHelper.getQueryUpdateColumns(DBCode.SHOPPRODINFO.tableName) + " WHERE PRODSEQ = ?";
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOPPRODINFO.insert_columns, "PRODSEQ", "MODIFYDT");
 	}
 
-	public int updateProductInfoByExcelUpload(ProductDTO dto) throws Exception {
+	public int updateProductInfoByExcelUpload(ProductDTO dto) {
 		return update("UPDATE shopprodinfo SET GOODS_KEYWORD = ?, STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE PRODSEQ = ?",
 				dto.getGoods_keyword(), dto.getStatus(), now(), userId(), dto.getPRODSEQ());
 	}
@@ -115,7 +116,7 @@ public class ProductDAO {
 	 * A product stored earlier under its mall product number (Alwayz, Toss) gets its own product
 	 * code and the uploaded values.
 	 */
-	public int updateProductInfoByAlwayzAndToss(ProductDTO dto) throws Exception {
+	public int updateProductInfoByAlwayzAndToss(ProductDTO dto) {
 		return update("UPDATE shopprodinfo SET COMPAYNY_GOODS_CD = ?, GOODS_NM = ?, GOODS_KEYWORD = ?, STATUS = ?, "
 				+ "MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?",
 				dto.getCompayny_goods_cd(), dto.getGoods_nm(), dto.getGoods_keyword(), dto.getStatus(), now(), userId(),
@@ -125,11 +126,11 @@ public class ProductDAO {
 	/**
 	 * Deletes the product stored under the mall product number (Alwayz, Toss).
 	 */
-	public int deleteProductInfoByAlwayzAndToss(ProductDTO dto) throws Exception {
+	public int deleteProductInfoByAlwayzAndToss(ProductDTO dto) {
 		return update("DELETE FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?", compno(), dto.getShopprodno());
 	}
 
-	public int updateProductInfoStatus(List<String> compaynyGoodsCds, String status) throws Exception {
+	public int updateProductInfoStatus(List<String> compaynyGoodsCds, String status) {
 		if (compaynyGoodsCds.isEmpty()) return 0;
 		return update("UPDATE shopprodinfo SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD IN ("
 				+ marks(compaynyGoodsCds) + ")", params(compaynyGoodsCds, status, now(), userId(), compno()));
@@ -138,7 +139,7 @@ public class ProductDAO {
 	/**
 	 * Deletes the products and their options; returns the number of products deleted.
 	 */
-	public int deleteProductInfo(List<String> prodseqs) throws Exception {
+	public int deleteProductInfo(List<String> prodseqs) {
 		if (prodseqs.isEmpty()) return 0;
 		update("DELETE FROM shop_optprodinfo WHERE COMPNO = ? AND PRODSEQ IN (" + marks(prodseqs) + ")", params(prodseqs, compno()));
 		return update("DELETE FROM shopprodinfo WHERE COMPNO = ? AND PRODSEQ IN (" + marks(prodseqs) + ")", params(prodseqs, compno()));
@@ -146,22 +147,22 @@ public class ProductDAO {
 
 	// ---------------------------------------------------------------- options (shop_optprodinfo)
 
-	public ProductOptionDTO selectOptProductInfo(String prodseq, int skuseq) throws Exception {
+	public ProductOptionDTO selectOptProductInfo(String prodseq, int skuseq) {
 		return first(query(ProductOptionDTO.class, OPT_INFO_SELECT + " AND O.PRODSEQ = ? AND O.SKUSEQ = ?", compno(), prodseq, skuseq));
 	}
 
-	public List<ProductOptionDTO> selectAllOptProductInfoByProdSeq(List<String> prodseqs) throws Exception {
+	public List<ProductOptionDTO> selectAllOptProductInfoByProdSeq(List<String> prodseqs) {
 		if (prodseqs.isEmpty()) return new ArrayList<>();
 		return query(ProductOptionDTO.class, OPT_INFO_SELECT + " AND O.PRODSEQ IN (" + marks(prodseqs) + ") ORDER BY O.PRODSEQ, O.SKUSEQ",
 				params(prodseqs, compno()));
 	}
 
-	public int insertOptProductInfo(ProductOptionDTO dto) throws Exception {
+	public int insertOptProductInfo(ProductOptionDTO dto) {
 		String sql = DataHelper.getQueryInsertColumns(DBCode.SHOP_OPTPRODINFO.tableName);
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOP_OPTPRODINFO.insert_columns, null, null);
 	}
 
-	public int updateOptProductInfo(ProductOptionDTO dto) throws Exception {
+	public int updateOptProductInfo(ProductOptionDTO dto) {
 		String sql = DataHelper.getQueryUpdateColumns(DBCode.SHOP_OPTPRODINFO.tableName) + " WHERE PRODSEQ = ? AND SKUSEQ = ?";
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOP_OPTPRODINFO.update_columns, "PRODSEQ,SKUSEQ", "MODIFYDT");
 	}
@@ -169,14 +170,14 @@ public class ProductDAO {
 	/**
 	 * Sets the status of every option of the products with these own product codes.
 	 */
-	public int updateOptProductInfoStatus(List<String> compaynyGoodsCds, String status) throws Exception {
+	public int updateOptProductInfoStatus(List<String> compaynyGoodsCds, String status) {
 		if (compaynyGoodsCds.isEmpty()) return 0;
 		return update("UPDATE shop_optprodinfo SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE PRODSEQ IN "
 				+ "(SELECT PRODSEQ FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD IN (" + marks(compaynyGoodsCds) + "))",
 				params(compaynyGoodsCds, status, now(), userId(), compno()));
 	}
 
-	public int updateOptProductInfoStatus(int prodseq, int skuseq, String status) throws Exception {
+	public int updateOptProductInfoStatus(int prodseq, int skuseq, String status) {
 		return update("UPDATE shop_optprodinfo SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE PRODSEQ = ? AND SKUSEQ = ?",
 				status, now(), userId(), prodseq, skuseq);
 	}
@@ -186,7 +187,7 @@ public class ProductDAO {
 	/**
 	 * The product sent to this mall account, or null.
 	 */
-	public ProductDTO selectProductIn(ShoppingmallDTO shopInfo, String prodseq) throws Exception {
+	public ProductDTO selectProductIn(ShoppingmallDTO shopInfo, String prodseq) {
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODIN.tableName)
 				+ " WHERE COMPNO = ? AND SHOPCD = ? AND SHOPSEQ = ? AND PRODSEQ = ?";
 		return first(query(ProductDTO.class, sql, compno(), shopInfo.getSHOPCD(), shopInfo.getSHOPSEQ(), prodseq));
@@ -195,21 +196,21 @@ public class ProductDAO {
 	/**
 	 * The products (by PRODSEQ) sent to this mall account.
 	 */
-	public List<ProductDTO> selectProductIn(List<String> prodseqs, String shopcd, String shopseq) throws Exception {
+	public List<ProductDTO> selectProductIn(List<String> prodseqs, String shopcd, String shopseq) {
 		if (prodseqs.isEmpty()) return new ArrayList<>();
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODIN.tableName)
 				+ " WHERE COMPNO = ? AND SHOPCD = ? AND SHOPSEQ = ? AND PRODSEQ IN (" + marks(prodseqs) + ")";
 		return query(ProductDTO.class, sql, params(prodseqs, compno(), shopcd, shopseq));
 	}
 
-	public List<ProductDTO> selectProductsIn(List<String> sendseqs) throws Exception {
+	public List<ProductDTO> selectProductsIn(List<String> sendseqs) {
 		if (sendseqs.isEmpty()) return new ArrayList<>();
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODIN.tableName)
 				+ " WHERE COMPNO = ? AND SENDSEQ IN (" + marks(sendseqs) + ")";
 		return query(ProductDTO.class, sql, params(sendseqs, compno()));
 	}
 
-	public int insertProductIn(ProductDTO dto) throws Exception {
+	public int insertProductIn(ProductDTO dto) {
 		String sql = DataHelper.getQueryInsertColumns(DBCode.SHOPPRODIN.tableName);
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOPPRODIN.insert_columns, null, null);
 	}
@@ -217,12 +218,12 @@ public class ProductDAO {
 	/**
 	 * Writes every column of the sent product, found by SENDSEQ.
 	 */
-	public int updateProductIn(ProductDTO dto) throws Exception {
+	public int updateProductIn(ProductDTO dto) {
 		String sql = DataHelper.getQueryUpdateColumns(DBCode.SHOPPRODIN.tableName) + " WHERE SENDSEQ = ?";
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOPPRODIN.insert_columns, "SENDSEQ", "MODIFYDT");
 	}
 
-	public int updateProductInByExcelUpload(ProductDTO dto) throws Exception {
+	public int updateProductInByExcelUpload(ProductDTO dto) {
 		return update("UPDATE shopprodin SET STATUS = ?, GOODS_KEYWORD = ?, MODIFYDT = ?, MODIFYID = ? WHERE SENDSEQ = ?",
 				dto.getStatus(), dto.getGoods_keyword(), now(), userId(), dto.getSENDSEQ());
 	}
@@ -231,7 +232,7 @@ public class ProductDAO {
 	 * The account's product with this mall product number gets the uploaded own product code,
 	 * status and wholesale mall.
 	 */
-	public int updateProductInByAlwayzAndToss(ProductDTO dto, int shopseq) throws Exception {
+	public int updateProductInByAlwayzAndToss(ProductDTO dto, int shopseq) {
 		return update("UPDATE shopprodin SET COMPAYNY_GOODS_CD = ?, STATUS = ?, GOODS_KEYWORD = ?, MODIFYDT = ?, MODIFYID = ? "
 				+ "WHERE COMPNO = ? AND SHOPCD = ? AND SHOPSEQ = ? AND SHOPPRODNO = ?",
 				dto.getCompayny_goods_cd(), dto.getStatus(), dto.getGoods_keyword(), now(), userId(),
@@ -242,7 +243,7 @@ public class ProductDAO {
 	 * The account's product that belonged to the product oldProdseq moves to the product dto
 	 * names (PRODSEQ, own product code).
 	 */
-	public int updateProductInByAlwayzAndToss(ProductDTO dto, String oldProdseq, int shopseq) throws Exception {
+	public int updateProductInByAlwayzAndToss(ProductDTO dto, String oldProdseq, int shopseq) {
 		return update("UPDATE shopprodin SET PRODSEQ = ?, COMPAYNY_GOODS_CD = ?, STATUS = ?, GOODS_KEYWORD = ?, MODIFYDT = ?, MODIFYID = ? "
 				+ "WHERE COMPNO = ? AND SHOPCD = ? AND SHOPSEQ = ? AND PRODSEQ = ?",
 				dto.getPRODSEQ(), dto.getCompayny_goods_cd(), dto.getStatus(), dto.getGoods_keyword(), now(), userId(),
@@ -253,13 +254,13 @@ public class ProductDAO {
 	 * True when the account (mall user id) has this product without a mall product number, as a
 	 * failed Toss sync leaves it.
 	 */
-	public boolean checkTossErrorSyncShopprodno(String shopUserid, String compaynyGoodsCd) throws Exception {
+	public boolean checkTossErrorSyncShopprodno(String shopUserid, String compaynyGoodsCd) {
 		Number count = scalar("SELECT COUNT(*) FROM shopprodin WHERE COMPNO = ? AND SHOP_USERID = ? AND COMPAYNY_GOODS_CD = ? "
 				+ "AND IFNULL(SHOPPRODNO, '') = ''", compno(), shopUserid, compaynyGoodsCd);
 		return count.intValue() > 0;
 	}
 
-	public int updateProductTossErrorSyncShoppodno(String shopUserid, String compaynyGoodsCd, String shopprodno) throws Exception {
+	public int updateProductTossErrorSyncShoppodno(String shopUserid, String compaynyGoodsCd, String shopprodno) {
 		return update("UPDATE shopprodin SET SHOPPRODNO = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND SHOP_USERID = ? "
 				+ "AND COMPAYNY_GOODS_CD = ? AND IFNULL(SHOPPRODNO, '') = ''",
 				shopprodno, now(), userId(), compno(), shopUserid, compaynyGoodsCd);
@@ -268,7 +269,7 @@ public class ProductDAO {
 	/**
 	 * Sets the status of each product on its own mall account.
 	 */
-	public int updateProductInStatus(List<ProductDTO> dtos, String status) throws Exception {
+	public int updateProductInStatus(List<ProductDTO> dtos, String status) {
 		int count = 0;
 		for (ProductDTO dto : dtos) {
 			count += update("UPDATE shopprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? "
@@ -281,7 +282,7 @@ public class ProductDAO {
 	/**
 	 * Sets the status and the send status (SHOPSENDSTATUS) of the sent products.
 	 */
-	public int updateProductInStatus(List<String> sendseqs, String status, int sendStatus) throws Exception {
+	public int updateProductInStatus(List<String> sendseqs, String status, int sendStatus) {
 		if (sendseqs.isEmpty()) return 0;
 		return update("UPDATE shopprodin SET STATUS = ?, SHOPSENDSTATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND SENDSEQ IN ("
 				+ marks(sendseqs) + ")", params(sendseqs, status, sendStatus, now(), userId(), compno()));
@@ -290,7 +291,7 @@ public class ProductDAO {
 	/**
 	 * Sets the status of the sent products by SENDSEQ.
 	 */
-	public int updateProductInStatusInSEQ(List<ProductDTO> dtos, String status) throws Exception {
+	public int updateProductInStatusInSEQ(List<ProductDTO> dtos, String status) {
 		List<String> sendseqs = new ArrayList<>();
 		for (ProductDTO dto : dtos) sendseqs.add(dto.getSENDSEQ());
 		if (sendseqs.isEmpty()) return 0;
@@ -301,7 +302,7 @@ public class ProductDAO {
 	/**
 	 * Sets the status of the products on every mall account they were sent to.
 	 */
-	public int updateAllProductInStatus(List<ProductDTO> dtos, String status) throws Exception {
+	public int updateAllProductInStatus(List<ProductDTO> dtos, String status) {
 		List<String> codes = goodsCds(dtos);
 		if (codes.isEmpty()) return 0;
 		return update("UPDATE shopprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD IN ("
@@ -311,39 +312,39 @@ public class ProductDAO {
 	/**
 	 * Deletes the sent products and their options; returns the number of products deleted.
 	 */
-	public int deleteProductIn(List<String> sendseqs) throws Exception {
+	public int deleteProductIn(List<String> sendseqs) {
 		if (sendseqs.isEmpty()) return 0;
 		deleteOptProductIn(sendseqs);
 		return update("DELETE FROM shopprodin WHERE COMPNO = ? AND SENDSEQ IN (" + marks(sendseqs) + ")", params(sendseqs, compno()));
 	}
 
-	public int deleteProductIn(String sendseq) throws Exception {
+	public int deleteProductIn(String sendseq) {
 		return update("DELETE FROM shopprodin WHERE COMPNO = ? AND SENDSEQ = ?", compno(), sendseq);
 	}
 
 	// ---------------------------------------------------------------- sent options (shop_optprodin)
 
-	public ProductOptionDTO selectOptProductIn(String sendseq, int skuseq) throws Exception {
+	public ProductOptionDTO selectOptProductIn(String sendseq, int skuseq) {
 		return first(query(ProductOptionDTO.class, OPT_IN_SELECT + " AND O.SENDSEQ = ? AND O.SKUSEQ = ?", compno(), sendseq, skuseq));
 	}
 
-	public List<ProductOptionDTO> selectAllOptProductInBySendSeq(List<String> sendseqs) throws Exception {
+	public List<ProductOptionDTO> selectAllOptProductInBySendSeq(List<String> sendseqs) {
 		if (sendseqs.isEmpty()) return new ArrayList<>();
 		return query(ProductOptionDTO.class, OPT_IN_SELECT + " AND O.SENDSEQ IN (" + marks(sendseqs) + ") ORDER BY O.SENDSEQ, O.SKUSEQ",
 				params(sendseqs, compno()));
 	}
 
-	public int insertOptProductIn(ProductOptionDTO dto) throws Exception {
+	public int insertOptProductIn(ProductOptionDTO dto) {
 		String sql = DataHelper.getQueryInsertColumns(DBCode.SHOP_OPTPRODIN.tableName);
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOP_OPTPRODIN.insert_columns, null, null);
 	}
 
-	public int updateOptProductIn(ProductOptionDTO dto) throws Exception {
+	public int updateOptProductIn(ProductOptionDTO dto) {
 		String sql = DataHelper.getQueryUpdateColumns(DBCode.SHOP_OPTPRODIN.tableName) + " WHERE SENDSEQ = ? AND SKUSEQ = ?";
 		return batch(sql, Collections.singletonList(dto), DBCode.SHOP_OPTPRODIN.update_columns, "SENDSEQ,SKUSEQ", "MODIFYDT");
 	}
 
-	public int updateOptProductInStatus(List<String> sendseqs, String status) throws Exception {
+	public int updateOptProductInStatus(List<String> sendseqs, String status) {
 		if (sendseqs.isEmpty()) return 0;
 		return update("UPDATE shop_optprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND SENDSEQ IN ("
 				+ marks(sendseqs) + ")", params(sendseqs, status, now(), userId(), compno()));
@@ -352,12 +353,12 @@ public class ProductDAO {
 	/**
 	 * Sets the status of the sent options with this option code, on every account.
 	 */
-	public int updateOptProductInStatus(String optprodcd, String status) throws Exception {
+	public int updateOptProductInStatus(String optprodcd, String status) {
 		return update("UPDATE shop_optprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND OPTPRODCD = ?",
 				status, now(), userId(), compno(), optprodcd);
 	}
 
-	public int updateOptProductInStatus(int sendseq, int skuseq, String status) throws Exception {
+	public int updateOptProductInStatus(int sendseq, int skuseq, String status) {
 		return update("UPDATE shop_optprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE SENDSEQ = ? AND SKUSEQ = ?",
 				status, now(), userId(), sendseq, skuseq);
 	}
@@ -365,14 +366,14 @@ public class ProductDAO {
 	/**
 	 * Marks every option of the sent products sold out ("1").
 	 */
-	public int updateOptProductInSoldout(List<String> sendseqs) throws Exception {
+	public int updateOptProductInSoldout(List<String> sendseqs) {
 		return updateOptProductInStatus(sendseqs, "1");
 	}
 
 	/**
 	 * Sets the status of the options of the products on every mall account.
 	 */
-	public int updateAllOptProductInStatus(List<ProductDTO> dtos, String status) throws Exception {
+	public int updateAllOptProductInStatus(List<ProductDTO> dtos, String status) {
 		List<String> codes = goodsCds(dtos);
 		if (codes.isEmpty()) return 0;
 		return update("UPDATE shop_optprodin SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE SENDSEQ IN "
@@ -380,26 +381,26 @@ public class ProductDAO {
 				params(codes, status, now(), userId(), compno()));
 	}
 
-	public int deleteOptProductIn(List<String> sendseqs) throws Exception {
+	public int deleteOptProductIn(List<String> sendseqs) {
 		if (sendseqs.isEmpty()) return 0;
 		return update("DELETE FROM shop_optprodin WHERE COMPNO = ? AND SENDSEQ IN (" + marks(sendseqs) + ")", params(sendseqs, compno()));
 	}
 
-	public int deleteOptProductIn(String sendseq) throws Exception {
+	public int deleteOptProductIn(String sendseq) {
 		return update("DELETE FROM shop_optprodin WHERE COMPNO = ? AND SENDSEQ = ?", compno(), sendseq);
 	}
 
 	/**
 	 * Options on sale ("0") of every account.
 	 */
-	public List<ProductOptionDTO> selectSaleProductOption() throws Exception {
+	public List<ProductOptionDTO> selectSaleProductOption() {
 		return query(ProductOptionDTO.class, OPT_IN_SELECT + " AND O.STATUS = '0' ORDER BY P.SHOPCD, P.SHOPSEQ, O.SENDSEQ, O.SKUSEQ", compno());
 	}
 
 	/**
 	 * Options on sale ("0") of one account.
 	 */
-	public List<ProductOptionDTO> selectSaleProductOption(String shopcd, int shopseq) throws Exception {
+	public List<ProductOptionDTO> selectSaleProductOption(String shopcd, int shopseq) {
 		return query(ProductOptionDTO.class, OPT_IN_SELECT + " AND O.STATUS = '0' AND P.SHOPCD = ? AND P.SHOPSEQ = ? "
 				+ "ORDER BY O.SENDSEQ, O.SKUSEQ", compno(), shopcd, shopseq);
 	}
@@ -408,7 +409,7 @@ public class ProductDAO {
 	 * Number of options on sale per account (SHOPCD, SHOPSEQ, COUNTS) whose column (own product
 	 * code, mall product number or product name) contains the text.
 	 */
-	public List<ProductOptionDTO> selectOptProductInCount(String text, String column) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInCount(String text, String column) {
 		return query(ProductOptionDTO.class,
 				"SELECT P.SHOPCD, P.SHOPSEQ, IFNULL(P.SHOP_USERID, '') AS SHOPPINGID, COUNT(*) AS COUNTS  \r\n"
 				+ "  FROM shop_optprodin AS O JOIN shopprodin AS P ON O.SENDSEQ = P.SENDSEQ  \r\n"
@@ -416,38 +417,38 @@ public class ProductDAO {
 				+ " GROUP BY P.SHOPCD, P.SHOPSEQ, P.SHOP_USERID", compno(), "%" + text + "%");
 	}
 
-	public List<ProductOptionDTO> selectAllOptProductInBySellerProdCode(String text) throws Exception {
+	public List<ProductOptionDTO> selectAllOptProductInBySellerProdCode(String text) {
 		return searchOptions("COMPAYNY_GOODS_CD", text, 0, Integer.MAX_VALUE);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInBySellerProdCode(String text, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInBySellerProdCode(String text, int max) {
 		return searchOptions("COMPAYNY_GOODS_CD", text, 0, max);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInBySellerProdCode(String text, int start, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInBySellerProdCode(String text, int start, int max) {
 		return searchOptions("COMPAYNY_GOODS_CD", text, start, max);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInByShopProdCode(String text, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInByShopProdCode(String text, int max) {
 		return searchOptions("SHOPPRODNO", text, 0, max);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInByShopProdCode(String text, int start, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInByShopProdCode(String text, int start, int max) {
 		return searchOptions("SHOPPRODNO", text, start, max);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInByProdName(String text, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInByProdName(String text, int max) {
 		return searchOptions("GOODS_NM", text, 0, max);
 	}
 
-	public List<ProductOptionDTO> selectOptProductInByProdName(String text, int start, int max) throws Exception {
+	public List<ProductOptionDTO> selectOptProductInByProdName(String text, int start, int max) {
 		return searchOptions("GOODS_NM", text, start, max);
 	}
 
 	/**
 	 * Options on sale whose product's column contains the text, rows start .. start + max - 1.
 	 */
-	private List<ProductOptionDTO> searchOptions(String column, String text, int start, int max) throws Exception {
+	private List<ProductOptionDTO> searchOptions(String column, String text, int start, int max) {
 		return query(ProductOptionDTO.class, OPT_IN_SELECT + " AND O.STATUS = '0' AND P." + column + " LIKE ? "
 				+ "ORDER BY O.SENDSEQ, O.SKUSEQ LIMIT ?, ?", compno(), "%" + text + "%", start, max);
 	}
@@ -458,7 +459,7 @@ public class ProductDAO {
 	 * One page (searchPage from 0, searchBlock rows) of the company's products on sale matching
 	 * the search, newest first.
 	 */
-	public List<ProductDTO> getOperatingProducts(ProductOperatingOptionDTO dto) throws Exception {
+	public List<ProductDTO> getOperatingProducts(ProductOperatingOptionDTO dto) {
 		List<Object> params = new ArrayList<>();
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODINFO.tableName)
 				+ operatingCondition(DBCode.SHOPPRODINFO.tableName, dto, params)
@@ -468,7 +469,7 @@ public class ProductDAO {
 		return query(ProductDTO.class, sql, params.toArray());
 	}
 
-	public int getOperatingProductAllCount(ProductOperatingOptionDTO dto) throws Exception {
+	public int getOperatingProductAllCount(ProductOperatingOptionDTO dto) {
 		List<Object> params = new ArrayList<>();
 		String sql = "SELECT COUNT(*) FROM shopprodinfo  \r\n" + operatingCondition(DBCode.SHOPPRODINFO.tableName, dto, params);
 		return scalar(sql, params.toArray()).intValue();
@@ -480,7 +481,7 @@ public class ProductDAO {
 	 * page itself is dto's searchPage.
 	 */
 	public List<ProductDTO> getOperatingProductsIn(ProductOperatingOptionDTO dto, String commandID, String shopCode,
-			String shopSeq, boolean next) throws Exception {
+			String shopSeq, boolean next) {
 		List<Object> params = new ArrayList<>();
 		String sql = DataHelper.getQuerySelectColumns(DBCode.SHOPPRODIN.tableName)
 				+ operatingCondition(DBCode.SHOPPRODIN.tableName, dto, params)
@@ -491,8 +492,7 @@ public class ProductDAO {
 		return query(ProductDTO.class, sql, params.toArray());
 	}
 
-	public int getOperatingProductInAllCount(ProductOperatingOptionDTO dto, String commandID, String shopCode, String shopSeq)
-			throws Exception {
+	public int getOperatingProductInAllCount(ProductOperatingOptionDTO dto, String commandID, String shopCode, String shopSeq) {
 		List<Object> params = new ArrayList<>();
 		String sql = "SELECT COUNT(*) FROM shopprodin  \r\n" + operatingCondition(DBCode.SHOPPRODIN.tableName, dto, params)
 				+ shopCondition(commandID, shopCode, shopSeq, params);
@@ -502,7 +502,7 @@ public class ProductDAO {
 	/**
 	 * Number of products on sale per mall account (shopcd, shopseq, COUNTS), for the mall tree.
 	 */
-	public List<ProductDTO> getOperatingProductInDistinctItem() throws Exception {
+	public List<ProductDTO> getOperatingProductInDistinctItem() {
 		return query(ProductDTO.class, "SELECT SHOPCD AS SHOPCD, CAST(SHOPSEQ AS CHAR) AS SHOPSEQ, COUNT(*) AS COUNTS  \r\n"
 				+ "  FROM shopprodin WHERE COMPNO = ? AND STATUS = '0' GROUP BY SHOPCD, SHOPSEQ", compno());
 	}
@@ -510,7 +510,7 @@ public class ProductDAO {
 	/**
 	 * The same per account, of the products matching the search.
 	 */
-	public List<ProductDTO> getOperatingProductInDistinctItem(ProductOperatingOptionDTO dto) throws Exception {
+	public List<ProductDTO> getOperatingProductInDistinctItem(ProductOperatingOptionDTO dto) {
 		List<Object> params = new ArrayList<>();
 		String sql = "SELECT SHOPCD AS SHOPCD, CAST(SHOPSEQ AS CHAR) AS SHOPSEQ, COUNT(*) AS COUNTS FROM shopprodin  \r\n"
 				+ operatingCondition(DBCode.SHOPPRODIN.tableName, dto, params) + " GROUP BY SHOPCD, SHOPSEQ";
@@ -586,11 +586,11 @@ public class ProductDAO {
 	/**
 	 * Deletes every folder entry of the company; returns the number deleted.
 	 */
-	public int deleteClearProductFolders() throws Exception {
+	public int deleteClearProductFolders() {
 		return update("DELETE FROM shopprodfolders WHERE COMPNO = ?", compno());
 	}
 
-	public int insertProductFolders(List<ProductFolderDTO> dtos) throws Exception {
+	public int insertProductFolders(List<ProductFolderDTO> dtos) {
 		int count = 0;
 		for (ProductFolderDTO dto : dtos) {
 			count += update("INSERT IGNORE INTO shopprodfolders (COMPNO, FOLDER, COMPAYNY_GOODS_CD) VALUES (?, ?, ?)",
@@ -642,24 +642,33 @@ public class ProductDAO {
 		return list.isEmpty() ? null : list.get(0);
 	}
 
-	private <T> List<T> query(Class<T> type, String sql, Object... params) throws Exception {
+	private <T> List<T> query(Class<T> type, String sql, Object... params) {
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
 			YDMAStringUtil.Print(sql);
 			return new QueryRunner().query(conn, sql, new BeanListHandler<T>(type), params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<>();
 		}
 	}
 
-	private Number scalar(String sql, Object... params) throws Exception {
+	private Number scalar(String sql, Object... params) {
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
 			YDMAStringUtil.Print(sql);
 			return new QueryRunner().query(conn, sql, new ScalarHandler<Number>(), params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
 		}
 	}
 
-	private int update(String sql, Object... params) throws Exception {
+	private int update(String sql, Object... params) {
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
 			YDMAStringUtil.Print(sql);
 			return new QueryRunner().update(conn, sql, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
 		}
 	}
 
@@ -668,34 +677,37 @@ public class ProductDAO {
 	 * (COMPNO, INSERTID and MODIFYID from the session, the time column now), then the key
 	 * properties (comma separated) of an UPDATE. Returns the number of rows written.
 	 */
-	private int batch(String sql, List<?> beans, String[] columns, String keys, String timeColumn) throws Exception {
+	private int batch(String sql, List<?> beans, String[] columns, String keys, String timeColumn) {
 		if (beans.isEmpty()) return 0;
-		Map<String, PropertyDescriptor> props = new HashMap<>();
-		for (PropertyDescriptor pd : Introspector.getBeanInfo(beans.get(0).getClass()).getPropertyDescriptors()) {
-			props.put(pd.getName().toUpperCase(), pd);
-		}
-		List<String> names = new ArrayList<>(List.of(columns));
-		if (keys != null) names.addAll(List.of(keys.split(",")));
-		Object[][] rows = new Object[beans.size()][];
-		for (int i = 0; i < beans.size(); i++) {
-			Object[] row = new Object[names.size()];
-			for (int j = 0; j < names.size(); j++) {
-				String column = names.get(j);
-				if (column.equals("COMPNO")) row[j] = compno();
-				else if (column.equals("INSERTID") || column.equals("MODIFYID")) row[j] = userId();
-				else if (column.equals(timeColumn)) row[j] = now();
-				else {
-					String property = PROPERTY_OF_COLUMN.getOrDefault(column, column).toUpperCase();
-					row[j] = props.get(property).getReadMethod().invoke(beans.get(i));
-				}
-			}
-			rows[i] = row;
-		}
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
+			Map<String, PropertyDescriptor> props = new HashMap<>();
+			for (PropertyDescriptor pd : Introspector.getBeanInfo(beans.get(0).getClass()).getPropertyDescriptors()) {
+				props.put(pd.getName().toUpperCase(), pd);
+			}
+			List<String> names = new ArrayList<>(List.of(columns));
+			if (keys != null) names.addAll(List.of(keys.split(",")));
+			Object[][] rows = new Object[beans.size()][];
+			for (int i = 0; i < beans.size(); i++) {
+				Object[] row = new Object[names.size()];
+				for (int j = 0; j < names.size(); j++) {
+					String column = names.get(j);
+					if (column.equals("COMPNO")) row[j] = compno();
+					else if (column.equals("INSERTID") || column.equals("MODIFYID")) row[j] = userId();
+					else if (column.equals(timeColumn)) row[j] = now();
+					else {
+						String property = PROPERTY_OF_COLUMN.getOrDefault(column, column).toUpperCase();
+						row[j] = props.get(property).getReadMethod().invoke(beans.get(i));
+					}
+				}
+				rows[i] = row;
+			}
 			YDMAStringUtil.Print(sql);
 			int count = 0;
 			for (int n : new QueryRunner().batch(conn, sql, rows)) count += n;
 			return count;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
 		}
 	}
 }

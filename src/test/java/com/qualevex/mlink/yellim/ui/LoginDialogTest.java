@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.qualevex.mlink.yellim.Application;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.equinox.internal.security.auth.AuthPlugin;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -16,7 +18,9 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
+import org.osgi.framework.BundleContext;
 import org.junit.jupiter.api.Test;
 
 /** The login window's answers: a missing id, and the sign-in server's refusal (nothing on this machine grants one). */
@@ -24,6 +28,14 @@ class LoginDialogTest {
 
 	private Display display;
 	private LoginDialog dialog;
+
+	/** The secure storage the dialog reads is activated by OSGi in the program; here with an empty context. */
+	@BeforeAll
+	static void secureStorage() throws Exception {
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(LoginDialogTest.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+		new AuthPlugin().start(context);
+	}
 
 	@BeforeEach
 	void open() {

@@ -541,13 +541,9 @@ public class ShopOrderMstDto implements Cloneable {
 	}
 
 	/** 같은 주문의 복사본에 다른 주문 상태를 준다 (클레임 행을 따로 남길 때). */
-	public ShopOrderMstDto clone(String order_status) {
-		try {
-			ShopOrderMstDto dto = (ShopOrderMstDto) super.clone();
-			dto.setOrder_status(order_status);
-			return dto;
-		} catch (CloneNotSupportedException e) {
-			throw new IllegalStateException(e);
-		}
+	public ShopOrderMstDto clone(String order_status) throws CloneNotSupportedException {
+		ShopOrderMstDto dto = (ShopOrderMstDto) super.clone();
+		dto.setOrder_status(order_status);
+		return dto;
 	}
 }

@@ -18,6 +18,7 @@ import com.qualevex.mlink.yellim.shop.mlink.MLinkShopDao;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -574,8 +575,14 @@ public class ShopProductDao {
 	// ------------------------------------------------------------------ 상품정보제공고시
 
 	/** 상품정보제공고시 항목 목록 (prodattr). */
-	public List<NoticeInfoDto> getNoticeInfo() throws Exception {
-		return queryList("SELECT ATTRCD, ATTRNM FROM prodattr ORDER BY ATTRCD", NoticeInfoDto.class, new ArrayList<>());
+	public List<NoticeInfoDto> getNoticeInfo() throws SQLException {
+		try {
+			return queryList("SELECT ATTRCD, ATTRNM FROM prodattr ORDER BY ATTRCD", NoticeInfoDto.class, new ArrayList<>());
+		} catch (SQLException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new SQLException(e);
+		}
 	}
 
 	/** 고시 항목 code 의 도매몰별 항목 순번 (ProductDomeAllItemDao 와 같은 표). */
