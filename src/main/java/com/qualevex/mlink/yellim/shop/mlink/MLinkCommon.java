@@ -79,7 +79,7 @@ public class MLinkCommon {
 			o.setSoldOut(d.getSoldOut());
 			options.add(o);
 		}
-		list.setOptions(options);
+		list.options = options;
 		return list;
 	}
 }

@@ -1,64 +1,13 @@
 package com.qualevex.mlink.yellim.shop.mlink;
 
+import com.qualevex.mlink.yellim.shop.domesin.DomesinOptionList;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 옵션 문자열 하나를 푼 결과: 단수, 옵션명(char_1_nm ~ char_3_nm), 2단일 때의 둘째 값 목록(char_2_val), 옵션 줄들.
+ * 옵션 문자열 하나를 푼 결과: 단수와 옵션명은 도매의신 것과 같고, 옵션 줄들은 엠링크 옵션이다.
  */
-public class MLinkOptionList {
-	private int dan;
-	private String char_1_nm = "";
-	private String char_2_nm = "";
-	private String char_3_nm = "";
-	private String char_2_val = "";
+public class MLinkOptionList extends DomesinOptionList {
 	public List<MLinkOption> options = new ArrayList<>();
-
-	public int getDan() {
-		return dan;
-	}
-
-	public void setDan(int dan) {
-		this.dan = dan;
-	}
-
-	public String getChar_1_nm() {
-		return char_1_nm;
-	}
-
-	public void setChar_1_nm(String char_1_nm) {
-		this.char_1_nm = char_1_nm;
-	}
-
-	public String getChar_2_nm() {
-		return char_2_nm;
-	}
-
-	public void setChar_2_nm(String char_2_nm) {
-		this.char_2_nm = char_2_nm;
-	}
-
-	public String getChar_3_nm() {
-		return char_3_nm;
-	}
-
-	public void setChar_3_nm(String char_3_nm) {
-		this.char_3_nm = char_3_nm;
-	}
-
-	public String getChar_2_val() {
-		return char_2_val;
-	}
-
-	public void setChar_2_val(String char_2_val) {
-		this.char_2_val = char_2_val;
-	}
-
-	public List<MLinkOption> getOptions() {
-		return options;
-	}
-
-	public void setOptions(List<MLinkOption> options) {
-		this.options = options;
-	}
 }
