@@ -1,5 +1,6 @@
 #!/bin/bash
-# Starts the two databases the program uses and loads their schemas (idempotent).
+# Starts the two databases the program uses and loads their schemas into new, empty databases (the tests' own:
+# any earlier yellim / mlinkdw data is dropped).
 # MariaDB: lower_case_table_names=1 (the code names tables in both cases), lenient sql_mode
 # (the code binds '' and formatted strings to columns); database/user from yellim.properties.
 # PostgreSQL: database mlinkdw with schema mlinkdw (wholesale catalogue).
@@ -19,7 +20,8 @@ if ! mysqladmin ping >/dev/null 2>&1; then
 	for i in $(seq 30); do mysqladmin ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 mysql -uroot <<'SQL'
-CREATE DATABASE IF NOT EXISTS yellim CHARACTER SET utf8mb4;
+DROP DATABASE IF EXISTS yellim;
+CREATE DATABASE yellim CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'yellim'@'%' IDENTIFIED BY 'yellim';
 CREATE USER IF NOT EXISTS 'yellim'@'localhost' IDENTIFIED BY 'yellim';
 GRANT ALL PRIVILEGES ON yellim.* TO 'yellim'@'%';
@@ -41,4 +43,5 @@ END $$;
 SQL
 su postgres -c "psql -tAc \"SELECT 1 FROM pg_database WHERE datname='mlinkdw'\"" | grep -q 1 \
 	|| su postgres -c "createdb -O yellim mlinkdw"
+PGPASSWORD=yellim psql -q -h 127.0.0.1 -U yellim -d mlinkdw -c 'DROP SCHEMA IF EXISTS mlinkdw CASCADE'
 PGPASSWORD=yellim psql -q -h 127.0.0.1 -U yellim -d mlinkdw -v ON_ERROR_STOP=1 -f $DB/yellim-postgres.sql

@@ -614,6 +614,9 @@ CREATE TABLE IF NOT EXISTS shopcatinf (
   SHOPGENERAL VARCHAR(10),
   SHOPID VARCHAR(100) NOT NULL,
   INSERTDT VARCHAR(20),
+  SHOPLAGCATCD VARCHAR(100) DEFAULT '',
+  SHOPMIDCATCD VARCHAR(100) DEFAULT '',
+  SHOPDETCATCD VARCHAR(100) DEFAULT '',
   PRIMARY KEY (COMPNO, SHOPCD, SHOPID, SHOPCATNO)
 );
 
@@ -694,6 +697,9 @@ CREATE TABLE IF NOT EXISTS systemconf (
   SECONDAUTH11STYN VARCHAR(1),
   DISPLAYHOME VARCHAR(1),
   PRODCPY_LOC TEXT,
+  SELFCHANGEYN VARCHAR(1) DEFAULT 'N',
+  SELFMOD_NO VARCHAR(50) DEFAULT '',
+  Y_STARTMENU VARCHAR(20) DEFAULT 'N',
   PRIMARY KEY (COMPNO)
 );
 
@@ -892,17 +898,7 @@ RETURN (SELECT J.CID
          LIMIT 1);
 
 -- ---- order, shipping, product addition and category mapping tables
--- Tables used only by the shop DAOs (shop/dao ShopOrderDao, ShopCommonDao, ShopProductDao, shop/mlink MLinkCateDao),
--- and the columns those DAOs read from tables of yellim-mariadb.sql. MariaDB, lower_case_table_names=1.
-
--- Columns read by ShopCommonDao.getSystemConf (self-modify setting of the product feed)
-ALTER TABLE systemconf ADD COLUMN IF NOT EXISTS SELFCHANGEYN VARCHAR(1) DEFAULT 'N';
-ALTER TABLE systemconf ADD COLUMN IF NOT EXISTS SELFMOD_NO VARCHAR(50) DEFAULT '';
-
--- Category levels of a shop category (ShopCommonDao.getShopCateInfName, ShopProductDao.Category)
-ALTER TABLE shopcatinf ADD COLUMN IF NOT EXISTS SHOPLAGCATCD VARCHAR(100) DEFAULT '';
-ALTER TABLE shopcatinf ADD COLUMN IF NOT EXISTS SHOPMIDCATCD VARCHAR(100) DEFAULT '';
-ALTER TABLE shopcatinf ADD COLUMN IF NOT EXISTS SHOPDETCATCD VARCHAR(100) DEFAULT '';
+-- (the shop DAOs: shop/dao ShopOrderDao, ShopCommonDao, ShopProductDao, shop/mlink MLinkCateDao)
 
 -- Orders collected from the malls (ShopOrderDao). One row per order line and status; '' for missing key parts.
 CREATE TABLE IF NOT EXISTS shopordermst (

@@ -31,10 +31,13 @@ public class LoadingBar implements IShopProgress {
 		bar.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		shell.pack();
 
-		Rectangle area = parent.getBounds();
+		// without a parent (MainView passes none) it is centred on the screen
+		Rectangle area = parent != null ? parent.getBounds() : shell.getDisplay().getPrimaryMonitor().getBounds();
 		Point size = shell.getSize();
 		shell.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);
-		parent.setCursor(parent.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+		if (parent != null) {
+			parent.setCursor(parent.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+		}
 		shell.open();
 		// 이어지는 작업이 UI 스레드를 잡고 있어도 창이 그려지도록
 		shell.update();
@@ -45,7 +48,7 @@ public class LoadingBar implements IShopProgress {
 		if (!shell.isDisposed()) {
 			shell.dispose();
 		}
-		if (!parent.isDisposed()) {
+		if (parent != null && !parent.isDisposed()) {
 			parent.setCursor(null);
 		}
 	}
