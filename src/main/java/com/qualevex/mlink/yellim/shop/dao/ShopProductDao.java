@@ -379,10 +379,10 @@ public class ShopProductDao {
 		}
 	}
 
-	/** 업체의 전송 상품이 하나라도 있으면 true. */
+	/** 전송 상품이 하나라도 있으면 true (어느 사용자의 것이든: 첫 로그인 전에 불린다). */
 	public boolean isShopProductJustOne() throws Exception {
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
-			return new QueryRunner().query(conn, "SELECT 1 FROM shopprodin WHERE COMPNO = ? LIMIT 1", new ScalarHandler<Object>(), compno()) != null;
+			return new QueryRunner().query(conn, "SELECT 1 FROM shopprodin LIMIT 1", new ScalarHandler<Object>()) != null;
 		}
 	}
 

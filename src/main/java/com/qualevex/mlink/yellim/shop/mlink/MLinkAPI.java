@@ -11,9 +11,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The vendor's sign-in and usage-period server. Login answers the user's company, id, login type, paid
- * plan and database host when the account may use the program now; otherwise null. The host is the
- * setting mlink.loginhost.
+ * The vendor's sign-in and usage-period server. Login answers the user (UserDto: company, id, password,
+ * login type, auto-login choice, paid plan and database host) when the account may use the program now;
+ * otherwise null. The host is the setting mlink.loginhost.
  */
 public class MLinkAPI {
 	private static MLinkAPI instance = new MLinkAPI();

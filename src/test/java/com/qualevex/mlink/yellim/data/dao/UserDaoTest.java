@@ -46,9 +46,9 @@ class UserDaoTest {
 		}
 	}
 
-	private static boolean anyOrder() throws Exception {
+	private static boolean anyRow(String table) throws Exception {
 		try (Connection con = DBCPInit.getInstance().getConnection();
-				PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM shopordermst");
+				PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM " + table);
 				java.sql.ResultSet rs = ps.executeQuery()) {
 			rs.next();
 			return rs.getInt(1) > 0;
@@ -58,10 +58,13 @@ class UserDaoTest {
 	@Test
 	void firstSignInInsertsTheUser() throws Exception {
 		UserDao dao = new UserDao();
+		// as in LoginDialog: only the database host is known before these checks
+		YDMASessonUtil.setUserInfo(null);
+		YDMASessonUtil.setCompnoInfo(null);
 		assertNull(dao.getUserInfoLogin(COMPNO, "first", "pw"));
-		// orders of any user already in the database refuse a new id; tests of orders may have left some
-		assertEquals(anyOrder(), ShopOrderDao.get().isOrderedJustOne());
-		assertFalse(ShopProductDao.get().isShopProductJustOne());
+		// orders or sent products of any user already in the database refuse a new id; other tests may have left some
+		assertEquals(anyRow("shopordermst"), ShopOrderDao.get().isOrderedJustOne());
+		assertEquals(anyRow("shopprodin"), ShopProductDao.get().isShopProductJustOne());
 
 		assertEquals(1, dao.insertUser("", "first", "pw", "", "", COMPNO, "2", -1));
 		UserDto dto = dao.getUserInfoLogin(COMPNO, "first", "pw");
