@@ -116,6 +116,7 @@ public class PreferencesMallDialog extends Composite
 		new String[] { "수수료율", "0"},
 		new String[] { "수정 인증키", "200" }, 
 		new String[] { "수정 비밀키", "200" }, 
+		new String[] { "상품등록가능수량", "150" }, 
 		new String[] { "excessyn", "0" }, 
 		new String[] { "초과시 제한수량", "150" }, 
 		new String[] { "사업자별 그룹", "100" }, 
@@ -872,13 +873,39 @@ public class PreferencesMallDialog extends Composite
 			}
 		});	
 
+		Button btn_add = new Button( container_shop, SWT.PUSH);
+		btn_add.setText("추가");
+		btn_add.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.yellim", "icons/N등록.png"));
+
+		btn_add.addSelectionListener(new SelectionAdapter() {
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+
+				PreferencesMallDialog.this.btn_add_selectionEvent();
+			}
+		});
+
+		Button btn_delete = new Button(container_shop, SWT.NONE);
+		btn_delete.setText("삭제");
+		btn_delete.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.yellim", "icons/N삭제.png"));
+
+		btn_delete.addSelectionListener(new SelectionAdapter() {
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+
+				PreferencesMallDialog.this.btn_delete_selectionEvent();
+			}
+		});
+
 		new Label( container_shop,  SWT.NONE);
 		new Label( container_shop,  SWT.NONE);
 		new Label( container_shop,  SWT.NONE);
 		new Label( container_shop,  SWT.NONE);					  				   	  
 
-		// Only a double-click opens the edit dialog for a shop. This tab has no add, modify or
-		// delete buttons.
+		// Only a double-click opens the edit dialog for a shop. This tab has no modify
+		// button.
 		gridTableViewer_shop = new GridTableViewer( container_shop,SWT.V_SCROLL | SWT.H_SCROLL | SWT.READ_ONLY | SWT.SINGLE);
 
 		gridTableViewer_shop.setContentProvider(new MyContentProvider());
@@ -1043,7 +1070,7 @@ public class PreferencesMallDialog extends Composite
 		grid_dome.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NONE));
 		grid_dome.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 11, 1));
 
-		// Same column build as the shop grid. Here index 16 is excessyn, because the dome layout
+		// Same column build as the shop grid. Here index 16 is 상품등록가능수량, because the dome layout
 		// has an extra column.
 		for (int i = 0; i < column_name_dome.length; i++)
 		{
@@ -1055,7 +1082,7 @@ public class PreferencesMallDialog extends Composite
 			tableViewerColumn_x.setWidth(Integer.parseInt(column[1]));
 			tableViewerColumn_x.setText(column[0]);
 
-			//도매몰명, 아이디, excessyn 좌측 정렬 
+			//도매몰명, 아이디, 상품등록가능수량 좌측 정렬 
 			if(i == 2 || i == 3 || i == 16) {
 				myCellRenderer.setColumnAlign(SWT.LEFT);
 
@@ -1588,7 +1615,7 @@ public class PreferencesMallDialog extends Composite
 				try
 				{
 					ShoppingmallDTO pvo = (ShoppingmallDTO) ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
-					String returnString = this._util.deleteProcess(flag, pvo);
+					String returnString = this._util.deleteProcess(true, pvo);
 					MessageDialog.openInformation(getShell(), TITLE, returnString);
 
 					btn_search_selectionEvent();//다시 조회
