@@ -1615,7 +1615,8 @@ public class PreferencesMallDialog extends Composite
 				try
 				{
 					ShoppingmallDTO pvo = (ShoppingmallDTO) ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
-					String returnString = this._util.deleteProcess(true, pvo);
+					flag = true;
+					String returnString = this._util.deleteProcess(flag, pvo);
 					MessageDialog.openInformation(getShell(), TITLE, returnString);
 
 					btn_search_selectionEvent();//다시 조회
