@@ -305,7 +305,7 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 		return sb.toString();
 	}
 
-	// 추가상품 그리드 -> text_option (품절 행은 수량 0)
+	// 추가상품 그리드 -> text_option, 줄마다 "값1=값2=값3=금액=수량=재고=품절" (품절 행은 수량 0, 재고 9999, 품절 1)
 	private String getStringAddOption() {
 		if (grid_addOption.getItemCount() == 0) return "";
 
@@ -316,7 +316,8 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 			String[] values = item.getText(2).split("_", -1);
 			String qty = item.getChecked(6) ? "0" : item.getText(4);
 			sb.append(values[0]).append("=").append(values.length > 1 ? values[1] : "").append("=")
-			  .append("=").append(item.getText(3)).append("=").append(qty).append("=").append(qty).append("\n");
+			  .append("=").append(item.getText(3)).append("=").append(qty).append("=").append(item.getChecked(6) ? "9999" : qty)
+			  .append("=").append(item.getChecked(6) ? "1" : "0").append("\n");
 		}
 		return sb.toString();
 	}

@@ -130,6 +130,12 @@ class WholesaleInformationPortalModifyDialogTest {
 		item.setText(4, "999");
 		item.setText(5, "0");
 		item.setText(8, "U1");
+		GridItem soldOut = new GridItem(dialog.grid_addOption, SWT.NONE);
+		soldOut.setText(1, "사은품");
+		soldOut.setText(2, "흰색");
+		soldOut.setText(3, "700");
+		soldOut.setText(4, "999");
+		soldOut.setChecked(6, true);
 		assertTrue(messagesOf(dialog::okPressed).contains("상품이 수정되었습니다."));
 
 		try (Connection con = DBCPInit.getInstance().getConnection();
@@ -141,7 +147,8 @@ class WholesaleInformationPortalModifyDialogTest {
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			assertEquals("고친 상품명", rs.getString(1));
-			assertEquals("사은품\n[색상]\n검정===500=999=999\n", rs.getString(2));
+			// 첫 커밋의 읽는 쪽(OrderExcelSelectDialog2, WholesaleInformationPortalViewDialog)이 받는 꼴: 금액=수량=재고(품절 9999)=품절
+			assertEquals("사은품\n[색상]\n검정===500=999=999=0\n흰색===700=0=9999=1\n", rs.getString(2));
 			assertEquals(2500, rs.getInt(3));
 			assertEquals(1, rs.getInt(4));
 		}

@@ -42,10 +42,15 @@ public class DomesinShopDao {
 		return MLinkShopDao.getCateJson(item);
 	}
 
-	/** 도매몰 코드와 도매몰 상품코드로 만든 자사 상품코드 (도매몰코드_상품코드). 이미 그 꼴이면 그대로. */
+	/** 도매몰 상품코드에 도매몰별 접두어를 붙인 자사 상품코드 (온미 OM, 도매마트 DMT, 청백원 CBW, 17은 RM). 그 밖의 도매몰은 상품코드 그대로. */
 	public String setDome_icode(String dome_code, String icode) {
-		String prefix = dome_code + "_";
-		return icode.startsWith(prefix) ? icode : prefix + icode;
+		switch (dome_code) {
+		case "11" : return "OM" + icode;
+		case "17" : return "RM" + icode;
+		case "18" : return "DMT" + icode;
+		case "34" : return "CBW" + icode;
+		default : return icode;
+		}
 	}
 
 	private static final List<String> INFO_COLS = Arrays.asList("COMPNO", "COMPAYNY_GOODS_CD", "GOODS_NM", "GOODS_KEYWORD", "MODEL_NM",
@@ -184,10 +189,10 @@ public class DomesinShopDao {
 					pstmt.setString(++i, userid);
 					pstmt.setString(++i, compno);
 					pstmt.setString(++i, item.getIcode());
-					pstmt.addBatch();
+					// 한 행씩: MariaDB는 INSERT ... SELECT의 일괄(batch) 실행을 받지 않는다
+					pstmt.executeUpdate();
 					sku++;
 				}
-				pstmt.executeBatch();
 				pstmt.close();
 				result++;
 				if (monitor != null) {

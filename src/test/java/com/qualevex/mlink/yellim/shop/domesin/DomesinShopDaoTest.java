@@ -1,0 +1,76 @@
+package com.qualevex.mlink.yellim.shop.domesin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.data.dao.DBCPInit;
+import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
+
+/**
+ * 엠링크 저장 (WholeSaleInformationPortalUser.save): 고른 상품들이 옵션과 함께 로컬 MariaDB에 저장되는지.
+ */
+class DomesinShopDaoTest {
+
+	private static final String COMPNO = "990501";
+
+	@BeforeEach
+	void session() throws Exception {
+		UserDto user = new UserDto();
+		user.setCompno(COMPNO);
+		user.setUserId("tester");
+		user.setConnectip("127.0.0.1");
+		YDMASessonUtil.setConnectip(user);
+		YDMASessonUtil.setUserInfo(user);
+		YDMASessonUtil.setCompnoInfo(user);
+		clean();
+	}
+
+	@AfterEach
+	void clean() throws Exception {
+		try (Connection con = DBCPInit.getInstance().getConnection()) {
+			for (String table : new String[] { "shopprodinfo", "shop_optprodinfo" }) {
+				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE COMPNO = ?")) {
+					ps.setString(1, COMPNO);
+					ps.executeUpdate();
+				}
+			}
+		}
+	}
+
+	private ProductItemDto product(String icode) {
+		ProductItemDto item = new ProductItemDto();
+		item.setIcode(icode);
+		item.setIname("상품 " + icode);
+		item.setPrice("10000");
+		item.setSelect_option("[색상]\n검정===10000=0=0=0\n흰색===11000=0=0=1\n");
+		return item;
+	}
+
+	@Test
+	void twoProductsAreSavedWithTheirOptions() throws Exception {
+		assertTrue(DomesinShopDao.get().saveOrdInfo(Arrays.asList(product("OM1001"), product("OM1002"))));
+
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT PRODCD, OPTPRODCD, OPTADDAMT, OPTSAFESTOCK FROM shop_optprodinfo "
+						+ "WHERE COMPNO = ? ORDER BY OPTPRODCD")) {
+			ps.setString(1, COMPNO);
+			ResultSet rs = ps.executeQuery();
+			StringBuilder rows = new StringBuilder();
+			while (rs.next()) {
+				rows.append(rs.getString(1)).append(" ").append(rs.getString(2)).append(" ").append(rs.getInt(3)).append(" ").append(rs.getInt(4)).append("\n");
+			}
+			assertEquals("OM1001 OM1001-01 0 999\nOM1001 OM1001-02 1000 0\nOM1002 OM1002-01 0 999\nOM1002 OM1002-02 1000 0\n", rows.toString());
+		}
+	}
+}
