@@ -68,7 +68,7 @@ public class ProductDAO {
 			+ "     , IFNULL(O.OPTEA, 0) AS OPTEA, IFNULL(O.OPTSAFESTOCK, 0) AS OPTSAFESTOCK, IFNULL(O.OPTVERTSTOCK, 0) AS OPTVERTSTOCK  \r\n"
 			+ "     , IFNULL(O.OPTADDAMT, 0) AS OPTADDAMT, IFNULL(O.STATUS, '') AS STATUS, IFNULL(O.INSERTDT, '') AS INSERTDT  \r\n"
 			+ "     , IFNULL(O.INSERTID, '') AS INSERTID, IFNULL(O.MODIFYDT, '') AS MODIFYDT, IFNULL(O.MODIFYID, '') AS MODIFYID  \r\n"
-			+ "     , IFNULL(P.COMPAYNY_GOODS_CD, '') AS COMPAYNY_GOODS_CD  \r\n"
+			+ "     , IFNULL(P.COMPAYNY_GOODS_CD, '') AS COMPAYNY_GOODS_CD, '' AS SHOPCD, '' AS SHOPPINGID  \r\n"
 			+ "  FROM shop_optprodinfo AS O  \r\n"
 			+ "  JOIN shopprodinfo AS P ON O.PRODSEQ = P.PRODSEQ  \r\n"
 			+ " WHERE O.COMPNO = ?  \r\n";
@@ -561,6 +561,9 @@ public class ProductDAO {
 			} else if (type.equals("GOODS_SEARCH_CNT")) {
 				query.append("   AND (LENGTH(GOODS_SEARCH)-LENGTH(REPLACE(GOODS_SEARCH, ',', ''))) < ?  \r\n");
 				params.add(options.getSearchText());
+			} else if (type.equals("SHOPPRODNO") && table.equals(DBCode.SHOPPRODINFO.tableName)) {
+				query.append("   AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?)  \r\n");
+				params.add("%" + options.getSearchText().trim() + "%");
 			} else if (!type.equals("EXISTS_SHOPPING")) {
 				query.append(YDMAStringUtil.buildLikeClause(type, options.getSearchText()));
 			}

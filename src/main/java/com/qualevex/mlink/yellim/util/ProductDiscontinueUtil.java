@@ -8,6 +8,7 @@ import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ProductDiscontinueOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductOptionDTO;
 import com.qualevex.mlink.yellim.dto.ResultSearchDTO;
+import com.qualevex.mlink.yellim.helper.DataHelper;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class ProductDiscontinueUtil extends ProductOperatingUtil {
 			if (!all && !commandID.equals("U") && !commandID.equals("S")) return null;
 
 			String table = all ? "shopprodinfo" : "shopprodin";
-			String query = "SELECT * FROM " + table + " \r\n"
+			String query = DataHelper.getQuerySelectColumns(table)
 					+ where(dto, table, commandID, shopCode, shopSeq, params)
 					+ " ORDER BY " + (all ? "PRODSEQ" : "SENDSEQ") + " DESC LIMIT ?, ?";
 			params.add(dto.getSearchPage() * dto.getSearchBlock());
@@ -165,6 +166,9 @@ public class ProductDiscontinueUtil extends ProductOperatingUtil {
 				List<String> codes = Arrays.asList(options.getSearchText().split(","));
 				query.append(" AND COMPAYNY_GOODS_CD IN (").append(String.join(",", Collections.nCopies(codes.size(), "?"))).append(") \r\n");
 				params.addAll(codes);
+			} else if (column.equals("SHOPPRODNO") && table.equals("shopprodinfo")) {
+				query.append(" AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?) \r\n");
+				params.add("%" + options.getSearchText() + "%");
 			} else if (column.equals("GOODS_COST") || column.equals("DESCRITION") || column.equals("DELV_COST") || column.equals("RETURN_DELV_COST")) {
 				query.append(" AND ").append(column).append(" = ? \r\n");
 				params.add(options.getSearchText());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ProductDiscontinueOptionDTO;
 
 import java.util.ArrayList;
@@ -66,5 +67,27 @@ class ProductDiscontinueUtilTest {
 		assertTrue(sql.contains("FOLDER = ?") && !sql.contains("'NOT_%'"));
 		assertEquals(Arrays.asList("100", "shop0075", "shop0283", "100", "F01",
 				"2026-01-01 00:00:00", "2026-01-31 23:59:59", "2026-01-01 00:00:00", "2026-01-31 23:59:59"), params);
+	}
+
+	@Test
+	void allNodeRowsHaveEmptyTextForNullColumnsAndAreFoundByTheirMallProductNumber() throws Exception {
+		ProductOperatingUtilTest.signIn("990104");
+		try {
+			ProductOperatingUtilTest.exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS) VALUES ('990104', 'Q1', '상품Q1', '1')");
+			ProductOperatingUtilTest.exec("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, PRODSEQ, SHOPPRODNO, COMPAYNY_GOODS_CD, STATUS)"
+					+ " SELECT COMPNO, 'shop0075', 1, PRODSEQ, '888', 'Q1', '1' FROM shopprodinfo WHERE COMPNO = '990104'");
+			options.setSearchType("SHOPPRODNO");
+			options.setSearchText("888");
+			options.setSearchBlock(20);
+
+			List<ProductDTO> rows = new ProductDiscontinueUtil().getGridItems(options, "A", "", "", false);
+
+			assertEquals("Q1", rows.get(0).getCompayny_goods_cd());
+			assertEquals("", rows.get(0).getShopcd());
+			assertEquals("", rows.get(0).getClass_cd1());
+		} finally {
+			ProductOperatingUtilTest.exec("DELETE FROM shopprodin WHERE COMPNO = '990104'");
+			ProductOperatingUtilTest.exec("DELETE FROM shopprodinfo WHERE COMPNO = '990104'");
+		}
 	}
 }

@@ -119,6 +119,18 @@ class ProductOperatingUtilTest {
 	}
 
 	@Test
+	void allNodeRowsHaveNoMallCodeAndAreFoundByTheirMallProductNumber() {
+		ProductOperatingOptionDTO dto = search();
+		dto.setSearchType("SHOPPRODNO");
+		dto.setSearchText("777");
+		List<ProductDTO> products = new ProductOperatingUtil().getGridItems(dto, "A", "", "", false);
+		assertEquals(List.of("T1"), products.stream().map(ProductDTO::getCompayny_goods_cd).collect(Collectors.toList()));
+		assertEquals("", products.get(0).getShopcd());
+		assertEquals("", products.get(0).getSHOP_USERID());
+		assertEquals("", products.get(0).getOPTIONS().get(0).getSHOPPINGID());
+	}
+
+	@Test
 	void shopTreeAccountProductsFoldersAndCategories() {
 		ProductOperatingUtil util = new ProductOperatingUtil();
 		List<ProductDTO> tree = util.getShoppingMallTreeItems(search());
