@@ -19,6 +19,7 @@ import org.eclipse.swt.widgets.Text;
  * setValue 는 진행 기록 한 줄과 전체 진행값, setValueBack 은 아래쪽(세부 작업) 메시지와 진행값.
  * UI 스레드에서 부르면 바로 그리고 이벤트를 처리해(작업이 UI 스레드를 잡고 있어도 창이 그려지고
  * 취소를 누를 수 있다), 다른 스레드에서 부르면 UI 스레드로 넘긴다. 창이 없으면 콘솔에만 적는다.
+ * end 를 부르지 않는 작업도 있어, 작업이 끝나 UI 스레드가 돌아오면 닫기 상자로 닫을 수 있다.
  */
 public class CommonProgressDialog {
 
@@ -36,6 +37,8 @@ public class CommonProgressDialog {
 	private ProgressBar barBack;
 	private Button btn_cancel;
 	private OperationCanceledListener listener;
+	/** UI 스레드의 작업이 이 창을 부르는 중 (그동안은 닫기 상자로 닫지 않는다) */
+	private boolean working;
 
 	private CommonProgressDialog() {
 	}
@@ -60,7 +63,8 @@ public class CommonProgressDialog {
 			if (isOpen()) {
 				shell.dispose();
 			}
-			shell = new Shell(Display.getDefault(), SWT.TITLE | SWT.BORDER | SWT.APPLICATION_MODAL | SWT.ON_TOP);
+			shell = new Shell(Display.getDefault(), SWT.TITLE | SWT.CLOSE | SWT.BORDER | SWT.APPLICATION_MODAL | SWT.ON_TOP);
+			shell.addListener(SWT.Close, e -> e.doit = !working);
 			shell.setText(title);
 			shell.setLayout(new GridLayout(1, false));
 
@@ -152,9 +156,15 @@ public class CommonProgressDialog {
 	private void exec(Runnable r) {
 		Display display = Display.getDefault();
 		if (display.getThread() == Thread.currentThread()) {
-			r.run();
-			while (!display.isDisposed() && display.readAndDispatch()) {
-				// 쌓인 그리기·입력 이벤트를 처리한다
+			boolean was = working;
+			working = true;
+			try {
+				r.run();
+				while (!display.isDisposed() && display.readAndDispatch()) {
+					// 쌓인 그리기·입력 이벤트를 처리한다
+				}
+			} finally {
+				working = was;
 			}
 		} else if (!display.isDisposed()) {
 			display.asyncExec(r);

@@ -143,6 +143,7 @@ public class ShopProductDao {
 	/**
 	 * 계정(shopcd, shopseq; 빈 값/0 이면 전체)의 전송 상태별 상품 수 (키: SHOPSENDSTATUS).
 	 * infoSearch 이면 검색 구분 열을 상품정보(shopprodinfo)에서 찾는다 (예: STATUS 1,2,3 품절/단종).
+	 * 전송 상태(SHOPSENDSTATUS)는 언제나 shopprodin 에서 찾는다.
 	 */
 	public Map<String, String> getShopProductInTabShopUserCount(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, String shopcd, Integer shopseq, boolean infoSearch) throws Exception {
@@ -162,7 +163,8 @@ public class ShopProductDao {
 			params.add(shopseq);
 		}
 		appendDome(sql, params, dome, "A.");
-		appendSearch(sql, params, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, infoSearch ? "B." : "A.");
+		appendSearch(sql, params, folder, categ, searchgubun, searchtxt, prodFrom, prodTo,
+				infoSearch && !"SHOPSENDSTATUS".equalsIgnoreCase(searchgubun) ? "B." : "A.");
 		sql.append(" GROUP BY A.SHOPSENDSTATUS");
 		Map<String, String> result = new HashMap<>();
 		YDMAStringUtil.Print(sql.toString());
