@@ -38,13 +38,14 @@ public class CustomCombo {
 		items.clear();
 	}
 
-	/** 목록을 items 로 바꾼다 */
+	/** 목록을 items 로 바꾸고 첫 줄을 고른다 */
 	public void setDataSource(List<ComboItem> source) {
 		clear();
 		for (ComboItem item : source) {
 			combo.add(item.getName());
 			items.add(item);
 		}
+		combo.select(0);
 	}
 
 	/** 맨 앞에 "전체"(값 "전체")와 "신규"(값 "")를 두고 items 를 잇는다 */

@@ -1530,7 +1530,7 @@ public class ProductDiscontinueDialog extends Composite {
 				ResultSearchDTO searchData = _util.getProductTotalPage(dto, _commandID, "", "");
 				for(int i=0;i<searchData.getTOTAL_PAGE();i++)
 					ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
-				ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage()));
+				ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage() + 1));
 				lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 				
 				tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
@@ -1628,7 +1628,7 @@ public class ProductDiscontinueDialog extends Composite {
 			ResultSearchDTO searchData = _util.getProductTotalPage(dto, CHANNEL_CODE, SALE_CHANNEL, PATTERN_CODE);
 			for(int i=0;i<searchData.getTOTAL_PAGE();i++)
 				ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
-			ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(dto.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
 
@@ -1935,8 +1935,7 @@ public class ProductDiscontinueDialog extends Composite {
                     // TOTAL_PAGE of 0 leaves the combo empty.
                     ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
                 }
-                // Selects the value "0", which matches none of the 1-based entries added above.
-                ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+                ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 
                 lb_pageLastIndex.setText(new StringBuilder().append(" / ").append(String.valueOf(searchData.getTOTAL_PAGE())).toString());
 
@@ -2557,9 +2556,6 @@ public class ProductDiscontinueDialog extends Composite {
 		// 조회 Option 을 조회.
 		ProductDiscontinueOptionDTO dto = extractSearchOptionFromDialog();
 		
-		// 조회하고자 하는 페이지 정보 설정
-		dto.setSearchPage(dto.getSearchPage() + 1);
-		
 		TreeItem[] tree = tree_shop.getSelection();
         String commandID =  tree[0].getText(2);
         String shopCode = tree[0].getText(3);
@@ -2607,7 +2603,7 @@ public class ProductDiscontinueDialog extends Composite {
 				}
 	
 				// 해당 값이 가지는 데이터의 전체 페이지 값을 설정.
-				ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+				ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 				lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 				
 				tabItem_allProd.setText("전체상품" + "(" + searchData.getTOTAL_CNT() + ")");

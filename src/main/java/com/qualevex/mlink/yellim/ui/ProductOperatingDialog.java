@@ -1521,7 +1521,7 @@ public class ProductOperatingDialog extends Composite {
 			for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 			}
-			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 
 			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 
@@ -1989,10 +1989,6 @@ public class ProductOperatingDialog extends Composite {
 			// Moves the page combo to the new page so it matches the page index set above.
 			ccb_pageIndex.select(index + 1);
 			ProductOperatingOptionDTO dto = extractSearchOptionFromDialog();
-			// The extracted page is the combo's 0-based selection index, which still points at the
-			// old page, so one is added. For example, index 0 gives search page 1, which is page
-			// 2.
-			dto.setSearchPage(dto.getSearchPage() + 1);
 			TreeItem[] tree = tree_shop.getSelection();
 			String commandID = tree[0].getText(2);
 			String shopCode = tree[0].getText(3);
@@ -2521,7 +2517,7 @@ public class ProductOperatingDialog extends Composite {
 			for (int i = 0; i < totalpage.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 			}
-			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(totalpage.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + totalpage.getTOTAL_CNT() + ")");
 			// The command ID is stored only after the whole load succeeds, so a failed load keeps
@@ -2558,7 +2554,7 @@ public class ProductOperatingDialog extends Composite {
 			for (int i = 0; i < totalpage.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 			}
-			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(totalpage.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + totalpage.getTOTAL_CNT() + ")");
 		} catch (Exception ex) {

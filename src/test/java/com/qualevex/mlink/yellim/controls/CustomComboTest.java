@@ -45,6 +45,15 @@ class CustomComboTest {
 		assertEquals("도매몰A", ccb.getSelectionItem().getName());
 	}
 
+	/** the tabs read the mall filter on opening: a combo given a data source stands on its first row */
+	@Test
+	void aDataSourceStandsOnItsFirstRow() {
+		CustomCombo ccb = new CustomCombo(combo);
+		ccb.setDataSourceTotalAndNew(Arrays.asList(new ComboItem("도매몰A", "shop0120")));
+		assertEquals(0, ccb.getSelectionValueIndex());
+		assertEquals("전체", ccb.getSelectionValue());
+	}
+
 	@Test
 	void selectionWorksOnValuesAndUnknownValuesKeepTheSelection() {
 		CustomCombo ccb = new CustomCombo(combo);
