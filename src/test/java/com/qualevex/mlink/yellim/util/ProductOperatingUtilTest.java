@@ -127,6 +127,7 @@ class ProductOperatingUtilTest {
 		assertEquals(List.of("T1"), products.stream().map(ProductDTO::getCompayny_goods_cd).collect(Collectors.toList()));
 		assertEquals("", products.get(0).getShopcd());
 		assertEquals("", products.get(0).getSHOP_USERID());
+		assertEquals("-1", products.get(0).getSendstats()); // not sent: ProductStatus.대기, as the tree parses it
 		assertEquals("", products.get(0).getOPTIONS().get(0).getSHOPPINGID());
 	}
 
