@@ -11,6 +11,7 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -21,21 +22,21 @@ import org.junit.jupiter.api.Test;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.service.ProductDiscontinueService;
 import com.qualevex.mlink.yellim.util.ProductOperatingUtil;
 
 /**
- * 운영상품 tab on 30 products on sale of this test's company in the local MariaDB (25 a page): the
+ * 운영상품 and 품단종상품 tabs on 30 products of this test's company in the local MariaDB (25 a page): the
  * rows of 전체 on opening, 다음 and the page a search leaves chosen.
  */
-class ProductOperatingDialogTest {
+class ProductTabPagingTest {
 
 	static final String COMPNO = "990113";
 
 	private Shell shell;
-	private ProductOperatingDialog dialog;
 
 	@BeforeEach
-	void seed() throws Exception {
+	void session() throws Exception {
 		UserDto user = new UserDto();
 		user.setCompno(COMPNO);
 		user.setUserId("tester");
@@ -44,10 +45,6 @@ class ProductOperatingDialogTest {
 		YDMASessonUtil.setUserInfo(user);
 		YDMASessonUtil.setCompnoInfo(user);
 		clean();
-		for (int i = 1; i <= 30; i++) {
-			exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS, GOODS_KEYWORD, CLASS_CD3, IMG_PATH) VALUES (?, ?, ?, '0', 'shop0120', '', '')",
-					COMPNO, "P" + i, "상품" + i);
-		}
 		shell = new Shell(Display.getDefault());
 	}
 
@@ -64,30 +61,47 @@ class ProductOperatingDialogTest {
 		}
 	}
 
-	private Object field(String name) throws Exception {
-		Field f = ProductOperatingDialog.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(dialog);
+	private static void seed(String status) throws Exception {
+		for (int i = 1; i <= 30; i++) {
+			exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS, GOODS_KEYWORD, CLASS_CD3, IMG_PATH) VALUES (?, ?, ?, ?, 'shop0120', '', '')",
+					COMPNO, "P" + i, "상품" + i, status);
+		}
 	}
 
-	private int rows() throws Exception {
-		return ((TreeViewer) field("treeViewer_product")).getTree().getItemCount();
+	private static Object field(Composite tab, String name) throws Exception {
+		Field f = tab.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(tab);
+	}
+
+	private static int rows(Composite tab) throws Exception {
+		return ((TreeViewer) field(tab, "treeViewer_product")).getTree().getItemCount();
+	}
+
+	private static void nextShowsTheFollowingPageAndASearchStandsOnPageOne(Composite tab) throws Exception {
+		Combo page = (Combo) field(tab, "cb_pageIndex");
+		assertEquals(25, rows(tab));
+
+		((Button) field(tab, "btn_gridNext")).notifyListeners(SWT.Selection, new Event());
+		assertEquals("2", page.getText());
+		assertEquals(5, rows(tab));
+
+		Method search = tab.getClass().getDeclaredMethod("search_selectionEvent");
+		search.setAccessible(true);
+		search.invoke(tab);
+		assertEquals("1", page.getText());
+		assertEquals(25, rows(tab));
 	}
 
 	@Test
-	void nextShowsTheFollowingPageAndASearchStandsOnPageOne() throws Exception {
-		dialog = new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil());
-		Combo page = (Combo) field("cb_pageIndex");
-		assertEquals(25, rows());
+	void operatingTabPages() throws Exception {
+		seed("0");
+		nextShowsTheFollowingPageAndASearchStandsOnPageOne(new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil()));
+	}
 
-		((Button) field("btn_gridNext")).notifyListeners(SWT.Selection, new Event());
-		assertEquals("2", page.getText());
-		assertEquals(5, rows());
-
-		Method search = ProductOperatingDialog.class.getDeclaredMethod("search_selectionEvent");
-		search.setAccessible(true);
-		search.invoke(dialog);
-		assertEquals("1", page.getText());
-		assertEquals(25, rows());
+	@Test
+	void discontinueTabPages() throws Exception {
+		seed("2");
+		nextShowsTheFollowingPageAndASearchStandsOnPageOne(new ProductDiscontinueDialog(shell, SWT.NONE, new ProductDiscontinueService()));
 	}
 }
