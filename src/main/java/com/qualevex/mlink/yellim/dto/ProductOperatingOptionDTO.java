@@ -1,7 +1,7 @@
 package com.qualevex.mlink.yellim.dto;
 
 /**
- * Search conditions of the operating-products tab: wholesale mall ("전체" = all), folder, category code prefix, date range, search type and text, and the page (searchPage, 1-based) of searchBlock rows.
+ * Search conditions of the operating-products tab: wholesale mall ("전체" = all), folder, category code prefix, date range, search type and text, and the page (searchPage, 0-based: the rows from searchPage * searchBlock) of searchBlock rows.
  */
 public class ProductOperatingOptionDTO {
 	private String domemall;
