@@ -99,6 +99,10 @@ public class CategoryDAO {
 					else if( options.getSearchType().equals("EXISTS_SHOPPING") ) {
 						// no extra condition for this search type
 					}
+					else if(options.getSearchType().equals("SHOPPRODNO")) {
+						query.append(" AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?)\r\n");
+						params.add("%" + options.getSearchText().trim() + "%");
+					}
 					else {
 						query.append(YDMAStringUtil.buildLikeClause(options.getSearchType(),options.getSearchText()));
 					}
@@ -191,6 +195,10 @@ public class CategoryDAO {
 					}
 					else if( options.getSearchType().equals("EXISTS_SHOPPING") ) {
 						// no extra condition for this search type
+					}
+					else if(options.getSearchType().equals("SHOPPRODNO")) {
+						query.append(" AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?)\r\n");
+						params.add("%" + options.getSearchText() + "%");
 					}
 					else {
 						query.append(YDMAStringUtil.buildLikeClause(options.getSearchType(),options.getSearchText()));
