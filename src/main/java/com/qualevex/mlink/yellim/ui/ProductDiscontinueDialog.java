@@ -2575,6 +2575,7 @@ public class ProductDiscontinueDialog extends Composite {
     private void tree_selectionEvent(TreeItem item_2) {			
 			// 조회 Option 을 조회
 			ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
+			searchOption.setSearchPage(0);
 			
 			// 프로그레스바
 			try (IShopProgress progress = new LoadingBar(getShell())){

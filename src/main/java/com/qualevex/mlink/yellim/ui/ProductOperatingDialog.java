@@ -2535,14 +2535,15 @@ public class ProductOperatingDialog extends Composite {
 	 */
 	private void tree_selectionEvent(TreeItem treeItem) {
 		ProductOperatingOptionDTO searchOption = extractSearchOptionFromDialog();
+		searchOption.setSearchPage(0);
 		try (IShopProgress progress = new LoadingBar(getShell())) {
 			// 선택된 쇼핑몰 트리 항목 기준으로 조회
 			TreeItem[] selectedItems = tree_shop.getSelection();
 			String commandID = selectedItems[0].getText(2);
 			String shopCd = selectedItems[0].getText(3);
 			String shopSeq = selectedItems[0].getText(4);
-			// Only the shop tree counts are refreshed here. Unlike a shop selection, the page is
-			// not reset and the combo is refilled from the current search option.
+			// Only the shop tree counts are refreshed here. A new folder or category starts at its
+			// first page, and the combo is refilled from the search option.
 			initDataBindingCount_tree_shop(searchOption);
 
 			List<ProductDTO> dtoList = _util.getGridItems(searchOption, commandID, shopCd, shopSeq, false);

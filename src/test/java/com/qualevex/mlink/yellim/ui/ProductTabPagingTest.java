@@ -15,6 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -27,7 +28,7 @@ import com.qualevex.mlink.yellim.util.ProductOperatingUtil;
 
 /**
  * 운영상품 and 품단종상품 tabs on 30 products of this test's company in the local MariaDB (25 a page): the
- * rows of 전체 on opening, 다음 and the page a search leaves chosen.
+ * rows of 전체 on opening, 다음, and the page a search or a folder click (3 of them in folder F3) leaves chosen.
  */
 class ProductTabPagingTest {
 
@@ -52,6 +53,7 @@ class ProductTabPagingTest {
 	void clean() throws Exception {
 		if (shell != null) shell.dispose();
 		exec("DELETE FROM shopprodinfo WHERE COMPNO = ?", COMPNO);
+		exec("DELETE FROM shopprodfolders WHERE COMPNO = ?", COMPNO);
 	}
 
 	private static void exec(String sql, Object... params) throws Exception {
@@ -66,6 +68,9 @@ class ProductTabPagingTest {
 			exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS, GOODS_KEYWORD, CLASS_CD3, IMG_PATH) VALUES (?, ?, ?, ?, 'shop0120', '', '')",
 					COMPNO, "P" + i, "상품" + i, status);
 		}
+		for (int i = 1; i <= 3; i++) {
+			exec("INSERT INTO shopprodfolders (COMPNO, FOLDER, COMPAYNY_GOODS_CD) VALUES (?, 'F3', ?)", COMPNO, "P" + i);
+		}
 	}
 
 	private static Object field(Composite tab, String name) throws Exception {
@@ -78,7 +83,7 @@ class ProductTabPagingTest {
 		return ((TreeViewer) field(tab, "treeViewer_product")).getTree().getItemCount();
 	}
 
-	private static void nextShowsTheFollowingPageAndASearchStandsOnPageOne(Composite tab) throws Exception {
+	private static void nextShowsTheFollowingPageAndASearchOrAFolderStandsOnPageOne(Composite tab) throws Exception {
 		Combo page = (Combo) field(tab, "cb_pageIndex");
 		assertEquals(25, rows(tab));
 
@@ -91,17 +96,26 @@ class ProductTabPagingTest {
 		search.invoke(tab);
 		assertEquals("1", page.getText());
 		assertEquals(25, rows(tab));
+
+		((Button) field(tab, "btn_gridNext")).notifyListeners(SWT.Selection, new Event());
+		Tree folders = (Tree) field(tab, "tree_folder");
+		Event click = new Event();
+		click.item = folders.getItem(0).getItem(0);
+		folders.setSelection(folders.getItem(0).getItem(0));
+		folders.notifyListeners(SWT.Selection, click);
+		assertEquals("1", page.getText());
+		assertEquals(3, rows(tab));
 	}
 
 	@Test
 	void operatingTabPages() throws Exception {
 		seed("0");
-		nextShowsTheFollowingPageAndASearchStandsOnPageOne(new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil()));
+		nextShowsTheFollowingPageAndASearchOrAFolderStandsOnPageOne(new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil()));
 	}
 
 	@Test
 	void discontinueTabPages() throws Exception {
 		seed("2");
-		nextShowsTheFollowingPageAndASearchStandsOnPageOne(new ProductDiscontinueDialog(shell, SWT.NONE, new ProductDiscontinueService()));
+		nextShowsTheFollowingPageAndASearchOrAFolderStandsOnPageOne(new ProductDiscontinueDialog(shell, SWT.NONE, new ProductDiscontinueService()));
 	}
 }
