@@ -2576,6 +2576,7 @@ public class ProductDiscontinueDialog extends Composite {
 			// 조회 Option 을 조회
 			ProductDiscontinueOptionDTO searchOption = extractSearchOptionFromDialog();
 			searchOption.setSearchPage(0);
+			setPageInfo(1, TreeProductProvider2.itemsPerPage);
 			
 			// 프로그레스바
 			try (IShopProgress progress = new LoadingBar(getShell())){

@@ -2536,6 +2536,7 @@ public class ProductOperatingDialog extends Composite {
 	private void tree_selectionEvent(TreeItem treeItem) {
 		ProductOperatingOptionDTO searchOption = extractSearchOptionFromDialog();
 		searchOption.setSearchPage(0);
+		setPageInfo(1, TreeProductProvider.itemsPerPage);
 		try (IShopProgress progress = new LoadingBar(getShell())) {
 			// 선택된 쇼핑몰 트리 항목 기준으로 조회
 			TreeItem[] selectedItems = tree_shop.getSelection();

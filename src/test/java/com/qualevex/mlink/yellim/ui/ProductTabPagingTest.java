@@ -105,6 +105,7 @@ class ProductTabPagingTest {
 		folders.notifyListeners(SWT.Selection, click);
 		assertEquals("1", page.getText());
 		assertEquals(3, rows(tab));
+		assertEquals("1", ((TreeViewer) field(tab, "treeViewer_product")).getTree().getItem(0).getText(0));
 	}
 
 	@Test
