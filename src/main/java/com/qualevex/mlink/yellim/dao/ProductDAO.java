@@ -4,6 +4,7 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -100,16 +101,18 @@ public class ProductDAO {
 	}
 
 	/**
-	 * Writes every column of the product, found by PRODSEQ.
+	 * Writes every column of the product but MODIFYID, found by PRODSEQ. A product's MODIFYID is the
+	 * wholesaler's change time (DomesinShopDao), which the collection of wholesaler changes compares.
 	 */
 	public int updateProductInfo(ProductDTO dto) {
-		String sql = DataHelper.getQueryUpdateColumns(DBCode.SHOPPRODINFO.tableName) + " WHERE PRODSEQ = ?";
-		return batch(sql, Collections.singletonList(dto), DBCode.SHOPPRODINFO.insert_columns, "PRODSEQ", "MODIFYDT");
+		String[] columns = Arrays.stream(DBCode.SHOPPRODINFO.insert_columns).filter(c -> !c.equals("MODIFYID")).toArray(String[]::new);
+		String sql = "UPDATE shopprodinfo SET " + String.join(" = ?, ", columns) + " = ? WHERE PRODSEQ = ?";
+		return batch(sql, Collections.singletonList(dto), columns, "PRODSEQ", "MODIFYDT");
 	}
 
 	public int updateProductInfoByExcelUpload(ProductDTO dto) {
-		return update("UPDATE shopprodinfo SET GOODS_KEYWORD = ?, STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE PRODSEQ = ?",
-				dto.getGoods_keyword(), dto.getStatus(), now(), userId(), dto.getPRODSEQ());
+		return update("UPDATE shopprodinfo SET GOODS_KEYWORD = ?, STATUS = ?, MODIFYDT = ? WHERE PRODSEQ = ?",
+				dto.getGoods_keyword(), dto.getStatus(), now(), dto.getPRODSEQ());
 	}
 
 	/**
@@ -118,8 +121,8 @@ public class ProductDAO {
 	 */
 	public int updateProductInfoByAlwayzAndToss(ProductDTO dto) {
 		return update("UPDATE shopprodinfo SET COMPAYNY_GOODS_CD = ?, GOODS_NM = ?, GOODS_KEYWORD = ?, STATUS = ?, "
-				+ "MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?",
-				dto.getCompayny_goods_cd(), dto.getGoods_nm(), dto.getGoods_keyword(), dto.getStatus(), now(), userId(),
+				+ "MODIFYDT = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?",
+				dto.getCompayny_goods_cd(), dto.getGoods_nm(), dto.getGoods_keyword(), dto.getStatus(), now(),
 				compno(), dto.getShopprodno());
 	}
 
@@ -132,8 +135,8 @@ public class ProductDAO {
 
 	public int updateProductInfoStatus(List<String> compaynyGoodsCds, String status) {
 		if (compaynyGoodsCds.isEmpty()) return 0;
-		return update("UPDATE shopprodinfo SET STATUS = ?, MODIFYDT = ?, MODIFYID = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD IN ("
-				+ marks(compaynyGoodsCds) + ")", params(compaynyGoodsCds, status, now(), userId(), compno()));
+		return update("UPDATE shopprodinfo SET STATUS = ?, MODIFYDT = ? WHERE COMPNO = ? AND COMPAYNY_GOODS_CD IN ("
+				+ marks(compaynyGoodsCds) + ")", params(compaynyGoodsCds, status, now(), compno()));
 	}
 
 	/**
@@ -677,7 +680,8 @@ public class ProductDAO {
 
 	/**
 	 * Runs sql once per bean, binding the columns from the bean's properties of the same name
-	 * (COMPNO, INSERTID and MODIFYID from the session, the time column now), then the key
+	 * (COMPNO, INSERTID and MODIFYID from the session, but a new product's MODIFYID empty: there it is
+	 * the wholesaler's change time; the time column now), then the key
 	 * properties (comma separated) of an UPDATE. Returns the number of rows written.
 	 */
 	private int batch(String sql, List<?> beans, String[] columns, String keys, String timeColumn) {
@@ -695,6 +699,7 @@ public class ProductDAO {
 				for (int j = 0; j < names.size(); j++) {
 					String column = names.get(j);
 					if (column.equals("COMPNO")) row[j] = compno();
+					else if (column.equals("MODIFYID") && sql.startsWith("INSERT INTO " + DBCode.SHOPPRODINFO.tableName + " ")) row[j] = "";
 					else if (column.equals("INSERTID") || column.equals("MODIFYID")) row[j] = userId();
 					else if (column.equals(timeColumn)) row[j] = now();
 					else {

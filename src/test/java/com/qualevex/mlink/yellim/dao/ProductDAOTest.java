@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -86,8 +87,18 @@ class ProductDAOTest {
 		option.setSHOPPRODNO("555");
 		assertEquals(1, dao.insertOptProductIn(option));
 
-		// 품절: the product, its options and its sent copies
-		assertEquals(1, dao.updateProductInfoStatus(List.of("D1"), "1"));
+		// 품절: the product, its options and its sent copies; the product keeps MODIFYID, the wholesaler's change time
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement set = con.prepareStatement("UPDATE shopprodinfo SET MODIFYID = '2026-12-11 10:00:00' WHERE PRODSEQ = ?");
+				PreparedStatement get = con.prepareStatement("SELECT MODIFYID FROM shopprodinfo WHERE PRODSEQ = ?")) {
+			set.setString(1, stored.getPRODSEQ());
+			set.executeUpdate();
+			assertEquals(1, dao.updateProductInfoStatus(List.of("D1"), "1"));
+			get.setString(1, stored.getPRODSEQ());
+			ResultSet rs = get.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("2026-12-11 10:00:00", rs.getString(1));
+		}
 		assertEquals(1, dao.updateOptProductInfoStatus(List.of("D1"), "1"));
 		assertEquals(1, dao.updateProductInStatusInSEQ(List.of(sent), "1"));
 		assertEquals(1, dao.updateOptProductInStatus(List.of(sent.getSENDSEQ()), "1"));

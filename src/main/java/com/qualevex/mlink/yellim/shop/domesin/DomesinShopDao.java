@@ -63,7 +63,10 @@ public class DomesinShopDao {
 			"IMG_PATH3", "IMG_PATH4", "IMG_PATH5", "IMG_PATH6", "IMG_PATH7", "IMG_PATH8", "IMG_PATH9", "SELFMOD_NO", "SHOPMODIFYCONTENT",
 			"INSERTDT", "INSERTID", "MODIFYDT", "MODIFYID");
 
-	/** 받은 상품 한 건의 상품정보 열 값 (INFO_COLS 순서). */
+	/**
+	 * 받은 상품 한 건의 상품정보 열 값 (INFO_COLS 순서). MODIFYID 에는 도매몰의 수정일시(up_datetime)를 적는다:
+	 * 수정사항 수집(DomesinProductGetDao.getIF_ModifyProduct)이 이보다 늦게 바뀐 상품만 고친다.
+	 */
 	private Object[] infoValues(String modi, ProductItemDto item, String now, String userid) throws Exception {
 		List<String> images = item.getImg() == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(item.getImg()));
 		while (images.size() < 10) images.add("");
@@ -77,7 +80,8 @@ public class DomesinShopDao {
 				item.getGosi8(), item.getGosi9(), item.getGosi10(), item.getGosi11(), item.getGosi12(), item.getGosi13(), item.getGosi14(),
 				item.getGosi15(), item.getGosi16(), item.getGosi17(), item.getGosi18(), item.getGosi19(), item.getGosi20(), item.getGosi21(),
 				item.getGosi22(), images.get(0), images.get(1), images.get(2), images.get(3), images.get(4), images.get(5), images.get(6),
-				images.get(7), images.get(8), images.get(9), modi, item.getChange_list(), now, userid, now, userid };
+				images.get(7), images.get(8), images.get(9), modi, item.getChange_list(), now, userid, now,
+				item.getUp_datetime() == null ? "" : item.getUp_datetime() };
 	}
 
 	/**

@@ -73,4 +73,21 @@ class DomesinShopDaoTest {
 			assertEquals("OM1001 OM1001-01 0 999\nOM1001 OM1001-02 1000 0\nOM1002 OM1002-01 0 999\nOM1002 OM1002-02 1000 0\n", rows.toString());
 		}
 	}
+
+	/** 수정사항 수집(DomesinProductGetDao)은 MODIFYID 보다 늦게 바뀐 상품만 고치므로, 저장은 도매몰 수정일시를 적는다. */
+	@Test
+	void theSaveWritesTheWholesalersChangeTimeToModifyid() throws Exception {
+		ProductItemDto item = product("OM1003");
+		item.setUp_datetime("2026-12-11 10:00:00");
+		DomesinShopDao.get().saveShopProdInfo("", Arrays.asList(item), null, 1);
+
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT MODIFYID FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ?")) {
+			ps.setString(1, COMPNO);
+			ps.setString(2, "OM1003");
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("2026-12-11 10:00:00", rs.getString(1));
+		}
+	}
 }
