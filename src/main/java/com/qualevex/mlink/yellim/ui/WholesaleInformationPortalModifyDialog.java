@@ -142,7 +142,9 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 		addColumn(grid_addOption, "추가금액", 80);
 		addColumn(grid_addOption, "판매수량", 80);
 		addColumn(grid_addOption, "추가무게(g)", 80);
-		new GridColumn(grid_addOption, SWT.CHECK).setText("품절");
+		GridColumn gridColumn1_soldOut = new GridColumn(grid_addOption, SWT.CHECK);
+		gridColumn1_soldOut.setText("품절");
+		gridColumn1_soldOut.setWidth(50);
 		addColumn(grid_addOption, "바코드", 100);
 		addColumn(grid_addOption, "유저관리코드", 100);
 
@@ -243,7 +245,7 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 			}
 		}
 
-		// 추가상품 : 첫 줄 추가상품명, 둘째 줄 "[타입1=타입2]", 이후 줄마다 "값1=값2=값3=금액=수량=재고"
+		// 추가상품 : 첫 줄 추가상품명, 둘째 줄 "[타입1=타입2]", 이후 줄마다 "값1=값2=값3=금액=수량=재고=품절"
 		String text_option = nvl(domeAllDto.getText_option()).trim();
 		if (!text_option.equals("")) {
 			String[] lines = text_option.split("\r?\n");
@@ -255,7 +257,8 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 				item.setText(1, lines[0]);
 				item.setText(2, optionSize == 1 ? detail[0] : detail[0] + "_" + detail[1]);
 				item.setText(3, detail[3]);
-				item.setText(4, detail[4].equals("0") ? "999" : detail[4]);
+				item.setText(4, detail[4]);
+				item.setChecked(6, detail.length > 6 && detail[6].equals("1"));
 				item.setText(5, "0");
 				item.setText(7, "");
 				item.setText(8, lines[0]);
