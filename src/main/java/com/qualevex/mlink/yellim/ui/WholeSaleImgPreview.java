@@ -91,7 +91,7 @@ public class WholeSaleImgPreview extends CommandDialog {
 		composite_5.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				
 		browser = new Browser(composite_5, SWT.NONE);
-		browser.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, true, true, 1, 1));		
+		browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));		
 		browser.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		if(dome_code.equals("11")) {
