@@ -257,8 +257,9 @@ public class WholesaleInformationPortalModifyDialog extends CommandDialog {
 				item.setText(1, lines[0]);
 				item.setText(2, optionSize == 1 ? detail[0] : detail[0] + "_" + detail[1]);
 				item.setText(3, detail[3]);
-				item.setText(4, detail[4]);
-				item.setChecked(6, detail.length > 6 && detail[6].equals("1"));
+				boolean soldOut = detail.length > 6 && detail[6].equals("1");
+				item.setText(4, detail[4].equals("0") && !soldOut ? "999" : detail[4]);
+				item.setChecked(6, soldOut);
 				item.setText(5, "0");
 				item.setText(7, "");
 				item.setText(8, lines[0]);

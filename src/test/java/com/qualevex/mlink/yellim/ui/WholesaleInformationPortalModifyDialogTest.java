@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 상품가공 수정 화면 : 빈 상품명 안내, 그리고 한 행(shopprodinfo_user)을 열어 고친 내용과 추가상품이 저장되는지, 다시 열어 저장해도 품절이 남는지.
+ * 상품가공 수정 화면 : 빈 상품명 안내, 그리고 한 행(shopprodinfo_user)을 열어 고친 내용과 추가상품이 저장되는지, 다시 열어 저장해도 품절이 남고 수량 0이 999가 되는지.
  */
 class WholesaleInformationPortalModifyDialogTest {
 
@@ -153,7 +153,8 @@ class WholesaleInformationPortalModifyDialogTest {
 			assertEquals(1, rs.getInt(4));
 		}
 
-		// 다시 열어 그대로 저장해도 품절 행은 품절(수량 0, 재고 9999, 품절 1)로 남는다.
+		// 다시 열어 그대로 저장해도 품절 행은 품절(수량 0, 재고 9999, 품절 1)로 남고, 도매몰이 준 수량 0(품절 아님)은 999가 된다.
+		dto.setText_option(dto.getText_option() + "파랑===300=0=10=0\n");
 		WholesaleInformationPortalModifyDialog reopened = new WholesaleInformationPortalModifyDialog(shell, opener, dto);
 		reopened.create();
 		assertTrue(messagesOf(reopened::okPressed).contains("상품이 수정되었습니다."));
@@ -162,7 +163,7 @@ class WholesaleInformationPortalModifyDialogTest {
 			ps.setInt(1, dto.getId());
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
-			assertEquals("사은품\n[색상]\n검정===500=999=999=0\n흰색===700=0=9999=1\n", rs.getString(1));
+			assertEquals("사은품\n[색상]\n검정===500=999=999=0\n흰색===700=0=9999=1\n파랑===300=999=999=0\n", rs.getString(1));
 		}
 	}
 }
