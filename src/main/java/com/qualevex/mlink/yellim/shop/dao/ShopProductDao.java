@@ -454,7 +454,7 @@ public class ShopProductDao {
 			"PROP_VAL14", "PROP_VAL15", "PROP_VAL16", "PROP_VAL17", "PROP_VAL18", "PROP_VAL19", "PROP_VAL20", "PROP_VAL21",
 			"PROP_VAL22", "PROP_VAL23", "PROP_VAL24", "PROP_VAL25", "PROP_VAL26", "PROP_VAL27", "PROP_VAL28", "PACK_CODE_STR",
 			"GOODS_NM_EN", "GOODS_NM_PR", "GOODS_REMARKS2", "GOODS_REMARKS3", "GOODS_REMARKS4", "IMPORTNO", "GOODS_COST2", "ORIGIN2",
-			"EXPIRE_DM", "SUPPLY_SAVE_YN", "DESCRITION", "INSERTDT", "MODIFYDT", "GMCATEGNM", "SHOPMODIFYCONTENT", "SELFMOD_NO");
+			"EXPIRE_DM", "SUPPLY_SAVE_YN", "DESCRITION", "INSERTDT", "MODIFYDT", "MODIFYID", "GMCATEGNM", "SHOPMODIFYCONTENT", "SELFMOD_NO");
 
 	/**
 	 * 쇼핑몰에서 가져온 상품정보를 넣거나(상품코드가 없으면) 고친다. 기존 행은 업체번호, 상품코드, 등록일을 그대로 둔다.
@@ -465,7 +465,7 @@ public class ShopProductDao {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		int result = 0;
-		List<String> lstUpdate = PRODINFO_COLS.stream().filter(c -> !Arrays.asList("COMPNO", "COMPAYNY_GOODS_CD", "INSERTDT").contains(c))
+		List<String> lstUpdate = PRODINFO_COLS.stream().filter(c -> !Arrays.asList("COMPNO", "COMPAYNY_GOODS_CD", "INSERTDT", "MODIFYID").contains(c))
 				.collect(Collectors.toList());
 		try {
 			connection = DBCPInit.getInstance().getConnection();
@@ -476,7 +476,7 @@ public class ShopProductDao {
 				Object[] vals = {
 						compno(), dto.getGoods_nm(), dto.getGoods_keyword(), dto.getModel_nm(),
 						dto.getBrand_nm(), dto.getCompayny_goods_cd(), dto.getGoods_search(), dto.getGoods_gubun(),
-						dto.getShop_cid_info(), dto.getSelect_option(), dto.getText_option(), dto.getClass_cd1(),
+						dto.getShop_cid_info() == null ? "[]" : dto.getShop_cid_info(), dto.getSelect_option(), dto.getText_option(), dto.getClass_cd1(),
 						dto.getClass_cd2(), dto.getClass_cd3(), dto.getClass_cd4(), dto.getPartner_id(),
 						dto.getDpartner_id(), dto.getMaker(), dto.getOrigin(), dto.getMake_year(),
 						dto.getMake_dm(), dto.getGoods_season(), dto.getSex(), dto.getStatus(),
@@ -504,8 +504,8 @@ public class ShopProductDao {
 						dto.getProp_val26(), dto.getProp_val27(), dto.getProp_val28(), dto.getPack_code_str(),
 						dto.getGoods_nm_en(), dto.getGoods_nm_pr(), dto.getGoods_remarks2(), dto.getGoods_remarks3(),
 						dto.getGoods_remarks4(), dto.getImportno(), dto.getGoods_cost2(), dto.getOrigin2(),
-						dto.getExpire_dm(), dto.getSupply_save_yn(), dto.getDescrition(), now,
-						now, dto.getGmcategnm(), dto.getShopmodifycontent(), dto.getSelfmod_no()
+						dto.getExpire_dm(), dto.getSupply_save_yn(), dto.getDescrition(), now, now,
+						"", dto.getGmcategnm(), dto.getShopmodifycontent(), dto.getSelfmod_no()
 				};
 				int i = 0;
 				for (Object v : vals) pstmt.setObject(++i, v);

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -12,9 +14,10 @@ import org.junit.jupiter.api.Test;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.dto.ProductDTO;
 
 /**
- * The automatic run's counts (ShopMallStatusUpdate) on the local MariaDB.
+ * The automatic run's counts (ShopMallStatusUpdate) and the mall import's product rows on the local MariaDB.
  */
 class ShopProductDaoTest {
 
@@ -55,5 +58,29 @@ class ShopProductDaoTest {
 		ShopProductDao dao = ShopProductDao.get();
 		assertEquals("1", dao.getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", "7000", "", "", "shop0003", 1, true).get("7000"));
 		assertEquals(0, dao.getShopProductInTabShopUserCount("", "", "", "STATUS", "1,2,3", "", "", "shop0003", 1, true).size());
+	}
+
+	/** 수정사항 수집은 MODIFYID 가 도매몰 수정일시보다 이른 행만 고치고 SHOP_CID_INFO 를 JSON 으로 읽으므로, 쇼핑몰에서 가져온 새 행은 빈 MODIFYID(다시 가져와도 그대로)와 빈 목록. */
+	@Test
+	void importedProductsTakeLaterWholesalerChanges() throws Exception {
+		ProductDTO dto = new ProductDTO();
+		dto.setCompayny_goods_cd("M2");
+		dto.setGoods_nm("가져온 상품");
+		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
+		assertEquals("|[]", modifyidAndCategories());
+
+		sql("UPDATE shopprodinfo SET MODIFYID = '2026-12-11 10:00:00' WHERE COMPNO = ?", COMPNO);
+		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
+		assertEquals("2026-12-11 10:00:00|[]", modifyidAndCategories());
+	}
+
+	private String modifyidAndCategories() throws Exception {
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT CONCAT(MODIFYID, '|', SHOP_CID_INFO) FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = 'M2'")) {
+			ps.setString(1, COMPNO);
+			ResultSet rs = ps.executeQuery();
+			rs.next();
+			return rs.getString(1);
+		}
 	}
 }
