@@ -198,7 +198,7 @@ public class CategoryDAO {
 					}
 					else if(options.getSearchType().equals("SHOPPRODNO")) {
 						query.append(" AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?)\r\n");
-						params.add("%" + options.getSearchText() + "%");
+						params.add("%" + options.getSearchText().trim() + "%");
 					}
 					else {
 						query.append(YDMAStringUtil.buildLikeClause(options.getSearchType(),options.getSearchText()));

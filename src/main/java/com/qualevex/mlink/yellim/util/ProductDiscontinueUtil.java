@@ -168,13 +168,13 @@ public class ProductDiscontinueUtil extends ProductOperatingUtil {
 				params.addAll(codes);
 			} else if (column.equals("SHOPPRODNO") && table.equals("shopprodinfo")) {
 				query.append(" AND EXISTS (SELECT 1 FROM shopprodin AS S WHERE S.PRODSEQ = shopprodinfo.PRODSEQ AND S.SHOPPRODNO LIKE ?) \r\n");
-				params.add("%" + options.getSearchText() + "%");
+				params.add("%" + options.getSearchText().trim() + "%");
 			} else if (column.equals("GOODS_COST") || column.equals("DESCRITION") || column.equals("DELV_COST") || column.equals("RETURN_DELV_COST")) {
 				query.append(" AND ").append(column).append(" = ? \r\n");
 				params.add(options.getSearchText());
 			} else {
 				query.append(" AND ").append(column).append(" LIKE ? \r\n");
-				params.add("%" + options.getSearchText() + "%");
+				params.add("%" + options.getSearchText().trim() + "%");
 			}
 		}
 		YDMAStringUtil.Print(query.toString());

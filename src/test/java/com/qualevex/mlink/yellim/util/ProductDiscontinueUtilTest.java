@@ -77,7 +77,7 @@ class ProductDiscontinueUtilTest {
 			ProductOperatingUtilTest.exec("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, PRODSEQ, SHOPPRODNO, COMPAYNY_GOODS_CD, STATUS)"
 					+ " SELECT COMPNO, 'shop0075', 1, PRODSEQ, '888', 'Q1', '1' FROM shopprodinfo WHERE COMPNO = '990104'");
 			options.setSearchType("SHOPPRODNO");
-			options.setSearchText("888");
+			options.setSearchText(" 888 ");
 			options.setSearchBlock(20);
 
 			List<ProductDTO> rows = new ProductDiscontinueUtil().getGridItems(options, "A", "", "", false);
