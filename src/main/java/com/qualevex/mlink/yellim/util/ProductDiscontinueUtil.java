@@ -163,7 +163,7 @@ public class ProductDiscontinueUtil extends ProductOperatingUtil {
 				query.append(" AND (LENGTH(GOODS_SEARCH)-LENGTH(REPLACE(GOODS_SEARCH, ',', ''))) < ? \r\n");
 				params.add(options.getSearchText());
 			} else if (column.equals("COMPAYNY_GOODS_CD")) {
-				List<String> codes = Arrays.asList(options.getSearchText().split(","));
+				List<String> codes = Arrays.stream(options.getSearchText().split(",")).map(String::trim).collect(Collectors.toList());
 				query.append(" AND COMPAYNY_GOODS_CD IN (").append(String.join(",", Collections.nCopies(codes.size(), "?"))).append(") \r\n");
 				params.addAll(codes);
 			} else if (column.equals("SHOPPRODNO") && table.equals("shopprodinfo")) {

@@ -41,7 +41,7 @@ class ProductDiscontinueUtilTest {
 
 	@Test
 	void accountRowsOfDiscontinuedProductsWithCodeList() {
-		options.setSearchText("G100,G200");
+		options.setSearchText("G100, G200");
 		List<Object> params = new ArrayList<>();
 
 		String sql = new ProductDiscontinueUtil().where(options, "shopprodin", "U", "shop0055", "2", params);
