@@ -457,7 +457,7 @@ public class ShopProductDao {
 			"EXPIRE_DM", "SUPPLY_SAVE_YN", "DESCRITION", "INSERTDT", "MODIFYDT", "MODIFYID", "GMCATEGNM", "SHOPMODIFYCONTENT", "SELFMOD_NO");
 
 	/**
-	 * 쇼핑몰에서 가져온 상품정보를 넣거나(상품코드가 없으면) 고친다. 기존 행은 업체번호, 상품코드, 등록일을 그대로 둔다.
+	 * 쇼핑몰에서 가져온 상품정보를 넣거나(상품코드가 없으면) 고친다. 기존 행은 업체번호, 상품코드, 등록일, MODIFYID(도매몰 수정일시, 새 행은 빈 값)를 그대로 둔다.
 	 * 한 트랜잭션. 처리한 상품 수.
 	 */
 	public int setProductInfoInsertNUpdate(List<ProductDTO> list) throws Exception {
