@@ -4,12 +4,15 @@ import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 
+import com.google.gson.JsonParser;
+
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
 /**
  * 스마트스토어 (shop0055) through the signed-in seller center (COOKIES): discontinuing deletes the
- * origin product, as the tab then deletes the local rows.
+ * origin product, as the tab then deletes the local rows. A failure leaves its message on the product's
+ * result_text.
  */
 public class NaverStoreProductModifyService implements IProductModifyProcess {
 
@@ -29,6 +32,7 @@ public class NaverStoreProductModifyService implements IProductModifyProcess {
 						.ignoreHttpErrors(true)
 						.execute();
 				if (response.statusCode() != 200) {
+					dto.getPRODUCT().setResult_text(message(response.body()));
 					return new ResultProcessDTO(-1, response.body(), dto.getPRODUCT().getSENDSEQ());
 				}
 				break;
@@ -36,7 +40,17 @@ public class NaverStoreProductModifyService implements IProductModifyProcess {
 			return new ResultProcessDTO(0, "정상적으로 처리되었습니다.", dto.getPRODUCT().getSENDSEQ());
 		} catch (Exception e) {
 			e.printStackTrace();
+			dto.getPRODUCT().setResult_text("메세지 확인 실패.");
 			return new ResultProcessDTO(-1, e.getMessage(), dto.getPRODUCT().getSENDSEQ());
+		}
+	}
+
+	/** 실패 답의 message; 읽을 수 없으면 "메세지 확인 실패." (탭이 상품이 지워졌는지 다시 확인한다). */
+	private static String message(String body) {
+		try {
+			return new JsonParser().parse(body).getAsJsonObject().get("message").getAsString();
+		} catch (Exception e) {
+			return "메세지 확인 실패.";
 		}
 	}
 

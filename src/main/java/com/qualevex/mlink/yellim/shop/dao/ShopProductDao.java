@@ -300,12 +300,12 @@ public class ShopProductDao {
 		return queryList(sql.toString(), ProductDTO.class, params);
 	}
 
-	/** 검색 조건에 맞는 판매중(8000) 상품을 수정대기(2000)로 바꾼다. 바뀐 행 수. */
+	/** 검색 조건에 맞는 판매중(8000) 상품을 수정대기(7000)로 바꾼다. 바뀐 행 수. */
 	public int setProductInConditionMove(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo) throws Exception {
 		List<Object> params = new ArrayList<>();
 		params.add(compno());
-		StringBuilder sql = new StringBuilder("UPDATE shopprodin AS A SET A.SHOPSENDSTATUS = 2000 WHERE A.COMPNO = ? AND A.SHOPSENDSTATUS = 8000 \r\n");
+		StringBuilder sql = new StringBuilder("UPDATE shopprodin AS A SET A.SHOPSENDSTATUS = 7000 WHERE A.COMPNO = ? AND A.SHOPSENDSTATUS = 8000 \r\n");
 		appendDome(sql, params, dome, "A.");
 		appendSearch(sql, params, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, "A.");
 		return update(sql.toString(), params.toArray());

@@ -217,7 +217,7 @@ public class DomesinShopDao {
 	}
 
 	/**
-	 * 바뀐 상품들의 쇼핑몰 전송 행 중 판매중(8000)인 것을 수정대기(2000)로 돌리고 자체 수정 번호를 적는다.
+	 * 바뀐 상품들의 쇼핑몰 전송 행 중 판매중(8000)인 것을 수정대기(7000)로 돌리고 자체 수정 번호를 적는다.
 	 */
 	public int setShopProductInUpdate(String modi, List<ProductDTO> items) throws Exception {
 		Connection connection = null;
@@ -226,7 +226,7 @@ public class DomesinShopDao {
 		int result = 0;
 		try {
 			connection = DBCPInit.getInstance().getConnection();
-			pstmt = connection.prepareStatement("UPDATE shopprodin SET SHOPSENDSTATUS = 2000, SELFMOD_NO = ?, MODIFYDT = ? \r\n"
+			pstmt = connection.prepareStatement("UPDATE shopprodin SET SHOPSENDSTATUS = 7000, SELFMOD_NO = ?, MODIFYDT = ? \r\n"
 					+ " WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = ? AND SHOPSENDSTATUS = 8000");
 			String now = YDMATimeUtil.getCurrentTimeByYDFormat();
 			for (ProductDTO dto : items) {

@@ -83,6 +83,8 @@ public class MLinkShopStateUpdate {
 		dto.setApikey(d.getAPIKEY());
 		dto.setAuthkey1(d.getAUTHKEY1());
 		dto.setAuthKey2(d.getAUTHKEY2());
+		dto.setEDITAUTHKEY1(d.getEDITAUTHKEY1());
+		dto.setEDITAPIKEY(d.getEDITAPIKEY());
 		dto.setVendorId(d.getVENDORID());
 		dto.setShopseq(String.valueOf(d.getSHOPSEQ()));
 		dto.setSuppstditem(d.getSUPPSTDITEM());

@@ -15,6 +15,8 @@ import org.junit.jupiter.api.Test;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.dto.ProductDTO;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 
 /**
@@ -39,7 +41,7 @@ class DomesinShopDaoTest {
 	@AfterEach
 	void clean() throws Exception {
 		try (Connection con = DBCPInit.getInstance().getConnection()) {
-			for (String table : new String[] { "shopprodinfo", "shop_optprodinfo" }) {
+			for (String table : new String[] { "shopprodinfo", "shop_optprodinfo", "shopprodin" }) {
 				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE COMPNO = ?")) {
 					ps.setString(1, COMPNO);
 					ps.executeUpdate();
@@ -88,6 +90,27 @@ class DomesinShopDaoTest {
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			assertEquals("2026-12-11 10:00:00", rs.getString(1));
+		}
+	}
+
+	/** 도매몰 수정사항을 받은 상품의 판매중 전송 행은 수정대기(7000)가 되어 수정 전송을 탄다 (2000 은 삭제다). */
+	@Test
+	void aWholesalerChangePutsOnSaleRowsInModifyWaiting() throws Exception {
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, COMPAYNY_GOODS_CD, SHOPSENDSTATUS) VALUES (?, 'shop0003', 1, 'OM1004', 8000)")) {
+			ps.setString(1, COMPNO);
+			ps.executeUpdate();
+		}
+		ProductDTO changed = new ProductDTO();
+		changed.setCompayny_goods_cd("OM1004");
+		DomesinShopDao.get().setShopProductInUpdate("1", Arrays.asList(changed));
+
+		try (Connection con = DBCPInit.getInstance().getConnection();
+				PreparedStatement ps = con.prepareStatement("SELECT SHOPSENDSTATUS FROM shopprodin WHERE COMPNO = ?")) {
+			ps.setString(1, COMPNO);
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals(ProductStatus.수정대기, rs.getInt(1));
 		}
 	}
 }
