@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
+import com.qualevex.mlink.yellim.dao.ProductDAO;
 import com.qualevex.mlink.yellim.dao.ProductDomeAllItemDao;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.data.dao.NoticeInfoDto;
@@ -458,7 +459,8 @@ public class ShopProductDao {
 
 	/**
 	 * 쇼핑몰에서 가져온 상품정보를 넣거나(상품코드가 없으면) 고친다. 기존 행은 업체번호, 상품코드, 등록일, MODIFYID(도매몰 수정일시, 새 행은 빈 값)를 그대로 둔다.
-	 * 한 트랜잭션. 처리한 상품 수.
+	 * 한 트랜잭션. 몰코드(shopcd)가 있는 상품은 그 계정의 전송 상품(shopprodin)도 넣거나, 있으면 몰상품코드, 몰아이디, 판매종료일,
+	 * 전송 상태를 고친다. 처리한 상품 수.
 	 */
 	public int setProductInfoInsertNUpdate(List<ProductDTO> list) throws Exception {
 		Connection connection = null;
@@ -517,6 +519,20 @@ public class ShopProductDao {
 			}
 			pstmt.executeBatch();
 			connection.commit();
+			for (ProductDTO dto : list) {
+				if (dto.getShopcd() == null || dto.getShopcd().equals("")) continue;
+				dto.setPRODSEQ(ProductDAO.get().selectProductInfo(dto.getCompayny_goods_cd()).getPRODSEQ());
+				ProductDTO in = ProductDAO.get().selectProductIn(Arrays.asList(dto.getPRODSEQ()), dto.getShopcd(), dto.getShopseq()).stream().findFirst().orElse(null);
+				if (in == null) {
+					ProductDAO.get().insertProductIn(dto);
+					continue;
+				}
+				in.setShopprodno(dto.getShopprodno());
+				in.setSHOP_USERID(dto.getSHOP_USERID());
+				in.setSaleenddt(dto.getSaleenddt());
+				in.setSendstats(dto.getSendstats());
+				ProductDAO.get().updateProductIn(in);
+			}
 		} catch (Exception e) {
 			if (connection != null) connection.rollback();
 			e.printStackTrace();

@@ -74,9 +74,33 @@ class ShopProductDaoTest {
 		assertEquals("2026-12-11 10:00:00|[]", modifyidAndCategories());
 	}
 
+	/** 11번가, 옥션/G마켓 수집이 몰코드를 채운 상품은 그 계정의 전송 상품 한 행에 몰상품코드, 몰아이디, 판매종료일, 상태가 남고, 다시 가져오면 그 행을 고친다. */
+	@Test
+	void collectedProductsAreLinkedToTheirAccount() throws Exception {
+		ProductDTO dto = new ProductDTO();
+		dto.setCompayny_goods_cd("M3");
+		dto.setShopcd("shop0003");
+		dto.setShopseq("1");
+		dto.setShopprodno("P3");
+		dto.setSHOP_USERID("seller");
+		dto.setSaleenddt("20991231");
+		dto.setSendstats("8000");
+		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
+		String sql = "SELECT CONCAT(COUNT(*), '|', MAX(I.SHOPPRODNO), '|', MAX(I.SHOP_USERID), '|', MAX(I.SALEENDDT), '|', MAX(I.SHOPSENDSTATUS)) "
+				+ "FROM shopprodin I JOIN shopprodinfo P ON P.PRODSEQ = I.PRODSEQ WHERE I.COMPNO = ? AND I.SHOPCD = 'shop0003' AND I.SHOPSEQ = 1";
+		assertEquals("1|P3|seller|20991231|8000", first(sql));
+
+		dto.setSendstats("9000");
+		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
+		assertEquals("1|P3|seller|20991231|9000", first(sql));
+	}
+
 	private String modifyidAndCategories() throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection();
-				PreparedStatement ps = con.prepareStatement("SELECT CONCAT(MODIFYID, '|', SHOP_CID_INFO) FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = 'M2'")) {
+		return first("SELECT CONCAT(MODIFYID, '|', SHOP_CID_INFO) FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = 'M2'");
+	}
+
+	private String first(String sql) throws Exception {
+		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
 			ps.setString(1, COMPNO);
 			ResultSet rs = ps.executeQuery();
 			rs.next();
