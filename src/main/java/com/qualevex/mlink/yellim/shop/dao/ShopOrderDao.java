@@ -21,7 +21,7 @@ import org.apache.commons.dbutils.handlers.ScalarHandler;
 
 /**
  * DB 핸들링 - 쇼핑몰에서 수집한 주문 (shopordermst). 주문 한 줄의 키는 업체, 쇼핑몰 코드(SHOPID), 계정 순번,
- * 주문번호, 쇼핑몰 주문순번, 묶음번호(COPY_IDX), 옵션코드, 주문 상태다 (클레임은 같은 주문의 다른 상태 행으로 남는다).
+ * 주문번호, 쇼핑몰 주문순번, 묶음번호(COPY_IDX), 주문 상태, 상품번호, 옵션코드, 옵션이다 (클레임은 같은 주문의 다른 상태 행으로 남는다).
  * 빈 값은 ''로 저장해서 키가 항상 비교되게 한다. 저장된 주문(ORDSEQ 가 있는 것)은 ORDSEQ 로 고친다.
  */
 public class ShopOrderDao {
@@ -52,8 +52,8 @@ public class ShopOrderDao {
 		return new Object[] { YDMASessonUtil.getCompnoInfo().getCompno(), nvl(d.getShopid()), nvl(d.getShopseq()), nvl(d.getOrder_id()),
 				nvl(d.getMall_order_seq()), nvl(d.getCopy_idx()), nvl(d.getMall_exp_cd()), d.getShop_userid(), d.getOrder_date(),
 				d.getOrder_status(), d.getOrder_gubun(), d.getDs_order_status(), d.getDosinOrder_code(), d.getProduct_id(), d.getProduct_name(),
-				d.getP_product_name(), d.getMall_product_id(), d.getCompayny_goods_cd(), d.getSku_id(), d.getSku_value(), d.getP_sku_id(),
-				d.getP_sku_value(), d.getSale_cnt(), d.getSale_cost(), d.getWon_cost(), d.getMall_won_cost(), d.getPay_cost(), d.getTotal_cost(),
+				d.getP_product_name(), nvl(d.getMall_product_id()), d.getCompayny_goods_cd(), d.getSku_id(), d.getSku_value(), nvl(d.getP_sku_id()),
+				nvl(d.getP_sku_value()), d.getSale_cnt(), d.getSale_cost(), d.getWon_cost(), d.getMall_won_cost(), d.getPay_cost(), d.getTotal_cost(),
 				d.getDelv_cost(), d.getBox_ea(), d.getUser_id(), d.getUser_name(), d.getUser_tel(), d.getUser_cel(), d.getUser_email(),
 				d.getReceive_name(), d.getReceive_tel(), d.getReceive_cel(), d.getReceive_email(), d.getReceive_zipcode(), d.getReceive_addr(),
 				d.getDelv_msg(), d.getEtc_msg(), d.getDelivery_id(), d.getInvoice_no(), d.getDelivery_method_str(), d.getDelivery_method_str2(),

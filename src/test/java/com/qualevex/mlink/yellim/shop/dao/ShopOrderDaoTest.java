@@ -85,6 +85,25 @@ class ShopOrderDaoTest {
 		assertTrue(dao.getShopOrder("shop0003", "1", "seller", "202612110000", "202612112359").isEmpty());
 	}
 
+	private ShopOrderMstDto line(String product, String option) {
+		ShopOrderMstDto dto = order("C300", "100");
+		dto.setMall_product_id(product);
+		dto.setP_sku_value(option);
+		return dto;
+	}
+
+	@Test
+	void eachProductAndOptionOfOneOrderKeepsItsOwnRow() throws Exception {
+		List<ShopOrderMstDto> lines = Arrays.asList(line("G1", "빨강"), line("G1", "파랑"), line("G2", "빨강"));
+		assertEquals(3, dao.SaveOrderCreate(lines, false));
+		assertEquals(0, dao.SaveOrderCreate(lines, false));
+		lines.forEach(d -> d.setInvoice_no("555"));
+		assertEquals(3, dao.SaveOrUpdate(lines));
+		List<ShopOrderMstDto> stored = dao.getShopOrder("shop0003", "1", "seller", "202612100000", "202612102359");
+		assertEquals(3, stored.size());
+		stored.forEach(d -> assertEquals("555", d.getInvoice_no()));
+	}
+
 	@Test
 	void synchronisedOrdersUpdateTheirStoredRow() throws Exception {
 		dao.SaveOrderCreate(Arrays.asList(order("B200", "100")), false);
