@@ -1,21 +1,35 @@
 package com.qualevex.mlink.yellim.shop.dao;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+
 /**
  * 주문 한 건 (shopordermst 한 행): 모든 쇼핑몰의 주문 명령이 주고받는 주문 행.
  * 쇼핑몰 계정 정보(shopid=쇼핑몰 코드, shop_userid, shopPw, apikey, authkey1, authKey2, vendorId)와
  * 조회 기간(startDt, endDt), 명령 결과(result_code, result_text)도 함께 실어 나른다.
+ * 11번가 주문 응답의 order 한 건은 필드에 직접 (XmlElement 의 11번가 요소 이름으로) 읽힌다. 주문 상태와 클레임
+ * 신청일은 주문 목록(ordPrdStat)과 클레임 목록(clmStat, 취소 createDt, 반품·교환 reqDt)에서 이름이 다르다.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class ShopOrderMstDto implements Cloneable {
 	private String apikey;
 	private String authKey2;
 	private String authkey1;
+	@XmlElement(name = "bmDlvCst")
 	private String bmDlvCst;
+	@XmlElement(name = "sellerPrdCd")
 	private String compayny_goods_cd;
 	private String compno;
+	@XmlElement(name = "dlvNo")
 	private String copy_idx;
 	private String delivery_id;
+	@XmlElement(name = "dlvCstType")
 	private String delivery_method_str2;
+	@XmlElement(name = "dlvCst")
 	private String delv_cost;
+	@XmlElement(name = "ordDlvReqCont")
 	private String delv_msg;
 	private String delvcode;
 	private String dosinOrder_code;
@@ -27,43 +41,65 @@ public class ShopOrderMstDto implements Cloneable {
 	private String goods_nm_pr;
 	private String invoice_no;
 	private String label;
+	@XmlElement(name = "ordPrdSeq")
 	private String mall_exp_cd;
 	private String mall_order_seq;
+	@XmlElement(name = "prdNo")
 	private String mall_product_id;
 	private String mall_won_cost;
 	private String nickname;
 	private String nonSync;
+	@XmlElement(name = "ordDt")
 	private String order_date;
+	@XmlElement(name = "addPrdYn")
 	private String order_gubun;
+	@XmlElement(name = "ordNo")
 	private String order_id;
+	@XmlElements({ @XmlElement(name = "ordPrdStat"), @XmlElement(name = "clmStat") })
 	private String order_status;
 	private String ordseq;
+	@XmlElement(name = "prdNm")
 	private String p_product_name;
+	@XmlElement(name = "slctPrdOptNm")
 	private String p_sku_value;
 	private String p_sku_value2;
 	private String product_name;
 	private String receiptid;
+	@XmlElement(name = "rcvrBaseAddr")
 	private String receive_addr;
+	@XmlElement(name = "rcvrPrtblNo")
 	private String receive_cel;
+	@XmlElement(name = "rcvrNm")
 	private String receive_name;
+	@XmlElement(name = "rcvrTlphn")
 	private String receive_tel;
+	@XmlElement(name = "rcvrMailNo")
 	private String receive_zipcode;
+	@XmlElements({ @XmlElement(name = "createDt"), @XmlElement(name = "reqDt") })
 	private String request_date;
+	@XmlElement(name = "ordQty")
 	private String sale_cnt;
+	@XmlElement(name = "selPrc")
 	private String sale_cost;
 	private String shopPw;
 	private String shop_userid;
 	private String shopid;
 	private String shopnm;
 	private String shopseq;
+	@XmlElement(name = "prdStckNo")
 	private String sku_id;
+	@XmlElement(name = "addPrdNo")
 	private String sku_value;
 	private String startDt;
 	private String suppstditem;
 	private String suppstdrati;
+	@XmlElement(name = "ordAmt")
 	private String total_cost;
+	@XmlElement(name = "ordPrtblTel")
 	private String user_cel;
+	@XmlElement(name = "ordNm")
 	private String user_name;
+	@XmlElement(name = "ordTlphnNo")
 	private String user_tel;
 	private String vendorId;
 	private String won_cost;
@@ -73,12 +109,14 @@ public class ShopOrderMstDto implements Cloneable {
 	private String ds_order_status;
 	private String etc_msg;
 	private String p_sku_id;
+	@XmlElement(name = "ordPayAmt")
 	private String pay_cost;
 	private String product_id;
 	private String receive_email;
 	private String result_code;
 	private String result_text;
 	private String user_email;
+	@XmlElement(name = "memID")
 	private String user_id;
 	private String userid;
 	private String reg_date;

@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.xml.bind.JAXBContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -106,5 +109,27 @@ class ShopOrderDaoTest {
 		assertEquals(1, after.size());
 		assertEquals("401", after.get(0).getOrder_status());
 		assertEquals("123456789", after.get(0).getInvoice_no());
+	}
+
+	/** 11번가 주문 응답을 11번가 명령들처럼 (ns2: 를 떼고) 읽는다. */
+	private ShopOrderMstDtoList elevenst(String body) throws Exception {
+		String response = "<ns2:orders xmlns:ns2=\"http://skt.tmall.business.openapi.spring.service.client.domain/\">" + body + "</ns2:orders>";
+		return (ShopOrderMstDtoList) JAXBContext.newInstance(ShopOrderMstDtoList.class).createUnmarshaller()
+				.unmarshal(new StringReader(response.replaceAll("ns2:", "")));
+	}
+
+	@Test
+	void elevenstOrderAnswersAreRead() throws Exception {
+		ShopOrderMstDtoList none = elevenst("<ns2:result_code>0</ns2:result_code><ns2:result_text>조회결과가 없습니다.</ns2:result_text>");
+		assertEquals("0", none.getResult_code());
+
+		ShopOrderMstDtoList orders = elevenst("<ns2:order><ordNo>202612100001</ordNo><ordPrdSeq>1</ordPrdSeq><addPrdYn>N</addPrdYn>"
+				+ "<addPrdNo>0</addPrdNo><dlvNo>5001</dlvNo><dlvCst>2500</dlvCst><bmDlvCst>3000</bmDlvCst><dlvCstType>01</dlvCstType>"
+				+ "</ns2:order><ns2:order><ordNo>202612100002</ordNo></ns2:order>");
+		assertEquals("", orders.getResult_code());
+		assertEquals(2, orders.getList().size());
+		ShopOrderMstDto d = orders.getList().get(0);
+		assertEquals("202612100001/1/N/0/5001", String.join("/", d.getOrder_id(), d.getMall_exp_cd(), d.getOrder_gubun(), d.getSku_value(), d.getCopy_idx()));
+		assertEquals("2500/3000/01", String.join("/", d.getDelv_cost(), d.getBmDlvCst(), d.getDelivery_method_str2()));
 	}
 }
