@@ -46,6 +46,8 @@ public class ShopOrderMstDto implements Cloneable {
 	private String mall_order_seq;
 	@XmlElement(name = "prdNo")
 	private String mall_product_id;
+	/** 11번가 결제금액 (선불 배송비는 MLinkOrderConnection 이 뺀다). */
+	@XmlElement(name = "ordPayAmt")
 	private String mall_won_cost;
 	private String nickname;
 	private String nonSync;
@@ -109,7 +111,6 @@ public class ShopOrderMstDto implements Cloneable {
 	private String ds_order_status;
 	private String etc_msg;
 	private String p_sku_id;
-	@XmlElement(name = "ordPayAmt")
 	private String pay_cost;
 	private String product_id;
 	private String receive_email;
