@@ -96,19 +96,16 @@ class DomesinShopDaoTest {
 	/** 도매몰 수정사항을 받은 상품의 판매중 전송 행은 수정대기(7000)가 되어 수정 전송을 탄다 (2000 은 삭제다). */
 	@Test
 	void aWholesalerChangePutsOnSaleRowsInModifyWaiting() throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection();
-				PreparedStatement ps = con.prepareStatement("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, COMPAYNY_GOODS_CD, SHOPSENDSTATUS) VALUES (?, 'shop0003', 1, 'OM1004', 8000)")) {
-			ps.setString(1, COMPNO);
-			ps.executeUpdate();
-		}
 		ProductDTO changed = new ProductDTO();
 		changed.setCompayny_goods_cd("OM1004");
-		DomesinShopDao.get().setShopProductInUpdate("1", Arrays.asList(changed));
-
 		try (Connection con = DBCPInit.getInstance().getConnection();
-				PreparedStatement ps = con.prepareStatement("SELECT SHOPSENDSTATUS FROM shopprodin WHERE COMPNO = ?")) {
-			ps.setString(1, COMPNO);
-			ResultSet rs = ps.executeQuery();
+				PreparedStatement insert = con.prepareStatement("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, COMPAYNY_GOODS_CD, SHOPSENDSTATUS) VALUES (?, 'shop0003', 1, 'OM1004', 8000)");
+				PreparedStatement select = con.prepareStatement("SELECT SHOPSENDSTATUS FROM shopprodin WHERE COMPNO = ?")) {
+			insert.setString(1, COMPNO);
+			insert.executeUpdate();
+			DomesinShopDao.get().setShopProductInUpdate("1", Arrays.asList(changed));
+			select.setString(1, COMPNO);
+			ResultSet rs = select.executeQuery();
 			assertTrue(rs.next());
 			assertEquals(ProductStatus.수정대기, rs.getInt(1));
 		}
