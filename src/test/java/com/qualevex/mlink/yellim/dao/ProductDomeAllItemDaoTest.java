@@ -12,10 +12,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit2;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 
 /**
@@ -29,13 +28,7 @@ class ProductDomeAllItemDaoTest {
 
 	@BeforeEach
 	void seed() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno("990104");
-		user.setUserId(USER);
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn("990104", USER, "127.0.0.1");
 		clean();
 		exec(DBCPInit.getInstance().getConnection(), "INSERT INTO category (ID, NAME, FULL_NAME, LEVEL) VALUES ('ES990', '양말', '패션>잡화>양말', 3)");
 		String sql = "INSERT INTO mlinkdw.shopprodinfo_all (dome_code, icode, iname, es_code, cid, price, delivery_amount, delivery_type,"

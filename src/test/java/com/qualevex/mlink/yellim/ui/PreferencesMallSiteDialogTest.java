@@ -4,23 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.controls.ComboItem;
 import com.qualevex.mlink.yellim.dao.DomemallDAO;
 import com.qualevex.mlink.yellim.dao.ShoppingmallDAO;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.DomemallDTO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -53,51 +49,19 @@ class PreferencesMallSiteDialogTest {
 		return item;
 	}
 
-	// action 중에 열린 MessageDialog의 문구를 모으고 닫는다.
-	private List<String> messagesOf(Runnable action) {
-		List<String> messages = new ArrayList<String>();
-		Runnable closer = new Runnable() {
-			@Override
-			public void run() {
-				for (Shell s : display.getShells()) {
-					if (s.getData() instanceof MessageDialog) {
-						collectLabels(s, messages);
-						((MessageDialog) s.getData()).close();
-					}
-				}
-				display.timerExec(50, this);
-			}
-		};
-		display.timerExec(50, closer);
-		action.run();
-		display.timerExec(-1, closer);
-		return messages;
-	}
-
-	private static void collectLabels(Control control, List<String> texts) {
-		if (control instanceof Label && !((Label) control).getText().isEmpty()) {
-			texts.add(((Label) control).getText());
-		}
-		if (control instanceof org.eclipse.swt.widgets.Composite) {
-			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
-				collectLabels(child, texts);
-			}
-		}
-	}
-
 	@Test
 	void emptyIdOrPasswordShowsOwnMessageAndKeepsDialogOpen() {
 		PreferencesMallDomeggookDialog dome = new PreferencesMallDomeggookDialog(shell, null, null, item("도매꾹", "shop0319"));
 		dome.create();
-		assertEquals(List.of("도매몰ID를 입력하여 주시기 바랍니다."), messagesOf(dome::okPressed));
+		assertEquals(List.of("도매몰ID를 입력하여 주시기 바랍니다."), MessageDialogs.messagesOf(dome::okPressed));
 
 		dome.txt_id.setText("dome-user");
-		assertEquals(List.of("비밀번호를 입력하여 주시기 바랍니다."), messagesOf(dome::okPressed));
+		assertEquals(List.of("비밀번호를 입력하여 주시기 바랍니다."), MessageDialogs.messagesOf(dome::okPressed));
 		assertFalse(dome.getShell().isDisposed());
 
 		PreferencesMallElevenstDialog mall = new PreferencesMallElevenstDialog(shell, null, item("11번가", "shop0003"));
 		mall.create();
-		assertEquals(List.of("쇼핑몰ID를 입력하여 주시기 바랍니다."), messagesOf(mall::okPressed));
+		assertEquals(List.of("쇼핑몰ID를 입력하여 주시기 바랍니다."), MessageDialogs.messagesOf(mall::okPressed));
 		assertFalse(mall.getShell().isDisposed());
 	}
 
@@ -117,13 +81,7 @@ class PreferencesMallSiteDialogTest {
 
 	@Test
 	void newAccountsAreSavedAndEditedThroughTheDialogs() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno("1");
-		user.setUserId("tester");
-		user.setConnectip(System.getProperty("yellim.test.dbhost", "localhost"));
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn("1", "tester", System.getProperty("yellim.test.dbhost", "localhost"));
 		seedSite("dome", "shop0319", "도매꾹");
 		seedSite("", "shop0003", "11번가");
 
@@ -135,7 +93,7 @@ class PreferencesMallSiteDialogTest {
 		dialog.keyFields.get("APIKEY").setText("key-1");
 		dialog.btn_isUse.setSelection(true);
 
-		assertEquals(List.of("도매몰 정보가 등록되었습니다."), messagesOf(dialog::okPressed));
+		assertEquals(List.of("도매몰 정보가 등록되었습니다."), MessageDialogs.messagesOf(dialog::okPressed));
 
 		DomemallDTO saved = DomemallDAO.get().selectSearchPreferencesDomeMallInfos(0, "shop0319").stream()
 				.filter(d -> d.getSHOPPINGID().equals(id)).findFirst().get();
@@ -148,7 +106,7 @@ class PreferencesMallSiteDialogTest {
 		edit.create();
 		assertEquals(id, edit.txt_id.getText());
 		edit.keyFields.get("APIKEY").setText("key-2");
-		assertEquals(List.of("도매몰 정보가 수정되었습니다."), messagesOf(edit::okPressed));
+		assertEquals(List.of("도매몰 정보가 수정되었습니다."), MessageDialogs.messagesOf(edit::okPressed));
 
 		assertTrue(DomemallDAO.get().selectSearchPreferencesDomeMallInfos(0, "shop0319").stream()
 				.anyMatch(d -> d.getSHOPPINGID().equals(id) && d.getAPIKEY().equals("key-2")
@@ -160,7 +118,7 @@ class PreferencesMallSiteDialogTest {
 		mall.txt_id.setText(id);
 		mall.txt_password.setText("pw1");
 		mall.keyFields.get("APIKEY").setText("api-11");
-		assertEquals(List.of("쇼핑몰 정보가 등록되었습니다."), messagesOf(mall::okPressed));
+		assertEquals(List.of("쇼핑몰 정보가 등록되었습니다."), MessageDialogs.messagesOf(mall::okPressed));
 		assertTrue(ShoppingmallDAO.get().selectSearchPreferencesShoppingmallInfos(0, "shop0003").stream()
 				.anyMatch(d -> d.getSHOPPINGID().equals(id) && d.getAPIKEY().equals("api-11")));
 	}

@@ -1,11 +1,10 @@
 package com.qualevex.mlink.yellim.ui;
 
+import static com.qualevex.mlink.yellim.TestSession.exec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -20,9 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
-import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.service.ProductDiscontinueService;
 import com.qualevex.mlink.yellim.util.ProductOperatingUtil;
 
@@ -38,13 +35,7 @@ class ProductTabPagingTest {
 
 	@BeforeEach
 	void session() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno(COMPNO);
-		user.setUserId("tester");
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn(COMPNO);
 		clean();
 		shell = new Shell(Display.getDefault());
 	}
@@ -52,15 +43,7 @@ class ProductTabPagingTest {
 	@AfterEach
 	void clean() throws Exception {
 		if (shell != null) shell.dispose();
-		exec("DELETE FROM shopprodinfo WHERE COMPNO = ?", COMPNO);
-		exec("DELETE FROM shopprodfolders WHERE COMPNO = ?", COMPNO);
-	}
-
-	private static void exec(String sql, Object... params) throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			ps.executeUpdate();
-		}
+		TestSession.deleteRows(COMPNO, "shopprodinfo", "shopprodfolders");
 	}
 
 	private static void seed(String status) throws Exception {

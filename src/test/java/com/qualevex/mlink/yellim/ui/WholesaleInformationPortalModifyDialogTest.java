@@ -3,25 +3,19 @@ package com.qualevex.mlink.yellim.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -46,47 +40,9 @@ class WholesaleInformationPortalModifyDialogTest {
 		shell.dispose();
 	}
 
-	// action 중에 열린 MessageDialog의 문구를 모으고 닫는다.
-	private List<String> messagesOf(Runnable action) {
-		List<String> messages = new ArrayList<String>();
-		Runnable closer = new Runnable() {
-			@Override
-			public void run() {
-				for (Shell s : display.getShells()) {
-					if (s.getData() instanceof MessageDialog) {
-						collectLabels(s, messages);
-						((MessageDialog) s.getData()).close();
-					}
-				}
-				display.timerExec(50, this);
-			}
-		};
-		display.timerExec(50, closer);
-		action.run();
-		display.timerExec(-1, closer);
-		return messages;
-	}
-
-	private static void collectLabels(Control control, List<String> texts) {
-		if (control instanceof Label && !((Label) control).getText().isEmpty()) {
-			texts.add(((Label) control).getText());
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				collectLabels(child, texts);
-			}
-		}
-	}
-
 	@Test
 	void rowIsEditedAndSavedWithAddOptions() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno("1");
-		user.setUserId("tester");
-		user.setConnectip(System.getProperty("yellim.test.dbhost", "localhost"));
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn("1", "tester", System.getProperty("yellim.test.dbhost", "localhost"));
 
 		ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
 		dto.setUserid("tester");
@@ -118,7 +74,7 @@ class WholesaleInformationPortalModifyDialogTest {
 		dialog.create();
 
 		dialog.txt_iname.setText("");
-		assertEquals(List.of("상품명을 입력해주세요."), messagesOf(dialog::okPressed));
+		assertEquals(List.of("상품명을 입력해주세요."), MessageDialogs.messagesOf(dialog::okPressed));
 
 		dialog.txt_iname.setText("고친 상품명");
 		// GridAddOptionDialog2가 더하는 것과 같은 추가상품 행
@@ -136,7 +92,7 @@ class WholesaleInformationPortalModifyDialogTest {
 		soldOut.setText(3, "700");
 		soldOut.setText(4, "999");
 		soldOut.setChecked(6, true);
-		assertTrue(messagesOf(dialog::okPressed).contains("상품이 수정되었습니다."));
+		assertTrue(MessageDialogs.messagesOf(dialog::okPressed).contains("상품이 수정되었습니다."));
 
 		try (Connection con = DBCPInit.getInstance().getConnection();
 				PreparedStatement ps = con.prepareStatement("SELECT INAME, TEXT_OPTION, DELIVERY_AMOUNT, "
@@ -157,7 +113,7 @@ class WholesaleInformationPortalModifyDialogTest {
 		dto.setText_option(dto.getText_option() + "파랑===300=0=10=0\n");
 		WholesaleInformationPortalModifyDialog reopened = new WholesaleInformationPortalModifyDialog(shell, opener, dto);
 		reopened.create();
-		assertTrue(messagesOf(reopened::okPressed).contains("상품이 수정되었습니다."));
+		assertTrue(MessageDialogs.messagesOf(reopened::okPressed).contains("상품이 수정되었습니다."));
 		try (Connection con = DBCPInit.getInstance().getConnection();
 				PreparedStatement ps = con.prepareStatement("SELECT TEXT_OPTION FROM shopprodinfo_user WHERE ID = ?")) {
 			ps.setInt(1, dto.getId());

@@ -20,9 +20,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 
 /**
  * 폴더 양식: 프로그램이 쓴 양식을 채워 PreferencesMallUtil 로 다시 읽는다 (로컬 DB 필요).
@@ -34,13 +34,7 @@ class PreferencesMallUtilTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno("X" + System.nanoTime());
-		user.setUserId("tester");
-		user.setConnectip(System.getProperty("yellim.test.dbhost", "localhost"));
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn("X" + System.nanoTime(), "tester", System.getProperty("yellim.test.dbhost", "localhost"));
 	}
 
 	private void fillFolderSheet(String path, String[]... rows) throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
@@ -71,10 +72,10 @@ class ProductDiscontinueUtilTest {
 
 	@Test
 	void allNodeRowsHaveEmptyTextForNullColumnsAndAreFoundByTheirMallProductNumber() throws Exception {
-		ProductOperatingUtilTest.signIn("990104");
+		TestSession.signIn("990104");
 		try {
-			ProductOperatingUtilTest.exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS) VALUES ('990104', 'Q1', '상품Q1', '1')");
-			ProductOperatingUtilTest.exec("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, PRODSEQ, SHOPPRODNO, COMPAYNY_GOODS_CD, STATUS)"
+			TestSession.exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS) VALUES ('990104', 'Q1', '상품Q1', '1')");
+			TestSession.exec("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, PRODSEQ, SHOPPRODNO, COMPAYNY_GOODS_CD, STATUS)"
 					+ " SELECT COMPNO, 'shop0075', 1, PRODSEQ, '888', 'Q1', '1' FROM shopprodinfo WHERE COMPNO = '990104'");
 			options.setSearchType("SHOPPRODNO");
 			options.setSearchText(" 888 ");
@@ -86,8 +87,8 @@ class ProductDiscontinueUtilTest {
 			assertEquals("", rows.get(0).getShopcd());
 			assertEquals("", rows.get(0).getClass_cd1());
 		} finally {
-			ProductOperatingUtilTest.exec("DELETE FROM shopprodin WHERE COMPNO = '990104'");
-			ProductOperatingUtilTest.exec("DELETE FROM shopprodinfo WHERE COMPNO = '990104'");
+			TestSession.exec("DELETE FROM shopprodin WHERE COMPNO = '990104'");
+			TestSession.exec("DELETE FROM shopprodinfo WHERE COMPNO = '990104'");
 		}
 	}
 }

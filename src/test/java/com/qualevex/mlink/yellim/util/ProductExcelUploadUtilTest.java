@@ -12,10 +12,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.code.MallCode;
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.data.excel.MyDataManagerFactory;
 import com.qualevex.mlink.yellim.data.excel.MyExcelManager;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
@@ -30,13 +29,7 @@ class ProductExcelUploadUtilTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno("X" + System.nanoTime());
-		user.setUserId("tester");
-		user.setConnectip(System.getProperty("yellim.test.dbhost", "localhost"));
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn("X" + System.nanoTime(), "tester", System.getProperty("yellim.test.dbhost", "localhost"));
 		// 상품분류가 빈 행은 기타 카테고리(350119000)로 올라간다.
 		try (Connection con = DBCPInit.getInstance().getConnection();
 				PreparedStatement ps = con.prepareStatement(

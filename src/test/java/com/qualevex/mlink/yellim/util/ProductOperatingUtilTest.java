@@ -1,9 +1,9 @@
 package com.qualevex.mlink.yellim.util;
 
+import static com.qualevex.mlink.yellim.TestSession.exec;
+import static com.qualevex.mlink.yellim.TestSession.scalar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -11,10 +11,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.dao.CategoryDAO;
-import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.CategoryDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ProductOperatingOptionDTO;
@@ -29,7 +27,7 @@ class ProductOperatingUtilTest {
 
 	@BeforeEach
 	void seed() throws Exception {
-		signIn(COMPNO);
+		TestSession.signIn(COMPNO);
 		clean();
 		exec("INSERT INTO category (ID, NAME, FULL_NAME, PARENT_CODE, LEVEL) VALUES ('T9990102', '테스트', '가>나>테스트', 'T99', 3)");
 		for (String[] p : new String[][] { { "T1", "0", "1" }, { "T2", "1", "2" }, { "T3", "0", "3" } }) {
@@ -51,20 +49,8 @@ class ProductOperatingUtilTest {
 
 	@AfterEach
 	void clean() throws Exception {
-		for (String table : new String[] { "shop_optprodin", "shopprodin", "shop_optprodinfo", "shopprodinfo", "shopprodfolders" }) {
-			exec("DELETE FROM " + table + " WHERE COMPNO = ?", COMPNO);
-		}
+		TestSession.deleteRows(COMPNO, "shop_optprodin", "shopprodin", "shop_optprodinfo", "shopprodinfo", "shopprodfolders");
 		exec("DELETE FROM category WHERE ID = 'T9990102'");
-	}
-
-	static void signIn(String compno) {
-		UserDto user = new UserDto();
-		user.setCompno(compno);
-		user.setUserId("tester");
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
 	}
 
 	static ProductOperatingOptionDTO search() {
@@ -79,23 +65,6 @@ class ProductOperatingUtilTest {
 		dto.setSearchPage(0);
 		dto.setSearchBlock(20);
 		return dto;
-	}
-
-	static void exec(String sql, Object... params) throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			ps.executeUpdate();
-		}
-	}
-
-	static String scalar(String sql, Object... params) throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			try (java.sql.ResultSet rs = ps.executeQuery()) {
-				rs.next();
-				return rs.getString(1);
-			}
-		}
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,9 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
-import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.TestSession;
 
 /**
  * Orders collected twice and synchronised, as MainView and MLinkOrderConnection do it, on the local MariaDB.
@@ -31,26 +27,13 @@ class ShopOrderDaoTest {
 
 	@BeforeEach
 	void session() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno(COMPNO);
-		user.setUserId("tester");
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn(COMPNO);
 		clean();
 	}
 
 	@AfterEach
 	void clean() throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection()) {
-			for (String table : new String[] { "shopordermst", "shopordermstlog" }) {
-				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE COMPNO = ?")) {
-					ps.setString(1, COMPNO);
-					ps.executeUpdate();
-				}
-			}
-		}
+		TestSession.deleteRows(COMPNO, "shopordermst", "shopordermstlog");
 	}
 
 	private ShopOrderMstDto order(String orderId, String status) {

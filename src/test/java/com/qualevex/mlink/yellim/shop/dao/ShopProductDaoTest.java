@@ -1,19 +1,16 @@
 package com.qualevex.mlink.yellim.shop.dao;
 
+import static com.qualevex.mlink.yellim.TestSession.exec;
+import static com.qualevex.mlink.yellim.TestSession.scalar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
-import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 
 /**
@@ -25,35 +22,19 @@ class ShopProductDaoTest {
 
 	@BeforeEach
 	void session() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno(COMPNO);
-		user.setUserId("tester");
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn(COMPNO);
 		clean();
 	}
 
 	@AfterEach
 	void clean() throws Exception {
-		sql("DELETE FROM shopprodin WHERE COMPNO = ?", COMPNO);
-		sql("DELETE FROM shopprodinfo WHERE COMPNO = ?", COMPNO);
-	}
-
-	private void sql(String sql, String... values) throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++) {
-				ps.setString(i + 1, values[i]);
-			}
-			ps.executeUpdate();
-		}
+		TestSession.deleteRows(COMPNO, "shopprodin", "shopprodinfo");
 	}
 
 	@Test
 	void sendStatusIsCountedFromTheSentProduct() throws Exception {
-		sql("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, STATUS) VALUES (?, 'M1', '0')", COMPNO);
-		sql("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, COMPAYNY_GOODS_CD, SHOPSENDSTATUS) VALUES (?, 'shop0003', 1, 'M1', '7000')", COMPNO);
+		exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, STATUS) VALUES (?, 'M1', '0')", COMPNO);
+		exec("INSERT INTO shopprodin (COMPNO, SHOPCD, SHOPSEQ, COMPAYNY_GOODS_CD, SHOPSENDSTATUS) VALUES (?, 'shop0003', 1, 'M1', '7000')", COMPNO);
 
 		ShopProductDao dao = ShopProductDao.get();
 		assertEquals("1", dao.getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", "7000", "", "", "shop0003", 1, true).get("7000"));
@@ -69,7 +50,7 @@ class ShopProductDaoTest {
 		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
 		assertEquals("|[]", modifyidAndCategories());
 
-		sql("UPDATE shopprodinfo SET MODIFYID = '2026-12-11 10:00:00' WHERE COMPNO = ?", COMPNO);
+		exec("UPDATE shopprodinfo SET MODIFYID = '2026-12-11 10:00:00' WHERE COMPNO = ?", COMPNO);
 		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
 		assertEquals("2026-12-11 10:00:00|[]", modifyidAndCategories());
 	}
@@ -88,23 +69,14 @@ class ShopProductDaoTest {
 		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
 		String sql = "SELECT CONCAT(COUNT(*), '|', MAX(I.SHOPPRODNO), '|', MAX(I.SHOP_USERID), '|', MAX(I.SALEENDDT), '|', MAX(I.SHOPSENDSTATUS)) "
 				+ "FROM shopprodin I JOIN shopprodinfo P ON P.PRODSEQ = I.PRODSEQ WHERE I.COMPNO = ? AND I.SHOPCD = 'shop0003' AND I.SHOPSEQ = 1";
-		assertEquals("1|P3|seller|20991231|8000", first(sql));
+		assertEquals("1|P3|seller|20991231|8000", scalar(sql, COMPNO));
 
 		dto.setSendstats("9000");
 		ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(dto));
-		assertEquals("1|P3|seller|20991231|9000", first(sql));
+		assertEquals("1|P3|seller|20991231|9000", scalar(sql, COMPNO));
 	}
 
 	private String modifyidAndCategories() throws Exception {
-		return first("SELECT CONCAT(MODIFYID, '|', SHOP_CID_INFO) FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = 'M2'");
-	}
-
-	private String first(String sql) throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
-			ps.setString(1, COMPNO);
-			ResultSet rs = ps.executeQuery();
-			rs.next();
-			return rs.getString(1);
-		}
+		return scalar("SELECT CONCAT(MODIFYID, '|', SHOP_CID_INFO) FROM shopprodinfo WHERE COMPNO = ? AND COMPAYNY_GOODS_CD = 'M2'", COMPNO);
 	}
 }

@@ -12,9 +12,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.qualevex.mlink.yellim.common.YDMASessonUtil;
+import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
-import com.qualevex.mlink.yellim.data.dao.UserDto;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
@@ -28,26 +27,13 @@ class DomesinShopDaoTest {
 
 	@BeforeEach
 	void session() throws Exception {
-		UserDto user = new UserDto();
-		user.setCompno(COMPNO);
-		user.setUserId("tester");
-		user.setConnectip("127.0.0.1");
-		YDMASessonUtil.setConnectip(user);
-		YDMASessonUtil.setUserInfo(user);
-		YDMASessonUtil.setCompnoInfo(user);
+		TestSession.signIn(COMPNO);
 		clean();
 	}
 
 	@AfterEach
 	void clean() throws Exception {
-		try (Connection con = DBCPInit.getInstance().getConnection()) {
-			for (String table : new String[] { "shopprodinfo", "shop_optprodinfo", "shopprodin" }) {
-				try (PreparedStatement ps = con.prepareStatement("DELETE FROM " + table + " WHERE COMPNO = ?")) {
-					ps.setString(1, COMPNO);
-					ps.executeUpdate();
-				}
-			}
-		}
+		TestSession.deleteRows(COMPNO, "shopprodinfo", "shop_optprodinfo", "shopprodin");
 	}
 
 	private ProductItemDto product(String icode) {
