@@ -331,6 +331,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				// Items that already exist locally are updated with the shop's name, price, dates
 				// and mapped status.
 				ShopProductDao.get().setProductInfoInsertNUpdate(total);
+				totlaSyncList.addAll(total);
 			}
 
 
@@ -388,6 +389,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				
 				//한번더 업데이트 한다.. 
 				ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
+				totlaSyncList.addAll(ItemList);
 				
 			}
 			
@@ -398,8 +400,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 		}
 		
 		
-		// totlaSyncList is never filled, so callers always get an empty list. Results are only
-		// written to the database.
+		// Returns the products saved from every page, known and new.
 		return totlaSyncList;
 	}
 	

@@ -664,6 +664,7 @@ public class ProductAdd11st implements IProductAddService {
 						// saveInfoReverse before being read back.
 						if(total.size()>0)
 							ShopProductDao.get().setProductInfoInsertNUpdate(total);
+						totlaSyncList.addAll(total);
 						//상품정보를 DB에서 가져와서 upload 넣어야한다.
 						if(infoTotal!=null&&infoTotal.size()>0) {
 							
@@ -691,6 +692,7 @@ public class ProductAdd11st implements IProductAddService {
 								ItemList.add(infoDto);
 							}							
 							ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);						
+							totlaSyncList.addAll(ItemList);
 						
 						}
 						
@@ -707,8 +709,7 @@ public class ProductAdd11st implements IProductAddService {
 			// saved stay saved and the caller sees a normal return.
 			e.printStackTrace();
 		}
-		// Always returns an empty list, since nothing is ever added to totlaSyncList; results are
-		// persisted through the DAOs instead.
+		// Returns the products saved from every page, known and new.
 		return totlaSyncList;
 	}
 	
