@@ -1,5 +1,6 @@
 package com.qualevex.mlink.yellim.shop.dao;
 
+import javax.xml.bind.Unmarshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -69,6 +70,8 @@ public class ShopOrderMstDto implements Cloneable {
 	private String receiptid;
 	@XmlElement(name = "rcvrBaseAddr")
 	private String receive_addr;
+	@XmlElement(name = "rcvrDtlsAddr")
+	private String receive_dtls_addr;
 	@XmlElement(name = "rcvrPrtblNo")
 	private String receive_cel;
 	@XmlElement(name = "rcvrNm")
@@ -577,6 +580,12 @@ public class ShopOrderMstDto implements Cloneable {
 	}
 	public void setReg_date(String reg_date) {
 		this.reg_date = reg_date;
+	}
+
+	/** 11번가 주문: 받는 분 주소는 기본 주소 + " " + 상세 주소 (상세가 없으면 기본 주소만). */
+	void afterUnmarshal(Unmarshaller unmarshaller, Object parent) {
+		if (receive_dtls_addr != null && !receive_dtls_addr.isEmpty())
+			receive_addr = receive_addr + " " + receive_dtls_addr;
 	}
 
 	/** 같은 주문의 복사본에 다른 주문 상태를 준다 (클레임 행을 따로 남길 때). */

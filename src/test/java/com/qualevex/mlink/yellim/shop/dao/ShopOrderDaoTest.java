@@ -127,11 +127,14 @@ class ShopOrderDaoTest {
 
 		ShopOrderMstDtoList orders = elevenst("<ns2:order><ordNo>202612100001</ordNo><ordPrdSeq>1</ordPrdSeq><addPrdYn>N</addPrdYn>"
 				+ "<addPrdNo>0</addPrdNo><dlvNo>5001</dlvNo><dlvCst>2500</dlvCst><bmDlvCst>3000</bmDlvCst><dlvCstType>01</dlvCstType>"
-				+ "</ns2:order><ns2:order><ordNo>202612100002</ordNo></ns2:order>");
+				+ "<rcvrBaseAddr>서울 강남구 테헤란로 123</rcvrBaseAddr><rcvrDtlsAddr>4층 401호</rcvrDtlsAddr>"
+				+ "</ns2:order><ns2:order><ordNo>202612100002</ordNo><rcvrBaseAddr>부산 해운대구 1</rcvrBaseAddr><rcvrDtlsAddr/></ns2:order>");
 		assertEquals("", orders.getResult_code());
 		assertEquals(2, orders.getList().size());
 		ShopOrderMstDto d = orders.getList().get(0);
 		assertEquals("202612100001/1/N/0/5001", String.join("/", d.getOrder_id(), d.getMall_exp_cd(), d.getOrder_gubun(), d.getSku_value(), d.getCopy_idx()));
 		assertEquals("2500/3000/01", String.join("/", d.getDelv_cost(), d.getBmDlvCst(), d.getDelivery_method_str2()));
+		assertEquals("서울 강남구 테헤란로 123 4층 401호", d.getReceive_addr());
+		assertEquals("부산 해운대구 1", orders.getList().get(1).getReceive_addr());
 	}
 }
