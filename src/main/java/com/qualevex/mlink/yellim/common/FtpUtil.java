@@ -35,12 +35,17 @@ public class FtpUtil {
 		FTPClient ftp = connect();
 		try (InputStream in = source.matches("(?i)^https?://.*") ? new URL(source).openStream() : new FileInputStream(source)) {
 			StringBuilder path = new StringBuilder(remoteDir.startsWith("/") ? "/" : "");
+			String home = ftp.printWorkingDirectory();
 			for (String dir : remoteDir.split("/")) {
 				if (dir.isEmpty()) {
 					continue;
 				}
 				path.append(dir);
-				if (!ftp.changeWorkingDirectory(path.toString()) && !ftp.makeDirectory(path.toString())) {
+				boolean exists = ftp.changeWorkingDirectory(path.toString());
+				if (exists && !ftp.changeWorkingDirectory(home)) {
+					throw new IOException("FTP 폴더로 돌아갈 수 없습니다: " + home + " " + ftp.getReplyString());
+				}
+				if (!exists && !ftp.makeDirectory(path.toString())) {
 					throw new IOException("FTP 폴더를 만들 수 없습니다: " + path + " " + ftp.getReplyString());
 				}
 				path.append("/");
