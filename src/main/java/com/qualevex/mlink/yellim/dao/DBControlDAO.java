@@ -24,9 +24,8 @@ public class DBControlDAO {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		// This stays 0 whenever any step throws, because the exception is printed and not
-		// rethrown. A failed statement therefore looks the same to the caller as one that changed
-		// no rows.
+		// This stays 0 whenever any step throws; the exception is printed and then rethrown,
+		// so the caller can tell a failed statement from one that changed no rows.
 		int getNum = 0;
 		
 		try {
@@ -40,6 +39,7 @@ public class DBControlDAO {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// This runs on success and on failure. rs is always null here because executeUpdate
 			// opens no result set.
