@@ -22,6 +22,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -105,7 +106,8 @@ public class ProductDomeAllItemDao {
 			sql.append(" WHERE reg_datetime <> '' \r\n");
 
 			// 도매사 선택
-			String param = domeCode.stream().map(name -> new StringBuilder("'").append(name).append("'").toString())
+			List<Object> args = new ArrayList<Object>(domeCode);
+			String param = domeCode.stream().map(name -> "?")
 					.collect(Collectors.joining(","));
 
 			if (param.equals("")) {
@@ -117,20 +119,26 @@ public class ProductDomeAllItemDao {
 			// 0 : 담은기간 / 1: 수정기간
 			if (search_date_type == 0) {
 				if (!prodFrom.equals("")) {
-					sql.append(String.format("AND reg_datetime >= '%s' AND reg_datetime <= '%s' \r\n", prodFrom, prodTo));
+					sql.append("AND reg_datetime >= ? AND reg_datetime <= ? \r\n");
+					args.add(prodFrom);
 				} else {
-					sql.append(String.format("AND reg_datetime <= '%s' \r\n", prodTo));
+					sql.append("AND reg_datetime <= ? \r\n");
 				}
+				args.add(prodTo);
 			} else if (search_date_type == 1) {
 				if (!prodFrom.equals("")) {
-					sql.append(String.format("AND up_datetime >= '%s' AND up_datetime <= '%s' \r\n", prodFrom, prodTo));
+					sql.append("AND up_datetime >= ? AND up_datetime <= ? \r\n");
+					args.add(prodFrom);
 				} else {
-					sql.append(String.format("AND up_datetime <= '%s' \r\n", prodTo));
+					sql.append("AND up_datetime <= ? \r\n");
 				}
+				args.add(prodTo);
 			}
 
 			// 가격 범위 추가
 			sql.append("AND price >= ? AND price <= ? \r\n");
+			args.add(lowPrice);
+			args.add(highPrice);
 
 			// 옵션 유무
 			if (option_YN == 2 || option_YN == 3) {
@@ -212,20 +220,24 @@ public class ProductDomeAllItemDao {
 				if (searchAll.equals("")) {
 					String query = "";
 					if (searchPart.equals("부분일치")) {
-						query = cols.stream().map(p -> String.format(p, " LIKE '%".concat(searchText).concat("%'")))
+						query = cols.stream().map(p -> String.format(p, " LIKE ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1, "%" + searchText + "%"));
 					} else {
-						query = cols.stream().map(p -> String.format(p, " = '".concat(searchText).concat("'")))
+						query = cols.stream().map(p -> String.format(p, " = ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1, searchText));
 					}
 				} else {
 					// 검색 드롭박스 선택해서 단일 일때
 					if (searchPart.equals("부분일치")) {
-						sql.append(String.format(" AND %s LIKE '%s%s%s' ", searchAll, "%", searchText, "%"));
+						sql.append(String.format(" AND %s LIKE ? ", checkColumn(searchAll)));
+						args.add("%" + searchText + "%");
 					} else {
-						sql.append(String.format(" AND %s = '%s' ", searchAll, searchText));
+						sql.append(String.format(" AND %s = ? ", checkColumn(searchAll)));
+						args.add(searchText);
 					}
 				}
 			} else if (searchText.contains(",")) {// ~ '1234|1234'
@@ -234,23 +246,26 @@ public class ProductDomeAllItemDao {
 					String query = "";
 					if (searchPart.equals("부분일치")) {
 						query = cols.stream()
-								.map(p -> String.format(p,
-										" ~ '".concat(multi_searchText.replace(",", "|")).concat("'")))
+								.map(p -> String.format(p, " ~ ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1, multi_searchText.replace(",", "|")));
 					} else {
 						query = cols.stream()
-								.map(p -> String.format(p,
-										" ~ '^".concat(multi_searchText.replace(",", "$|^")).concat("$'")))
+								.map(p -> String.format(p, " ~ ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1,
+								"^".concat(multi_searchText.replace(",", "$|^")).concat("$")));
 					}
 				} else {
 					// 검색 드롭박스 선택해서 단일 일때
 					if (searchPart.equals("부분일치")) {
-						sql.append(String.format(" AND %s ~ '%s' ", searchAll, multi_searchText.replace(",", "|")));
+						sql.append(String.format(" AND %s ~ ? ", checkColumn(searchAll)));
+						args.add(multi_searchText.replace(",", "|"));
 					} else {
-						sql.append(String.format(" AND %s ~ '^%s$' ", searchAll, multi_searchText.replace(",", "$|^")));
+						sql.append(String.format(" AND %s ~ ? ", checkColumn(searchAll)));
+						args.add("^".concat(multi_searchText.replace(",", "$|^")).concat("$"));
 					}
 				}
 			}
@@ -270,8 +285,9 @@ public class ProductDomeAllItemDao {
 			}
 
 			pstmt = connection.prepareStatement(sql.toString().toUpperCase());
-			pstmt.setInt(1, lowPrice);
-			pstmt.setInt(2, highPrice);
+			for (int k = 0; k < args.size(); k++) {
+				pstmt.setObject(k + 1, args.get(k));
+			}
 
 			YDMAStringUtil.Print("[불친절한 도매 상품 검색] ".concat(pstmt.toString()));
 			rs = pstmt.executeQuery();
@@ -392,6 +408,14 @@ public class ProductDomeAllItemDao {
 		return value;
 	}
 
+	// 검색 컬럼 이름 형식 확인
+	private static String checkColumn(String column) {
+		if (!column.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+			throw new IllegalArgumentException("invalid column: " + column);
+		}
+		return column;
+	}
+
 	/**
 	 * @Method : getProductUser
 	 * @param domeCode    도매처 코드 목록
@@ -461,7 +485,10 @@ public class ProductDomeAllItemDao {
 			sql.append(" WHERE reg_datetime <> '' AND userid = ? ");
 
 			// 도매사 선택
-			String param = domeCode.stream().map(name -> new StringBuilder("'").append(name).append("'").toString())
+			List<Object> args = new ArrayList<Object>();
+			args.add(YDMASessonUtil.getUserInfo().getUserId());
+			args.addAll(domeCode);
+			String param = domeCode.stream().map(name -> "?")
 					.collect(Collectors.joining(","));
 			if (param.equals("")) {
 				sql.append("AND 1=2");
@@ -472,20 +499,26 @@ public class ProductDomeAllItemDao {
 			// 0 : 담은기간 / 1: 수정기간
 			if (search_date_type == 0) {
 				if (!prodFrom.equals("")) {
-					sql.append(String.format("AND reg_datetime >= '%s' AND reg_datetime <= '%s' \r\n", prodFrom, prodTo));
+					sql.append("AND reg_datetime >= ? AND reg_datetime <= ? \r\n");
+					args.add(prodFrom);
 				} else {
-					sql.append(String.format("AND reg_datetime <= '%s' \r\n", prodTo));
+					sql.append("AND reg_datetime <= ? \r\n");
 				}
+				args.add(prodTo);
 			} else if (search_date_type == 1) {
 				if (!prodFrom.equals("")) {
-					sql.append(String.format("AND up_datetime >= '%s' AND up_datetime <= '%s' \r\n", prodFrom, prodTo));
+					sql.append("AND up_datetime >= ? AND up_datetime <= ? \r\n");
+					args.add(prodFrom);
 				} else {
-					sql.append(String.format("AND up_datetime <= '%s' \r\n", prodTo));
+					sql.append("AND up_datetime <= ? \r\n");
 				}
+				args.add(prodTo);
 			}
 
 			// 가격 범위 추가
 			sql.append("AND price >= ? AND price <= ? \r\n");
+			args.add(lowPrice);
+			args.add(highPrice);
 
 			// 옵션 유무
 			if (option_YN == 2 || option_YN == 3) {
@@ -583,20 +616,24 @@ public class ProductDomeAllItemDao {
 				if (searchAll.equals("")) {
 					String query = "";
 					if (searchPart.equals("부분일치")) {
-						query = cols.stream().map(p -> String.format(p, " LIKE '%".concat(searchText).concat("%'")))
+						query = cols.stream().map(p -> String.format(p, " LIKE ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1, "%" + searchText + "%"));
 					} else {
-						query = cols.stream().map(p -> String.format(p, " = '".concat(searchText).concat("'")))
+						query = cols.stream().map(p -> String.format(p, " = ?"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1, searchText));
 					}
 				} else {
 					// 검색 드롭박스 선택해서 단일 일때
 					if (searchPart.equals("부분일치")) {
-						sql.append(String.format(" AND %s LIKE '%s%s%s' ", searchAll, "%", searchText, "%"));
+						sql.append(String.format(" AND %s LIKE ? ", checkColumn(searchAll)));
+						args.add("%" + searchText + "%");
 					} else {
-						sql.append(String.format(" AND %s = '%s' ", searchAll, searchText));
+						sql.append(String.format(" AND %s = ? ", checkColumn(searchAll)));
+						args.add(searchText);
 					}
 				}
 			} else if (searchText.contains(",")) {
@@ -605,29 +642,29 @@ public class ProductDomeAllItemDao {
 					String query = "";
 					if (searchPart.equals("부분일치")) {
 						query = cols.stream()
-								.map(p -> String.format(p,
-										" REGEXP ('"
-												.concat(searchText.replace(" ", "").replace(",", "+|").trim())
-												.concat("')")))
+								.map(p -> String.format(p, " REGEXP (?)"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1,
+								searchText.replace(" ", "").replace(",", "+|").trim()));
 					} else {
 						query = cols.stream()
-								.map(p -> String.format(p,
-										" REGEXP ('^"
-												.concat(searchText.replace(" ", "").replace(",", "$|^").trim())
-												.concat("$')")))
+								.map(p -> String.format(p, " REGEXP (?)"))
 								.collect(Collectors.joining());
 						sql.append(query);
+						args.addAll(Collections.nCopies(cols.size() - 1,
+								"^".concat(searchText.replace(" ", "").replace(",", "$|^").trim()).concat("$")));
 					}
 				} else {
 					// 검색 드롭박스 선택해서 단일 일때
 					if (searchPart.equals("부분일치")) {
 						multi_searchText = multi_searchText.replace(",", "+|");
-						sql.append(String.format(" AND M.%s REGEXP ('%s') ", searchAll, multi_searchText));
+						sql.append(String.format(" AND %s REGEXP (?) ", checkColumn(searchAll)));
+						args.add(multi_searchText);
 					} else {
 						multi_searchText = "^".concat(multi_searchText.replace(",", "$|^")).concat("$");
-						sql.append(String.format(" AND M.%s REGEXP ('%s') ", searchAll, multi_searchText));
+						sql.append(String.format(" AND %s REGEXP (?) ", checkColumn(searchAll)));
+						args.add(multi_searchText);
 					}
 				}
 			}
@@ -647,9 +684,9 @@ public class ProductDomeAllItemDao {
 			}
 
 			pstmt = connection.prepareStatement(sql.toString().toUpperCase());
-			pstmt.setString(1, YDMASessonUtil.getUserInfo().getUserId());
-			pstmt.setInt(2, lowPrice);
-			pstmt.setInt(3, highPrice);
+			for (int k = 0; k < args.size(); k++) {
+				pstmt.setObject(k + 1, args.get(k));
+			}
 
 			YDMAStringUtil.Print("[불친절한 도매 상품 유저 검색] ".concat(pstmt.toString()));
 			rs = pstmt.executeQuery();
@@ -1176,7 +1213,7 @@ public class ProductDomeAllItemDao {
 			if (options == null || options.size() == 0)
 				return;
 
-			delete_optProdInfo(list.getId());
+			new QueryRunner().update(connection, "DELETE FROM SHOPPRODINFO_USER_OPTION WHERE ID = ? ", list.getId());
 
 			int i = 1;
 			for (DomesinOption option : options) {
@@ -1625,7 +1662,7 @@ public class ProductDomeAllItemDao {
 			fileds.add("INSERTID");
 
 			// 1. 기존 추가 옵션 삭제
-			deleteShopaddprodinfo(dto.getId());
+			new QueryRunner().update(connection, "DELETE FROM shopaddprodinfo_user WHERE PRODSEQ = ?", dto.getId());
 
 			pstmt = connection.prepareStatement(QueryStringUtils.queryStringInsert(fileds, "shopaddprodinfo_user"));
 
@@ -1947,12 +1984,13 @@ public class ProductDomeAllItemDao {
 		try {
 			connection = DBCPInit.getInstance().getConnection();
 			
-			String sql = "update shopprodinfo_user set text_option = ? where dome_code = ? and icode = ?";
+			String sql = "update shopprodinfo_user set text_option = ? where dome_code = ? and icode = ? and userid = ?";
 		
 			pstmt = connection.prepareStatement(sql);
 			pstmt.setString(1, textOption);
 			pstmt.setString(2, domeCode);
 			pstmt.setString(3, icode);
+			pstmt.setString(4, YDMASessonUtil.getUserInfo().getUserId());
 			YDMAStringUtil.Print("[updateDome_user_text_option] ".concat(pstmt.toString()));
 			result = pstmt.executeUpdate();
 		} catch (Exception ex) {

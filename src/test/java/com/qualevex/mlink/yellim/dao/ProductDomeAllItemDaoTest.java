@@ -25,6 +25,7 @@ class ProductDomeAllItemDaoTest {
 
 	private static final String DOME = "990";
 	private static final String USER = "dome-tester";
+	private static final String OTHER = "dome-tester2";
 
 	@BeforeEach
 	void seed() throws Exception {
@@ -41,7 +42,7 @@ class ProductDomeAllItemDaoTest {
 	@AfterEach
 	void clean() throws Exception {
 		exec(DBCPInit2.getInstance().getConnection(), "DELETE FROM mlinkdw.shopprodinfo_all WHERE dome_code = ?", DOME);
-		exec(DBCPInit.getInstance().getConnection(), "DELETE FROM shopprodinfo_user WHERE userid = ?", USER);
+		exec(DBCPInit.getInstance().getConnection(), "DELETE FROM shopprodinfo_user WHERE userid IN (?, ?)", USER, OTHER);
 		exec(DBCPInit.getInstance().getConnection(), "DELETE FROM category WHERE ID = 'ES990'");
 	}
 
@@ -55,6 +56,24 @@ class ProductDomeAllItemDaoTest {
 	private static List<ProductDomeAllItemDto> search(int lowPrice, int productStat, String searchText) throws Exception {
 		return ProductDomeAllItemDao.get().getProductAll(List.of(DOME), "", "2099-12-31 23:59:59", lowPrice, 999999999,
 				1, 1, 2, 1, productStat, "", "부분일치", searchText, 1, 1, 0, 1, 1, 1);
+	}
+
+	@Test
+	void lowercaseSearchTextFindsLowercaseNames() throws Exception {
+		exec(DBCPInit2.getInstance().getConnection(), "INSERT INTO mlinkdw.shopprodinfo_all (dome_code, icode, iname, price, reg_datetime)"
+				+ " VALUES (?, 'A3', 'cotton socks', 2000, '2026-01-04 10:00:00')", DOME);
+		assertEquals(List.of("A3"), search(0, 1, "cotton").stream().map(ProductDomeAllItemDto::getIcode).toList());
+	}
+
+	@Test
+	void textOptionUpdateLeavesOtherUsersCopyAlone() throws Exception {
+		ProductDomeAllItemDto item = search(0, 1, "").get(0);
+		ProductDomeAllItemDao.get().insertProductToUser(item);
+		TestSession.signIn("990104", OTHER, "127.0.0.1");
+		ProductDomeAllItemDao.get().insertProductToUser(item);
+		ProductDomeAllItemDao.get().updateUserTextOpiton("추가문구", DOME, item.getIcode());
+		assertEquals("", TestSession.scalar("SELECT IFNULL(TEXT_OPTION, '') FROM shopprodinfo_user WHERE userid = ? AND icode = ?",
+				USER, item.getIcode()));
 	}
 
 	@Test
