@@ -1,6 +1,7 @@
 package com.qualevex.mlink.yellim.dto;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qualevex.mlink.yellim.common.YDMAStringUtil;
@@ -10,6 +11,7 @@ import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Item record that is copied between shops. clone is shallow apart from child, while the copy
@@ -1004,6 +1006,10 @@ public class ProductDomeAllItemDto implements Cloneable {
                 // This throws, and is caught below, when the text is not valid JSON or its top
                 // level is not an object. In that case no gosi field changes.
                 JsonObject obj = (JsonObject) parser.parse(gosi);
+                // 값이 JSON null 인 키는 없는 키와 같이 빈 문자열로 처리
+                for (Map.Entry<String, JsonElement> entry : new ArrayList<>(obj.entrySet())) {
+                    if (entry.getValue().isJsonNull()) obj.remove(entry.getKey());
+                }
 
                 // A key that is missing, or whose value is the literal text "null", becomes "".
                 // Any other value is read with getAsString, which throws for arrays and objects.
