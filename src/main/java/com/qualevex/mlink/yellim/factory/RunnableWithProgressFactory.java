@@ -48,9 +48,12 @@ public class RunnableWithProgressFactory implements IRunnableWithProgress {
 					break;
 			}
 		} catch(Exception e) {
-			// Every failure surfaces as InterruptedException carrying only the message; the
-			// original exception and its stack trace are not attached.
-			throw new InterruptedException(e.getMessage());
+			// A cancel stays an InterruptedException; any other failure surfaces as
+			// InvocationTargetException with the original exception attached as its cause.
+			if (e instanceof InterruptedException) {
+				throw (InterruptedException) e;
+			}
+			throw new InvocationTargetException(e, e.getMessage());
 		}
 	}
 }
