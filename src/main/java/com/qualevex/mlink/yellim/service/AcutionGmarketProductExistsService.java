@@ -51,15 +51,12 @@ public class AcutionGmarketProductExistsService implements IProductExistsProcess
 					JsonParser jsonparser = new JsonParser();
 					JsonObject jsonobject = (JsonObject) jsonparser.parse(rs.body());
 					
-					// A "false" result is an error unless it is the per-minute lookup limit, which
-					// is raised so the caller can tell it apart from "not found".
+					// A "false" result is raised as an error so the caller can tell it apart from
+					// "not found"; the per-minute lookup limit keeps its own message.
 					String checkSuccess = jsonobject.get("success").getAsString();
 					if(checkSuccess.equals("false")) {
 						heavySearchMessage = jsonobject.get("message").getAsString();
-						if(heavySearchMessage.contains("상품 조회 수가 1분에 30회를 초과하였습니다"))
-							throw new Exception(heavySearchMessage);
-						else
-							return shopprodno;
+						throw new Exception(heavySearchMessage);
 					}else {
 						
 						JsonArray prodjson = (JsonArray) jsonobject.get("data");
