@@ -134,13 +134,15 @@ public class AlwayzProductAddService implements IProductAddProcess {
 						.build();
 				
 				response = client.newCall(request).execute();
+				if (!response.isSuccessful()) {
+					throw new Exception("상품 목록 호출 중 에러 발생 ERROR CODE : [ " + response.code() + " ] 잠시후에 시도하세요 ");
+				}
 
 				if (response.isSuccessful()) {					// 데이터 호출
 					responseBody = response.body().string();
 				}
 				
-				// On a failed page, responseBody still holds the previous page's text, so the
-				// previous page is reparsed and stored again. A malformed body triggers continue,
+				// A failed page request ends the run through the catch block. A malformed body triggers continue,
 				// and page has already been advanced, so that page is skipped for good.
 				try {
 					jsonObject = (JsonObject) jsonParser.parse(responseBody);
@@ -152,11 +154,13 @@ public class AlwayzProductAddService implements IProductAddProcess {
 				
 				int status = jsonObject.get("status").getAsInt();
 				// Paging continues while the list request reports status 2000. It stops on any
-				// other status. A 2000 response with an empty itemsInfo does not stop the loop; it
-				// just requests the next page.
+				// other status. A 2000 response with an empty itemsInfo also stops the loop.
 				if (status == 2000) {
 					JsonObject data       = (JsonObject)jsonObject.get("data");
 					JsonArray  itemsInfo  = (JsonArray) data.get("itemsInfo");
+					if (itemsInfo.size() == 0) {
+						flag = false;
+					}
 					
 					if (itemsInfo.size() > 0) {
 						List<ProductDTO> responseProducts = new ArrayList<>();
@@ -355,6 +359,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 										copyOption.setINSERTID					(option.getINSERTID());
 										copyOption.setMODIFYDT					(option.getMODIFYDT());
 										copyOption.setSTATUS					(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductInfo(copyOption);
 									}
 									
 									// Options are keyed by SENDSEQ plus SKUSEQ. When several
@@ -380,6 +386,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 										copyOptionIn.setINSERTID		(option.getINSERTID());
 										copyOptionIn.setMODIFYDT		(option.getMODIFYDT());
 										copyOptionIn.setSTATUS			(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductIn(copyOptionIn);
 									}	
 								}
 							}
@@ -647,6 +655,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 										copyOption.setINSERTID					(option.getINSERTID());
 										copyOption.setMODIFYDT					(option.getMODIFYDT());
 										copyOption.setSTATUS					(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductInfo(copyOption);
 									}
 									
 									ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -669,6 +679,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 										copyOptionIn.setINSERTID		(option.getINSERTID());
 										copyOptionIn.setMODIFYDT		(option.getMODIFYDT());
 										copyOptionIn.setSTATUS			(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductIn(copyOptionIn);
 									}	
 								}
 							}
