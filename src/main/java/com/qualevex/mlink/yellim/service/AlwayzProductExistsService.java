@@ -99,10 +99,10 @@ public class AlwayzProductExistsService implements IProductExistsProcess {
 			
 		}catch(Exception e) {
 			
-			// Any failure, including a missing "data" field or a failed login, is reported as "",
-			// the same as "not found".
+			// Any failure, including a missing "data" field or a failed login, is passed on to the
+			// caller rather than reported as "not found".
 			e.printStackTrace();
-			return "";
+			throw e;
 		}
 	}
 	
