@@ -155,7 +155,9 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
 						// Same bracket stripping as the sale end date. An empty value falls back
 						// to the current time on the next line, but a non-empty value without
 						// brackets throws.
-						saleRegDate = saleRegDate.substring(saleRegDate.indexOf("(") + 1, saleRegDate.indexOf(")"));
+						if(!saleRegDate.equals("")) {
+							saleRegDate = saleRegDate.substring(saleRegDate.indexOf("(") + 1, saleRegDate.indexOf(")"));
+						}
 						// An empty registration date falls back to the current time in the YD
 						// format before conversion.
 						product.setInsertdt(YDMATimeUtil.getLondtoDate(saleRegDate.equals("") ? YDMATimeUtil.getCurrentTimeByYDFormat() : saleRegDate));
@@ -352,9 +354,8 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
 							
 							// 3. PRODUCT_OPTION 테이블에 저장 처리
 							if(product.getOPTIONS() != null) {
-								// Each option is upserted by PRODSEQ and SKUSEQ. For an existing
-								// row, the fields are only set on the object and no update call is
-								// made.
+								// Each option is upserted by PRODSEQ and SKUSEQ. An existing row
+								// gets the fields set on the object and is then updated.
 								for(ProductOptionDTO option : product.getOPTIONS()) {
 									// 3-1. PRODUCT_OPTION
 									ProductOptionDTO optionInfoDTO = ProductDAO.get().selectOptProductInfo(productInfoDTO.getPRODSEQ(), option.getSKUSEQ());
@@ -377,6 +378,8 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
 										optionInfoDTO.setINSERTID(option.getINSERTID());
 										optionInfoDTO.setMODIFYDT(option.getMODIFYDT());
 										optionInfoDTO.setSTATUS(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductInfo(optionInfoDTO);
 									}
 									// 3-2. PRODUCT_OPTION_IN
 									ProductOptionDTO optionInDTO = ProductDAO.get().selectOptProductIn(productInDTO.getSENDSEQ(), option.getSKUSEQ());
@@ -399,6 +402,8 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
 										optionInDTO.setINSERTID(option.getINSERTID());
 										optionInDTO.setMODIFYDT(option.getMODIFYDT());
 										optionInDTO.setSTATUS(option.getSTATUS());
+
+										ProductDAO.get().updateOptProductIn(optionInDTO);
 									}
 								}
 							}
