@@ -56,8 +56,8 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 		CommonProgressDialog.get().setValue(beginText.concat("쇼핑몰의 상품 데이터 추가를 진행합니다..."), 0);
 		try {
 			// Paging loop: ends when a page returns fewer than 100 items, when a page is empty, or
-			// on cancel. An empty or product-less response is retried every 2 seconds with no
-			// retry limit.
+			// on cancel. An empty response or a product-less rate-limit reply is retried every 2
+			// seconds with no retry limit; other product-less error replies end the import.
 			while(flag) {
 				i++;
 				Response response = null;
@@ -101,6 +101,10 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 				JsonArray products = (JsonArray) jsonobject.get("products");
 				
 				if(products == null) {
+					if(ProductAddDialog.getIsCanceled())
+						return new ResultProcessDTO(0,"", infoRet, inRet);
+					if(!response.isSuccessful() && response.code() != 429)
+						throw new Exception("Cafe24 API 응답 오류 (" + response.code() + ")");
 					YDMAStringUtil.Print("Cafe24 상품 정보가 비어 있음, 2초 대기 후 재시도 예정입니다.");
 					Thread.sleep(2000); // 2초 대기
 					continue;
@@ -217,8 +221,10 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 						else {
 							// An existing product row gets only class_cd3 and shop_cid_info
 							// updated from the response.
-							copyProduct.setClass_cd3(product.getClass_cd3());
-							copyProduct.setShop_cid_info(product.getShop_cid_info()); 
+							if(product.getClass_cd3() != null)
+								copyProduct.setClass_cd3(product.getClass_cd3());
+							if(product.getShop_cid_info() != null)
+								copyProduct.setShop_cid_info(product.getShop_cid_info()); 
 							int ret = ProductDAO.get().updateProductInfo(copyProduct);
 							if(ret == 1) {
 								infoRet+=ret;
@@ -238,18 +244,22 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 							}							
 						}
 						else {
-							copyProductIn.setClass_cd3(product.getClass_cd3());
-							copyProductIn.setShop_cid_info(product.getShop_cid_info());
+							if(product.getClass_cd3() != null)
+								copyProductIn.setClass_cd3(product.getClass_cd3());
+							if(product.getShop_cid_info() != null)
+								copyProductIn.setShop_cid_info(product.getShop_cid_info());
 							copyProductIn.setGoods_nm(product.getGoods_nm());
 							copyProductIn.setShopprodno(product.getShopprodno());
-							copyProductIn.setDelv_r_cost(product.getDelv_r_cost());
+							if(product.getDelv_r_cost() != null)
+								copyProductIn.setDelv_r_cost(product.getDelv_r_cost());
 							copyProductIn.setSaleenddt(product.getSaleenddt());
 							copyProductIn.setMarket_price(product.getMarket_price());
 							copyProductIn.setGoods_price(product.getGoods_price());
 							copyProductIn.setGoods_consumer_price(product.getGoods_consumer_price());
 							copyProductIn.setCompayny_goods_cd(product.getCompayny_goods_cd());
 							copyProductIn.setSaleStatusCd(product.getSaleStatusCd());
-							copyProductIn.setStdPrdYn(product.getStdPrdYn());
+							if(product.getStdPrdYn() != null)
+								copyProductIn.setStdPrdYn(product.getStdPrdYn());
 							copyProductIn.setStatus(product.getStatus());
 							copyProductIn.setSendstats(product.getSendstats());	
 							
@@ -296,6 +306,8 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 									copyOption.setINSERTID(option.getINSERTID());
 									copyOption.setMODIFYDT(option.getMODIFYDT());
 									copyOption.setSTATUS(option.getSTATUS());									
+
+									ProductDAO.get().updateOptProductInfo(copyOption);
 								}
 								
 								
@@ -320,6 +332,8 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 									copyOptionIn.setINSERTID(option.getINSERTID());
 									copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 									copyOptionIn.setSTATUS(option.getSTATUS());
+
+									ProductDAO.get().updateOptProductIn(copyOptionIn);
 								}								
 							}
 						}
