@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
@@ -72,6 +73,18 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 	
 	private static final class TextCafe24Option {
 		private String option_text;
+
+		@Override
+		public boolean equals(Object o) {
+			if (this == o) return true;
+			if (!(o instanceof TextCafe24Option)) return false;
+			return Objects.equals(option_text, ((TextCafe24Option) o).option_text);
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hashCode(option_text);
+		}
 	}
 	
 	private static final class Cafe24Date{
@@ -235,6 +248,9 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 				ShopProductAdditionDto dtllist) throws Exception {
 			Response response = 
 					useBearerToken(Cafe24AcessToken.get().getAccessToken(shoppingMallDetailDto),shoppingMallDetailDto,shopProductDto);
+			if (response == null || response.code() != 200) {
+				throw new Exception("상품삭제를 실패했습니다.");
+			}
 			return response;
 		}
 	 	
@@ -933,8 +949,8 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 					}
 					if(dto.getChar_2_nm().equals("")) { // single option
 						cafe24Option.option_name = dto.getChar_1_nm();
-						// distinct() relies on equals, which TextCafe24Option does not override,
-						// so repeated texts are not merged here.
+						// distinct() relies on TextCafe24Option's equals, so repeated texts are
+						// merged here.
 						cafe24Option.option_value = value1.stream().distinct().collect(Collectors.toList());
 						cafe24ProductItem.request.options.add(cafe24Option);
 					}else { // two options
@@ -1321,6 +1337,9 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 	 private Response postProductReg(ShoppingmallDTO shopInfo, ProductDTO prodInfo) throws Exception {
 			
 			Response response = useBearerToken(Cafe24AcessToken.get().getAccessToken(shopInfo),shopInfo,prodInfo);
+			if (response == null || response.code() != 200) {
+				throw new Exception("상품삭제를 실패했습니다.");
+			}
 			return response;
 		}
 
