@@ -107,8 +107,14 @@ public class CoupangProductAddService implements IProductAddProcess {
 					String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, acessKey);
 					uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
 
-					// A new client is created for every page, and the variable is overwritten. The
-					// finally block only closes the response and client from the last request.
+					// A new client is created for every page. The previous response and client are
+					// closed first, and the finally block closes the ones from the last request.
+					if (response != null) {
+						response.close();
+					}
+					if (client != null) {
+						client.close();
+					}
 					client = HttpClients.createDefault();
 					HttpGet get = new HttpGet(uriBuilder.build().toString());
 					get.addHeader("Authorization", authorization);
@@ -389,6 +395,12 @@ public class CoupangProductAddService implements IProductAddProcess {
 				// must match.
 				String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, acessKey);
 				uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
+				if (response != null) {
+					response.close();
+				}
+				if (client != null) {
+					client.close();
+				}
 				client = HttpClients.createDefault();
 				HttpGet get = new HttpGet(uriBuilder.build().toString());
 				get.addHeader("Authorization", authorization);
@@ -625,6 +637,12 @@ public class CoupangProductAddService implements IProductAddProcess {
 				String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, acessKey);
 				uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
 
+				if (response != null) {
+					response.close();
+				}
+				if (client != null) {
+					client.close();
+				}
 				client = HttpClients.createDefault();
 				HttpGet get = new HttpGet(uriBuilder.build().toString());
 				get.addHeader("Authorization", authorization);
