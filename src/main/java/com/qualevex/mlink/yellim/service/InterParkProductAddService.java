@@ -126,7 +126,7 @@ public class InterParkProductAddService implements IProductAddProcess {
 							responseProduct.setOPTIONS(options);
 
 							//char_nm 추출
-							String[] optionNames = options.stream().map(p->p.getOPTPRODNM()).findFirst().orElse("").split("/");
+							String[] optionNames = options.stream().map(p->p.getOPTPRODNM() == null ? "" : p.getOPTPRODNM()).findFirst().orElse("").split("/");
 							if(optionNames.length == 1) {
 								responseProduct.setChar_1_nm(optionNames[0]);
 
@@ -255,6 +255,8 @@ public class InterParkProductAddService implements IProductAddProcess {
 									copyOption.setINSERTID(option.getINSERTID()); 					//추가아이디
 									copyOption.setMODIFYDT(option.getMODIFYDT());         			//수정일자
 									copyOption.setSTATUS(option.getSTATUS());						//사용여부
+
+									ProductDAO.get().updateOptProductInfo(copyOption);
 								}
 
 								ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -282,6 +284,8 @@ public class InterParkProductAddService implements IProductAddProcess {
 									copyOptionIn.setINSERTID(option.getINSERTID()); 				//추가아이디
 									copyOptionIn.setMODIFYDT(option.getMODIFYDT());         		//수정일자
 									copyOptionIn.setSTATUS(option.getSTATUS());						//사용여부
+
+									ProductDAO.get().updateOptProductIn(copyOptionIn);
 								}
 							}
 						}
@@ -395,7 +399,7 @@ public class InterParkProductAddService implements IProductAddProcess {
 								responseProduct.setOPTIONS(options);
 
 								// char_nm 추출
-								String[] optionNames = options.stream().map(p -> p.getOPTPRODNM()).findFirst().orElse("").split("/");
+								String[] optionNames = options.stream().map(p -> p.getOPTPRODNM() == null ? "" : p.getOPTPRODNM()).findFirst().orElse("").split("/");
 								if (optionNames.length == 1) {
 									responseProduct.setChar_1_nm(optionNames[0]);
 								} else if (optionNames.length == 2) {
