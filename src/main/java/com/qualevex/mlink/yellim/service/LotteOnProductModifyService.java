@@ -258,12 +258,11 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi impleme
 				}
 			}
 			
-			// Only one branch runs. When at least one new option exists, the whole list goes
-			// through setAddOptlist, including options that already exist, and those are sent
-			// without their sitmNo. The modify path is used only when nothing is new.
+			// Both branches may run. New options go through setAddOptlist without a sitmNo, and
+			// options that already exist go through setModifyOptlist with their stored sitmNo.
 			if(addOptions.size() > 0) //신규등록된 옵션
 				setAddOptlist(addOptions,salePrice,dto,dtllist,spd,strImages,itmLst);
-			else if(modifyOptions.size() > 0) //기존옵션수정
+			if(modifyOptions.size() > 0) //기존옵션수정
 				setModifyOptlist(modifyOptions,salePrice,dto,itmLst,dtllist,spd,strImages);
 
 		}else {
