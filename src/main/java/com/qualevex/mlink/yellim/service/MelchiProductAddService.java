@@ -54,6 +54,7 @@ public class MelchiProductAddService implements IProductAddProcess
 				boolean flag = true;
 				String dateTime = dto.getSTART_DATE();
 				
+				page = 1;
 				// A negative offset means the start date has passed the end date, so the whole run
 				// ends. Dates are walked one day at a time, end date included.
 				int saleDate = (int)YDMATimeUtil.getDayOffset(dateTime, dto.getEND_DATE());
@@ -87,9 +88,9 @@ public class MelchiProductAddService implements IProductAddProcess
 		        	int rowCnt = body.select("#table_style04 > tbody > tr").size();
 	
 	                
-	                // Fewer than four rows (two products) is taken as the end of this date's
+	                // Fewer than two rows (one product) is taken as the end of this date's
 	                // pages. That stops paging and moves on to the next date.
-	                if(rowCnt < 4) {
+	                if(rowCnt < 2) {
 	                	flag = false;
 	                	break;
 	                }
@@ -251,6 +252,8 @@ public class MelchiProductAddService implements IProductAddProcess
         							copyOption.setINSERTID(option.getINSERTID());
         							copyOption.setMODIFYDT(option.getMODIFYDT());
         							copyOption.setSTATUS(option.getSTATUS());
+
+        							ProductDAO.get().updateOptProductInfo(copyOption);
         						}
 
         	                	ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -273,6 +276,8 @@ public class MelchiProductAddService implements IProductAddProcess
         	                		copyOptionIn.setINSERTID(option.getINSERTID());
         	                		copyOptionIn.setMODIFYDT(option.getMODIFYDT());
         	                		copyOptionIn.setSTATUS(option.getSTATUS());
+
+        	                		ProductDAO.get().updateOptProductIn(copyOptionIn);
         	                	}
         					}
         				}	
@@ -353,7 +358,7 @@ public class MelchiProductAddService implements IProductAddProcess
 		        	int rowCnt = body.select("#table_style04 > tbody > tr").size();
 	
 	                
-	                if(rowCnt < 4) {
+	                if(rowCnt < 2) {
 	                	flag = false;
 	                	break;
 	                }
@@ -501,6 +506,8 @@ public class MelchiProductAddService implements IProductAddProcess
         							copyOption.setINSERTID(option.getINSERTID());
         							copyOption.setMODIFYDT(option.getMODIFYDT());
         							copyOption.setSTATUS(option.getSTATUS());
+
+        							ProductDAO.get().updateOptProductInfo(copyOption);
         						}
 
         	                	ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -523,6 +530,8 @@ public class MelchiProductAddService implements IProductAddProcess
         	                		copyOptionIn.setINSERTID(option.getINSERTID());
         	                		copyOptionIn.setMODIFYDT(option.getMODIFYDT());
         	                		copyOptionIn.setSTATUS(option.getSTATUS());
+
+        	                		ProductDAO.get().updateOptProductIn(copyOptionIn);
         	                	}
         					}
         				}	
