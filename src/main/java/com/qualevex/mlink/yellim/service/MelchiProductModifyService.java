@@ -705,9 +705,8 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 			String prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
 			if (!(prodNo.equals(""))) {
 				dto.setShopprodno(prodNo);
-				// Only the first lookup attempt goes on to the browser step that uploads the image
-				// and edits options; when the product number turns up on the second or third try,
-				// just the number and result code are stored.
+				// Whichever lookup attempt finds the product number goes on to the browser step that
+				// uploads the image and edits options before the result code is stored.
 				registerImgAndNotice(dto, strImages, prodNo, dtllist);
 				dto.setResult_code("1");
 			} else {
@@ -715,6 +714,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 				prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
 				if (!(prodNo.equals(""))) {
 					dto.setShopprodno(prodNo);
+					registerImgAndNotice(dto, strImages, prodNo, dtllist);
 					dto.setResult_code("1");
 				} else {
 					Thread.sleep(5000);
@@ -727,6 +727,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 										+ "case 2. 만약 쇼핑몰에 등록되지 못했다면 사이트 접속 과부화로 인해 잠시후에 재등록 하여 주시기 바랍니다. ");
 					} else {
 						dto.setShopprodno(prodNo);
+						registerImgAndNotice(dto, strImages, prodNo, dtllist);
 						dto.setResult_code("1");
 					}
 				}
@@ -831,9 +832,9 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 		}
 		
 		if(addOptions.size() > 0) {
-			// New rows are numbered after the modified ones. For example, with 3 modified options
-			// the first added row is row 4.
-			setAddOptlist(addOptions, dto, modifyOptions.size()+1, driver, dtllist);
+			// New rows are numbered after all existing shop option rows. For example, with 3 existing
+			// options the first added row is row 4.
+			setAddOptlist(addOptions, dto, option_s_in.size()+1, driver, dtllist);
 		}
 		
 
@@ -924,7 +925,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 
 	/**
 	 * Each new option is added by clicking the add button first, so that the row numbered i exists
-	 * before its fields are looked up. The caller passes i as the count of modified rows plus one.
+	 * before its fields are looked up. The caller passes i as the count of existing rows plus one.
 	 */
 	private void setAddOptlist(List<ShopOptionDto> addOptions, ProductDTO dto, int i, ChromeDriver driver,
 			ShopMelchiAdditionalDto dtllist) {
