@@ -38,8 +38,13 @@ public class NaverStoreProductAddService implements IProductAddProcess {
 			int page = 0;
 			while (true) {
 				JsonArray content = NaverStoreProductExistsService.search(addProdData.getCOOKIES(), "SELLER_CODE", "", addProdData.getSTART_DATE(), addProdData.getEND_DATE(), page);
-				for (int i = 0; i < content.size(); i++)
-					products.add(toProduct(content.get(i).getAsJsonObject()));
+				for (int i = 0; i < content.size(); i++) {
+					JsonObject item = content.get(i).getAsJsonObject();
+					// A product without a seller management code has no product code to be saved
+					// under, so it is skipped.
+					if (item.has("sellerManagementCode") && !item.get("sellerManagementCode").isJsonNull())
+						products.add(toProduct(item));
+				}
 				if (content.size() < 100) break;
 				page++;
 			}
