@@ -700,7 +700,7 @@ public class TmonProductAddService implements IProductAddProcess {
 		  	}
 		} catch (Exception e) {
 			e.printStackTrace();
-			options = null;
+			throw new IllegalStateException(e);
 		}
 		
 		return options;
