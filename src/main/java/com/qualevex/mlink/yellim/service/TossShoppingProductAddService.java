@@ -45,10 +45,11 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 	 */
 	@Override
 	public ResultProcessDTO addProcess(ProductAddProcessDTO proDto) throws Exception {
-		// hasMore is cleared either by the paging flag or by the start-date cutoff. Either one
-		// ends the while loop after the current page has been saved.
+		// hasMore is cleared by the paging flag, by the start-date cutoff, or by three failed
+		// pages in a row. Each ends the while loop after the current page.
 		boolean hasMore = true;
 		int page = 0;
+		int failedPages = 0;
 		int infoRet  = 0, inRet = 0;
 		
 		JsonObject json = new JsonObject();
@@ -157,12 +158,15 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
                 // [CONTINUE 로직]
                 // 3회 모두 실패했다면 다음 페이지로 이동하고 while 루프 확인
                 if (!isSuccess) {
-                    // A page that fails all three attempts is skipped, but hasMore stays true. If
-                    // every request fails, this loop never reaches the hasNext check and keeps
-                    // fetching higher page numbers.
+                    // A page that fails all three attempts is skipped. Three such pages in a
+                    // row end paging, because without a response hasNext cannot be read.
+                    if (++failedPages == 3) {
+                        hasMore = false;
+                    }
                     page++;
                     continue; 
                 }
+                failedPages = 0;
 				
 				JsonObject jsonInfo = (JsonObject)json.get("success");
 				JsonObject jsonPaging = (JsonObject)jsonInfo.get("paging"); // 분류는 JsonObject
@@ -508,6 +512,8 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 									optProdCopy.setINSERTID(optProd.getINSERTID());
 									optProdCopy.setMODIFYDT(optProd.getMODIFYDT());
 									optProdCopy.setSTATUS(optProd.getSTATUS());
+
+									ProductDAO.get().updateOptProductInfo(optProdCopy);
 								}
 								
 								ProductOptionDTO optProdInCopy = ProductDAO.get().selectOptProductIn(productIn.getSENDSEQ(), optProd.getSKUSEQ());
@@ -533,6 +539,8 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 									optProdInCopy.setINSERTID(optProd.getINSERTID());
 									optProdInCopy.setMODIFYDT(optProd.getMODIFYDT());
 									optProdInCopy.setSTATUS(optProd.getSTATUS());
+
+									ProductDAO.get().updateOptProductIn(optProdInCopy);
 									
 								}
 								
