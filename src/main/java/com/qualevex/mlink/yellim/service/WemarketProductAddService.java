@@ -192,6 +192,8 @@ public class WemarketProductAddService implements IProductAddProcess {
 											copyOption.setINSERTID(option.getINSERTID());
 											copyOption.setMODIFYDT(option.getMODIFYDT());
 											copyOption.setSTATUS(option.getSTATUS());
+											
+											ProductDAO.get().updateOptProductInfo(copyOption);
 										}
 										
 										ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -215,6 +217,8 @@ public class WemarketProductAddService implements IProductAddProcess {
 											copyOptionIn.setINSERTID(option.getINSERTID());
 											copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 											copyOptionIn.setSTATUS(option.getSTATUS());
+											
+											ProductDAO.get().updateOptProductIn(copyOptionIn);
 										}
 									}
 								}
