@@ -55,14 +55,9 @@ public class ChromePath {
                 	 Boolean booleantest = fileName.length() >= 10 && fileName.length() <= 15;
                      if (containsNumbers(fileName.substring(0,3)) && booleantest) {
                     	 int ver;                    	    
-                    	    // A name of 13 or more characters is read as a three-digit major
-                    	    // version, a shorter one as two digits, so "120.0.6099.71" gives 120
-                    	    // and "99.0.4844.51" gives 99.
-                    	    if (fileName.length() >= 13) {
-                    	        ver = Integer.parseInt(fileName.substring(0, 3));
-                    	    } else {
-                    	        ver = Integer.parseInt(fileName.substring(0, 2));
-                    	    }
+                    	    // The major version is the part before the first dot, so
+                    	    // "120.0.6099.71" gives 120 and "99.0.4844.51" gives 99.
+                    	    ver = Integer.parseInt(fileName.substring(0, fileName.indexOf('.')));
                     	   if (ver > maxVer) {
                                maxVer = ver;
                     	   }
@@ -133,9 +128,9 @@ public class ChromePath {
             // Unzip the downloaded file
             String targetFileName = "chromedriver-win64/chromedriver.exe";
 
-            // Delete existing chromedriver.exe if present
+            // Delete existing chromedriver.exe if present and an archive was downloaded
             File fileToDelete = new File(outputFolder + "chromedriver.exe");
-            if (fileToDelete.exists()) {
+            if (fileToDelete.exists() && new File(downloadName).length() > 0) {
                 fileToDelete.delete();
             }
 
@@ -169,9 +164,8 @@ public class ChromePath {
                 .execute()
                 .body();
 
-        // Compares the first three characters of each version string, which assumes three-digit
-        // major versions.
-        return Integer.parseInt(userChromeDriverVersion.substring(0, 3)) > Integer.parseInt(stableChromeDriverVersion.substring(0, 3))
+        // Compares the major versions, the part of each version string before the first dot.
+        return Integer.parseInt(userChromeDriverVersion.substring(0, userChromeDriverVersion.indexOf('.'))) > Integer.parseInt(stableChromeDriverVersion.substring(0, stableChromeDriverVersion.indexOf('.')))
                 ? stableChromeDriverVersion
                 : userChromeDriverVersion;
     }
