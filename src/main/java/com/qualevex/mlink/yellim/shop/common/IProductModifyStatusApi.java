@@ -584,12 +584,12 @@ public abstract class IProductModifyStatusApi implements IProduct {
 		 */
 		try {
 			if(status.equals("6")) {
-				// This filters the list currently in the DTO. After the loop that is the last
-				// successfully saved single item, or the original list if nothing succeeded.
-				List<ProductDTO> list_ok = shopProductSendDto.getShopProductDto().stream()
+				// This filters the whole batch, because the DTO's own list was narrowed to single
+				// items inside the loop.
+				List<ProductDTO> list_ok = shopProductDtos.stream()
 						.filter(p -> p.getResult_code().equals("1") && p.getSendstats().equals(String.valueOf(6200)))
 						.collect(Collectors.toList());
-				List<ProductDTO> list_error = shopProductSendDto.getShopProductDto().stream()
+				List<ProductDTO> list_error = shopProductDtos.stream()
 						.filter(p -> p.getResult_code().equals("-1") && p.getSendstats().equals(String.valueOf(6200)))
 						.collect(Collectors.toList());
 
