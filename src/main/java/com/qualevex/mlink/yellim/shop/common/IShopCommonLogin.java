@@ -128,10 +128,12 @@ public interface IShopCommonLogin {
 		String url = LOGIN_URL.get(shopid);
 		if (cookies != null && !cookies.isEmpty() && url != null) {
 			try {
-				String home = url.substring(0, url.indexOf('/', url.indexOf("//") + 2));
+				String back = java.net.URLDecoder.decode(url, "UTF-8");
+				int at = back.indexOf("=http");
+				String home = at > 0 ? back.substring(at + 1) : url.substring(0, url.indexOf('/', url.indexOf("//") + 2));
 				String landed = Jsoup.connect(home).cookies(cookies).userAgent("Mozilla/5.0").ignoreContentType(true)
 						.ignoreHttpErrors(true).followRedirects(true).execute().url().toString();
-				alive = !landed.toLowerCase().contains("login");
+				alive = !new java.net.URL(landed).getFile().toLowerCase().contains("login");
 			} catch (Exception e) {
 				YDMAStringUtil.Print(e);
 			}
