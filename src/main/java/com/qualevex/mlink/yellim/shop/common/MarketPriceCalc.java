@@ -11,16 +11,17 @@ public class MarketPriceCalc {
 	private float compliancePrice;	// Min.비율미준수
 	
 	/**
-	 * One shared instance is handed out by get(), so a chain started by one caller reuses the
-	 * fields of the last chain.
+	 * Not handed out by get(); each call to get() creates its own instance, so chains of
+	 * different callers do not share fields.
 	 */
 	private static MarketPriceCalc instanc = new MarketPriceCalc();
 	
 	/**
-	 * Resets every rate and amount to 0 before a new chain of setters, but isFree_delivery is not
-	 * reset and keeps its last value.
+	 * Returns a new instance with every rate and amount at 0 and isFree_delivery false, ready for
+	 * a new chain of setters.
 	 */
 	public static MarketPriceCalc get() {
+		MarketPriceCalc instanc = new MarketPriceCalc();
 		instanc.testPrice = 0;
 		instanc.margin = 0;
 		instanc.commission = 0;
