@@ -64,7 +64,7 @@ public class ProductService {
             }
             if (shopid.equals("shop0055")) {
                 // Index 6 is read, so this branch needs at least seven items.
-                if (selData1.size() > 5) {
+                if (selData1.size() > 6) {
                     product.login(loginId, password, shopid, false, authkey, selData1.get(5), selData1.get(6));
                 } else {
                     product.login(loginId, password, shopid, false, authkey, "", "");
