@@ -143,7 +143,11 @@ public class ShopCommon {
 	/** 원래 크기 그대로 getImgLocalPath(url) 에 받는다. */
 	public static String downloadImgFile(String url) throws IOException {
 		String path = getImgLocalPath(url);
-		write(readUrl(url), path);
+		BufferedImage image = readUrl(url);
+		if (image == null) {
+			throw new IOException("읽을 수 없는 그림: " + url);
+		}
+		write(image, path);
 		return path;
 	}
 
@@ -152,7 +156,11 @@ public class ShopCommon {
 	 * 모두에 쓴다.
 	 */
 	public static String downloadImgFile(String url, int width, int height) throws IOException {
-		BufferedImage image = resize(readUrl(url), width, height);
+		BufferedImage source = readUrl(url);
+		if (source == null) {
+			throw new IOException("읽을 수 없는 그림: " + url);
+		}
+		BufferedImage image = resize(source, width, height);
 		write(image, getImgLocalPath(url));
 		String path = getImgLocalPath2(url);
 		write(image, path);
