@@ -113,7 +113,7 @@ public class ShopWorkDataQueue implements Observerable {
 	 * Adding a group whose key already exists replaces it in the queue but still appends more
 	 * index rows.
 	 */
-	public void add(ShopProductSendDto shopProductSendDto) {
+	public synchronized void add(ShopProductSendDto shopProductSendDto) {
 		for(ProductDTO d : shopProductSendDto.getShopProductDto()) {
 			dataFlatMaps.add(new DataFlatMap(d.getShopcd(),d.getShopseq(),d.getPRODSEQ(),shopProductSendDto.getWorkgrp()));
 		}
@@ -128,7 +128,7 @@ public class ShopWorkDataQueue implements Observerable {
 		else
 			return false;
 	}
-	public void delete(String grp) {
+	public synchronized void delete(String grp) {
 		queue.remove(grp);
 		
 		// Matches are collected first because removing from the list while streaming it would
