@@ -170,7 +170,7 @@ public class CoupangChangeOrderExpressCommand implements IShopOrderCommand{
 			int status = response.getStatusLine().getStatusCode() ;
 			String reason = response.getStatusLine().getReasonPhrase();
 			
-			// On a non-200 status, or a responseCode other than 0, 1, 99 or -1, the items are
+			// On a responseCode other than 0, 1, 99 or -1, the items are
 			// returned with no result code set.
 			if (status == 200) {
 				InputStream is = response.getEntity().getContent();
@@ -216,6 +216,13 @@ public class CoupangChangeOrderExpressCommand implements IShopOrderCommand{
 							dto.setShop_userid(id); 
 						}); 
 					}
+			} else {
+				param.forEach( ( dto) ->{
+					dto.setResult_code("-1");
+					dto.setResult_text(status + " " + reason);
+					dto.setShopid(shopid);
+					dto.setShop_userid(id);
+				});
 			}
 		} catch (Exception e) {
 			throw e;
