@@ -128,9 +128,13 @@ public class CoupangOrderCancleApprovalCommand  implements IShopOrderCommand {
 			int status = response.getStatusLine().getStatusCode();
 			String msg = response.getStatusLine().getReasonPhrase();
 
-			// On a non-200 HTTP status the DTO comes back with its result fields left as they
-			// were, not marked as failed.
-			if (status != HttpStatus.SC_OK)  return param;
+			// On a non-200 HTTP status the DTO comes back marked as failed, with the status
+			// reason phrase as its message.
+			if (status != HttpStatus.SC_OK) {
+				param.setResult_code("-1");
+				param.setResult_text(msg);
+				return param;
+			}
 			
 			InputStream      is = response.getEntity().getContent();
 			BufferedReader   br = new BufferedReader(new InputStreamReader(is, "utf-8"));            
