@@ -191,8 +191,8 @@ public class CoupangOrderExpressCommand implements IShopOrderCommand {
 			final int status = response.getStatusLine().getStatusCode();
 			final String reasonPhase = response.getStatusLine().getReasonPhrase();
 
-			// Only status 200 updates the DTOs; any other status returns them unchanged, with no
-			// result code set and no exception thrown.
+			// Only status 200 reads the response body; any other status marks every DTO as failed
+			// with the HTTP status and reason phrase, and no exception is thrown.
 			if (status == 200) {
 				// 정상
 
@@ -243,6 +243,13 @@ public class CoupangOrderExpressCommand implements IShopOrderCommand {
 					});
 				}
 
+			} else {
+				param.forEach(dto->{
+					dto.setResult_code("-1");
+					dto.setResult_text(status + " " + reasonPhase);
+					dto.setShopid(shopid);
+					dto.setShop_userid(id);
+				});
 			}
 
 			
