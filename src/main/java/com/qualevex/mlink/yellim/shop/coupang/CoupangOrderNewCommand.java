@@ -79,7 +79,7 @@ public class CoupangOrderNewCommand implements IShopOrderCommand {
 				get.addHeader("content-type", "application/json");
 
 				try (CloseableHttpResponse response = client.execute(get)) {
-					if (response.getStatusLine().getStatusCode() != 200) break;
+					if (response.getStatusLine().getStatusCode() != 200) throw new IOException("ordersheets HTTP status " + response.getStatusLine().getStatusCode());
 					InputStream is = response.getEntity().getContent();
 					BufferedReader br = new BufferedReader(new InputStreamReader(is, "utf-8"));
 					JsonObject resObject = (JsonObject) new JsonParser().parse(br);
