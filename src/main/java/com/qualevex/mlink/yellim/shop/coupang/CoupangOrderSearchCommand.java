@@ -29,13 +29,11 @@ import org.apache.http.impl.client.HttpClients;
 public class CoupangOrderSearchCommand  implements IShopOrderCommand {
 
 	/**
-	 * Single shared instance, so the dateFrom field is shared by every caller and keeps its value
-	 * between calls.
+	 * Single shared instance; the start dates are computed per call, not kept in a field.
 	 */
 	private static IShopOrderCommand instance= new CoupangOrderSearchCommand();
 	/**
-	 * Only assigned in ExchangeGetApiList when ORDIMPTPER exceeds 30; otherwise the exchange
-	 * search starts from whatever value an earlier call left here.
+	 * Not read by ExchangeGetApiList, which computes its own start date on every call.
 	 */
 	private String dateFrom;
 	public static IShopOrderCommand getInstance() {
@@ -64,6 +62,7 @@ public class CoupangOrderSearchCommand  implements IShopOrderCommand {
 			String vendorid = param.get(0).getVendorId();
 
 			PreferencesMallDTO dto = ShopCommonDao.get().getSystemConf();
+			String dateFrom = param.get(0).getStartDt().substring(0,4) + "-" + param.get(0).getStartDt().substring(4,6) + "-" + param.get(0).getStartDt().substring(6,8);
 
 			// With an import period over 30 days, the exchange search window starts six days
 			// before today instead of the stored date.
@@ -264,9 +263,9 @@ public class CoupangOrderSearchCommand  implements IShopOrderCommand {
 						String shipmentId = ret.get("shipmentBoxId").getAsString();
 						int returnqty = ret.get("cancelCount").getAsInt();
 
-						// param.size() is read on every pass, so rows appended inside this loop
-						// are visited too.
-						for(int k=0; k< param.size(); k++ ){
+						// param.size() is read once before the loop, so rows appended inside
+						// this loop are not visited.
+						for(int k=0, n=param.size(); k< n; k++ ){
 
 							// This condition does not depend on k; it picks which branch applies
 							// to every row for the current request.
@@ -424,7 +423,7 @@ public class CoupangOrderSearchCommand  implements IShopOrderCommand {
 						String shipmentId = ret.get("shipmentBoxId").getAsString();
 						int returnqty = ret.get("cancelCount").getAsInt();
 
-						for(int k=0; k< param.size(); k++ ){
+						for(int k=0, n=param.size(); k< n; k++ ){
 
 							// Cancellations use the same return-request endpoint, filtered with
 							// cancelType=CANCEL.
@@ -525,6 +524,8 @@ public class CoupangOrderSearchCommand  implements IShopOrderCommand {
 				String URL = String.format(URL1, vendorid, dto.getCopy_idx());
 
 				URIBuilder uriBuilder = new URIBuilder().setPath(URL);
+				if(response != null) { response.close(); response = null; }
+				if(client != null) { client.close(); client = null; }
 
 				String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, acessKey);
 				uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
