@@ -63,6 +63,8 @@ public class ShopCoupangQuestionEnrollment extends ShopCoupangQuestionContext {
 						dto.setSenddt(YDMATimeUtil.getCurrentTime());
 						dto.setCode("200");
 					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				dtoArray.add(dto);
 			}
