@@ -69,9 +69,10 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 		try {
 
 			if(listtp.equals("00")) {
-				// Each feed creates its own client, and only the returned reference is kept, so in
-				// the 00 case the client from the online-inquiry call is never closed.
+				// Each feed creates its own client, so in the 00 case the client from the
+				// online-inquiry call is closed before the call-centre call.
 				httpclient = Question(args, dtoArray, method);
+				httpclient.close();
 				httpclient = CenterQuestion(args, dtoArray, method);
 			}else if(listtp.equals("01")) {
 				httpclient = Question(args, dtoArray, method);
