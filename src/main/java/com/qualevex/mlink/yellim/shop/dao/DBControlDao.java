@@ -17,7 +17,7 @@ public class DBControlDao {
 
     /**
      * Runs the given SQL as one update and returns the affected row count. Any exception is
-     * printed and not rethrown, so a failed statement returns 0, the same as an update that
+     * printed and rethrown, so a failed statement is not mistaken for an update that
      * matched no rows.
      */
     public int setUpdateTable(String _sql) throws Exception{
@@ -33,6 +33,7 @@ public class DBControlDao {
             ret = pstmt.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // Runs on success and failure alike so the pooled connection is always handed back.
             DBCPInit.getInstance().freeConnection(conn, pstmt, rs);
