@@ -354,9 +354,8 @@ public class ProductItemDto implements Cloneable{
 					else
 					{
 						JsonParser parser = new JsonParser();
-						// Valid JSON that is not an array throws ClassCastException, not
-						// JsonSyntaxException. That skips the raw-value fallback, reaches the
-						// outer catch, and leaves img unchanged.
+						// Valid JSON that is not an array throws ClassCastException, which the
+						// catch below handles like JsonSyntaxException by keeping the raw value.
 						JsonArray jsonArray =  (JsonArray)parser.parse(images);
 						String[] imgs = new String[jsonArray.size()];
 						for(int i = 0 ; i < jsonArray.size(); i++)
@@ -366,7 +365,7 @@ public class ProductItemDto implements Cloneable{
 						img = imgs;
 					}
 				}
-				catch(JsonSyntaxException e)
+				catch(JsonSyntaxException | ClassCastException e)
 				{
 					// not a JSON array: keep the raw value as the only image
 					img = new String[]{images};

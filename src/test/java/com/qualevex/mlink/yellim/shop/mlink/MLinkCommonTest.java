@@ -2,6 +2,8 @@ package com.qualevex.mlink.yellim.shop.mlink;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 class MLinkCommonTest {
@@ -30,5 +32,11 @@ class MLinkCommonTest {
 		MLinkOption blue = list.options.get(1);
 		assertEquals("파랑(품절)", blue.getOptionName1());
 		assertEquals(1, blue.getSoldOut());
+	}
+
+	@Test
+	void productWithoutImageTextGetsOneEmptyImage() throws Exception {
+		String response = "{\"items\":[{\"icode\":\"A1\",\"img\":\"\"}]}";
+		assertEquals(Arrays.asList(""), MLinkCommon.get().getProductMapping(response, "shop9987", "1", "1").items.get(0).getStrImagesList());
 	}
 }
