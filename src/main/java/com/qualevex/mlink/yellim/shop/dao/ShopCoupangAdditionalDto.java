@@ -188,8 +188,8 @@ public class ShopCoupangAdditionalDto extends ShopProductAdditionDto{
 	    try {
 	    	this.scalePercent = Double.parseDouble(input);
 	    } catch (NumberFormatException e) {
-	    	YDMAStringUtil.Print("Error: Input is not a valid double. Setting angle to 0.");
-	    	this.angle = 0;
+	    	YDMAStringUtil.Print("Error: Input is not a valid double. Setting scalePercent to 0.");
+	    	this.scalePercent = 0;
 	    }
 	}		
 	/**
