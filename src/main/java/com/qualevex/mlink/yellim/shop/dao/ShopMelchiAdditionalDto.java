@@ -124,7 +124,7 @@ public class ShopMelchiAdditionalDto extends ShopProductAdditionDto {
     public void setAngle(String anggle) {
         try {
             this.angle = Double.parseDouble(anggle);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             YDMAStringUtil.Print("Error: Input is not a valid double. Setting angle to 0.");
             this.angle = 0.0;
         }
