@@ -637,7 +637,7 @@ public class WorkMngDao {
 						
 						// result counts queued options. After the batch it is replaced by the
 						// delete's return value, so a completed call returns 1. A caught exception
-						// returns the count queued so far, and the exception is not rethrown.
+						// is printed and rethrown.
 						result++;
 						pstmt.addBatch();
 						pstmt.clearParameters();	
@@ -655,6 +655,7 @@ public class WorkMngDao {
 				
 		} catch (Exception e) {
 			e.printStackTrace(); 
+			throw e;
 		} finally {
 			DBCPInit.getInstance().freeConnection(connection, statementlist, rs);
 		}
@@ -1156,8 +1157,8 @@ public class WorkMngDao {
 					
 					// val is parsed once from getSendstats() and reused by the update half below,
 					// so both halves store the same status. A null or non-numeric value throws
-					// here before this row is queued. The catch then returns the count of earlier
-					// rows and no batch is sent.
+					// here before this row is queued. The catch then rethrows it and no batch is
+					// sent.
 					switch (val) {
 					case 6000: case 6100: case 7000: case 9000:
 							rowIdx++;pstmt.setInt( rowIdx , 8000 ); 
@@ -1335,8 +1336,8 @@ public class WorkMngDao {
 					rowIdx++;pstmt.setString( rowIdx , dto.getShopmodifycontent()); // ,SHOPMODIFYCONTENT
 					rowIdx++;pstmt.setString( rowIdx , dto.getSelfmod_no()); // ,SELFMOD_NO
 						
-					// result counts rows queued, not rows written. The catch returns it unchanged,
-					// so a failed executeBatch still reports the number of products bound.
+					// result counts rows queued, not rows written. A failed executeBatch is
+					// printed and rethrown by the catch.
 					result++;
 					pstmt.addBatch();
 					pstmt.clearParameters();	
@@ -1349,7 +1350,7 @@ public class WorkMngDao {
 					pstmt.clearParameters();	
 		} catch (Exception e) {
 			e.printStackTrace(); 
-			return result;
+			throw e;
 		} finally {
 			DBCPInit.getInstance().freeConnection(connection, statementlist, rs);
 		}
