@@ -69,6 +69,7 @@ public abstract class MallProductRegService implements IProduct {
 		try {
 			PreferencesMallDTO conf = ShopCommonDao.get().getSystemConf();
 			int mod = conf.getPROCCNT() / prodList.size();
+			boolean failed = false;
 			workMngDto.setWork_status("W06");
 			WorkMngDao.get().saveMst(uuid, workMngDto);
 
@@ -98,6 +99,7 @@ public abstract class MallProductRegService implements IProduct {
 					sendProdList.setShopProductDto(Arrays.asList(dto));
 					WorkMngDao.get().saveProductIn(sendProdList);
 				} catch (Exception e) {
+					failed = true;
 					workMngDto.setWork_status("-1");
 					workMngDetailDto.setStatus("-1");
 					workMngDetailDto.setMessage(e.getMessage());
@@ -106,6 +108,7 @@ public abstract class MallProductRegService implements IProduct {
 				}
 				WorkMngDao.get().saveDtl(uuid, workMngDetailDto);
 			}
+			workMngDto.setWork_status(failed ? "-1" : "W06");
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");
 		} finally {
