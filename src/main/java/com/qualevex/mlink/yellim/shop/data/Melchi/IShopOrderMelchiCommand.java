@@ -16,7 +16,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 
 	ChromeExtention chrome;
-	final ChromeDriver 					driver		= null;
+	ChromeDriver 						driver		= null;
 	public ChromeDriver getDriver() {
 		return driver;
 	}
@@ -41,12 +41,19 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 
 	boolean isHeadlessMode = false;
 
+	private static String jsStr(String s) {
+		if (s == null) return null;
+		return s.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n")
+				.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+	}
+
 
 	@Override
     public void Login(String loginID, String loginPw, String gubun)  throws Exception {
 		
 		try{
 			String URL = "https://spc.tmon.co.kr/member/login?return_url=%2F";
+			driver = ChromeExtention.getInstace().getDriver();
 
 			ChromeScript.get().get(driver, URL);
 			// Long pause so that the page's jQuery and submitLogin exist before the script below
@@ -55,8 +62,8 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 	    	
 	        //로그인
 			ChromeScript.get()
-			.addScript(String.format("$('#form_id').val('%s');"	, loginID))
-			.addScript(String.format("$('#form_password').val('%s');", loginPw))
+			.addScript(String.format("$('#form_id').val('%s');"	, jsStr(loginID)))
+			.addScript(String.format("$('#form_password').val('%s');", jsStr(loginPw)))
 			.addScript("submitLogin(); ").executeScripter(driver);
 			
 	    	// Lets the submit reach the next page before dalayModify is called there.
@@ -130,13 +137,14 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 	    	// option:eq(6) is zero-based, so the seventh page-size entry is chosen. The search
 	    	// type is always the first option.
 	    	ChromeScript.get()
-	    	.addScript(String.format("$('#searchSDT').val('%s')", startdt))
-	    	.addScript(String.format("$('#searchEDT').val('%s')", enddt))
-	    	.addScript(String.format("$('#searchKeyword').val('%s')", searchkeyword))
+	    	.addScript(String.format("$('#searchSDT').val('%s')", jsStr(startdt)))
+	    	.addScript(String.format("$('#searchEDT').val('%s')", jsStr(enddt)))
+	    	.addScript(String.format("$('#searchKeyword').val('%s')", jsStr(searchkeyword)))
 	    	.addScript("$('#searchType').find('option:eq(0)').prop('selected', true);")
 	    	.addScript("$('#selPagingSize').find('option:eq(6)').prop('selected', true);")
 	    	.addScript("$('#btnSearch').click();")
 	    	.addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(driver);
+	    	Thread.sleep(1000);
 	    	
 			// retValue is set again in a separate run so that the value read is taken after the
 			// search click.
