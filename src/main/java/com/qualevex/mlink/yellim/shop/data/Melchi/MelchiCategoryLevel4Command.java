@@ -175,8 +175,8 @@ class MelchiCategoryLevel4Command  extends IShopCategoryMelchiCommand implements
 		if( comm.equals("null") || comm.isEmpty() ) {
 			this.onEvent("");
 		}else {
-			// All non-digits are removed, so "12.5%" is sent as "125".
-			comm = comm.replaceAll("[^0-9]", "");
+			// All characters except digits and the decimal point are removed, so "12.5%" is sent as "12.5".
+			comm = comm.replaceAll("[^0-9.]", "");
 			this.onEvent(comm);
 		}
 		
