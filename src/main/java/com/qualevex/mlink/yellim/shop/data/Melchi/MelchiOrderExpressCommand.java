@@ -44,7 +44,7 @@ public class MelchiOrderExpressCommand extends IShopOrderMelchiCommand implement
 				try 
 				{
 					// HTTP errors are ignored here, so a non-JSON error page only surfaces as a
-					// parse failure below, which aborts the whole batch.
+					// parse failure below, which is recorded on that order alone.
 					Connection.Response response = Jsoup.connect("https://scm.smelchi.com/order/editShippingMethod.json")
 							.cookies(loginCookie)
 							.userAgent("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.45 Safari/537.36")
@@ -90,9 +90,10 @@ public class MelchiOrderExpressCommand extends IShopOrderMelchiCommand implement
 					retList.add(dto);
 					
 				} catch (Exception e) {
-					// Any failure on one order discards the orders already processed, because the
-					// exception replaces the returned list.
-					throw new Exception("멜치쇼핑 발송처리중 에러가 발생했습니다. ");
+					// A failure on one order is recorded on that order, and the orders already
+					// processed stay in the returned list.
+					dto.setResult_text("멜치쇼핑 발송처리중 에러가 발생했습니다. " + e.getMessage());
+					retList.add(dto);
 				}
 	
 			}	
