@@ -476,13 +476,13 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 				.ignoreHttpErrors(true)
 				.execute();
 
-		Document body2 = Jsoup.parseBodyFragment(response2.body());
+		Document body = Jsoup.parseBodyFragment(response2.body());
 		// The count is read from the fourth summary tab.
-		int cnt  = Integer.parseInt(body2.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
+		int cnt  = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 
 
 		if(cnt > 0){
-			Elements odInfo = body2.select("#orderCd[type=checkbox]");
+			Elements odInfo = body.select("#orderCd[type=checkbox]");
 			for (Element orderCd:odInfo) {
 				String orderCdparse = orderCd.attr("value");
 				String odNo = orderCdparse.substring(0, orderCdparse.lastIndexOf(",")) ;
@@ -493,6 +493,29 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 				if(!ShopOrderDao.get().isOrdered(odNo)){
 					List<ShopOrderMstDto> retDto2 = new ArrayList<>();
 
+					Connection.Response response
+							= Jsoup.connect("https://scm.smelchi.com/order/orderDetail")
+							.cookies(loginCookie)
+							.userAgent("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.45 Safari/537.36")
+							.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9" )
+							.header("Accept-Language", "ko-KR,ko;q=0.9,en-US;q=0.8,en;q=0.7")
+							.header("X-Timezone", "GMT+09:00")
+							.header("Host", "scm.smelchi.com")
+							.header("Connection", "keep-alive")
+							.header("sec-ch-ua", "\" Not A;Brand\";v=\"99\", \"Chromium\";v=\"96\", \"Google Chrome\";v=\"96\"")
+							.header("Origin", "https://scm.smelchi.com")
+							.header("Referer", "https://scm.smelchi.com/order/list/orderList")
+							.header("Content-Type", "application/x-www-form-urlencoded")
+							.data("orderCd",odNo)
+							.data("productCd",prdNo)
+							.method(Connection.Method.POST)
+							.ignoreContentType(true)
+							.followRedirects(true)
+							.ignoreHttpErrors(true)
+							.execute();
+
+					Document body2 = Jsoup.parseBodyFragment(response.body());
+
 					ShopOrderMstDto dto = new ShopOrderMstDto();
 					dto.setReg_date(YDMATimeUtil.getCurrentTimeByYDFormat());
 					dto.setShopid(param.get(0).getShopid());
@@ -500,9 +523,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 					dto.setOrder_id(odNo);
 					dto.setMall_product_id(prdNo);
 					dto.setOrder_status("410");
-					// No detail request is made for each order here, so the fields below are
-					// selected from the list page (body2). Every row therefore reads from the same
-					// document.
+					// The fields below are selected from this order's detail page (body2).
 					dto.setP_product_name(body2.select("span.produc_title").text());
 					dto.setOrder_date(body2.select("th:contains(결제 완료일)").next().text() + ":00");
 					dto.setProduct_name(body2.select("span.produc_title").text());
@@ -523,7 +544,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 					dto.setReceive_name(body2.select("input#recvPerson").attr("value"));
 					dto.setDelv_cost(body2.select("th:contains(배송료 정산 금액)").next().text().replace(" 원","").replace(",",""));
 					String price = body2.select("th:contains(결제 합계)").next().text();
-					// This is the same " 원 =" cut as above. It throws if the list page has no
+					// This is the same " 원 =" cut as above. It throws if the detail page has no
 					// payment total cell in that form.
 					dto.setTotal_cost(price.substring(0,price.indexOf(" 원 =")).replace(",",""));
 					dto.setSale_cost(body2.select("th:contains(판매가)").next().text().replace(" 원","").replace(",",""));
