@@ -245,9 +245,10 @@ public class ProductAddMelchi implements IProductAddService {
 						}
 						
 					} catch (Exception e) {
-						// Errors on a page are printed and swallowed, and page is not advanced, so
-						// a repeating failure retries the same page indefinitely.
+						// Errors on a page are printed and swallowed, and page is advanced so the
+						// failing page is skipped rather than fetched again.
 						e.printStackTrace();
+						page = page + 1;
 					}
 				}	/* else문 끝 */				
 		}
