@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 import com.qualevex.mlink.yellim.data.dao.QuestListDto;
 import com.qualevex.mlink.yellim.shop.common.IShopCommonLogin;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,9 +63,9 @@ public class ShopMelchiQuestionEnrollment extends  ShopMelchiQuestionContext imp
 		
 		try {
 			
-			// The answer text goes into the form body without URL encoding, so characters such as
-			// '&' or '=' would split it.
-			String json ="parentSeq=" + questListDto.getQnaseq()+"&api_id=&api_seq=&contents=" + questListDto.getAnsws();
+			// The answer text is URL encoded into the form body, so characters such as '&' or '='
+			// stay part of it.
+			String json ="parentSeq=" + questListDto.getQnaseq()+"&api_id=&api_seq=&contents=" + URLEncoder.encode(questListDto.getAnsws(), "UTF-8");
 			MediaType mediaType = MediaType.parse("");
 			RequestBody body = RequestBody.create(mediaType, json);
 			/* 쿠키 헤더 형식(name=value; name=value)으로 변환 */
