@@ -66,6 +66,18 @@ public class ShopMelchiQuestionSearch extends ShopMelchiQuestionContext implemen
 		return json;
 	}
 	
+	private String toInsdm(String text) {
+		String s = text.replace("오전 ","").replace("오후 ","").replace("-","").replace(":","").trim();
+		int pm = text.indexOf("오후 ");
+		if (pm < 0) return s;
+		String time = text.substring(pm + 3);
+		int colon = time.indexOf(':');
+		if (colon <= 0) return s;
+		int hour = Integer.parseInt(time.substring(0, colon).trim()) % 12 + 12;
+		String prefix = text.substring(0, pm).replace("오전 ","").replace("-","").replace(":","");
+		return (prefix + String.format("%02d", hour) + time.substring(colon).replace("-","").replace(":","")).trim();
+	}
+
 	//상품 문의 목록 조회
 	private void productQnaList(List <QuestListDto> prodList , List <QuestListDto> dtoArray, ObjectMapper mapper, Map<String,String> loginCookie ) {
 		try {
@@ -104,9 +116,9 @@ public class ShopMelchiQuestionSearch extends ShopMelchiQuestionContext implemen
 					QuestListDto dto = new QuestListDto();
 					dto.setQnastat(qnaStat.get(i).text().equals("미답변") ? "100":"101");
 					dto.setQnaseq(qNo.get(i).val());
-					// "2024-01-05 오후 03:10" becomes "202401050310". The morning/afternoon marker
-					// is dropped, so afternoon hours are not shifted by 12.
-					dto.setInsdm(qRegdata.get(i).text().replace("오전 ","").replace("오후 ","").replace("-","").replace(":","").trim());
+					// "2024-01-05 오후 03:10" becomes "202401051510". The morning/afternoon marker
+					// is dropped after afternoon hours are shifted by 12.
+					dto.setInsdm(toInsdm(qRegdata.get(i).text()));
 					dto.setMprodid(qProdCd.get(i).text());
 					dto.setAnsno("");
 					// Each question takes six table rows. Customer info sits in row (i+1)*6+5, so
