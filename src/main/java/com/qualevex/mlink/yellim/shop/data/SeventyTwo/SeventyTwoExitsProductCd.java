@@ -27,7 +27,7 @@ public class SeventyTwoExitsProductCd {
 							"YOUR_SELLER_SESSION_COOKIE")
 					.header("Content-Type", "application/x-www-form-urlencoded").header("Content-Length", "112")
 					.data("scate", "0").data("listsort", "uid_desc").data("ChkUid", "").data("sbrand", "").data("sstock", "")
-					.data("sstate", "").data("deliveryp", "").data("skey", "sdealercode").data("sword", "KDJTEST1")
+					.data("sstate", "").data("deliveryp", "").data("skey", "sdealercode").data("sword", compayny_goods_cd)
 					.data("listsize", "10").method(Connection.Method.POST).followRedirects(true).ignoreHttpErrors(true)
 					.execute();
 
@@ -74,7 +74,7 @@ public class SeventyTwoExitsProductCd {
 							"YOUR_SELLER_SESSION_COOKIE")
 					.header("Content-Type", "application/x-www-form-urlencoded").header("Content-Length", "112")
 					.data("scate", "0").data("listsort", "uid_desc").data("ChkUid", "").data("sbrand", "").data("sstock", "")
-					.data("sstate", "").data("deliveryp", "").data("skey", "sdealercode").data("sword", "KDJTEST2")
+					.data("sstate", "").data("deliveryp", "").data("skey", "sdealercode").data("sword", compayny_goods_cd)
 					.data("listsize", "10").method(Connection.Method.POST).followRedirects(true).ignoreHttpErrors(true)
 					.execute();
 
