@@ -183,8 +183,8 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
     }
     /**
      * This adds hyphens by length after trimming. Ten characters become 2-4-4, for example
-     * 0212345678 becomes 02-1234-5678. A 050 prefix becomes 4-3-4 and needs at least 11
-     * characters. Eleven characters become 3-4-4, and twelve become 4-4-4. Any other length is
+     * 0212345678 becomes 02-1234-5678. An 11-character number with a 050 prefix becomes 4-3-4.
+     * Other eleven characters become 3-4-4, and twelve become 4-4-4. Any other length is
      * returned trimmed and unchanged. The length-10 check runs first, so a 10-character 050 number
      * gets the 2-4-4 form.
      */
@@ -192,7 +192,7 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
         num = num.trim();
         if(num.length() == 10) {
             num = (num.substring(0,2) + "-" + num.substring(2,6) + "-" + num.substring(6,10));
-        } else if(num.startsWith("050")) {
+        } else if(num.startsWith("050") && num.length() == 11) {
             num = (num.substring(0,4) + "-" + num.substring(4,7) + "-" + num.substring(7,11));
         } else if(num.length() == 11) {
             num = (num.substring(0,3) + "-" + num.substring(3,7) + "-" + num.substring(7,11));
