@@ -52,7 +52,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(5000);
 
-			con.addRequestProperty("Cookie", "VISITCHK=T; PUID=YOUR_PUID; _fbp=YOUR_FBP; _ga=YOUR_GA; _gcl_au=YOUR_GCL_AU; ASPSESSIONIDCSBTBTSS=YOUR_SESSION_ID; _ga_5N1MGM7NJ7=YOUR_GA_SESSION; DEALER=drtm=YOUR_DRTM&drky=YOUR_DEALER_KEY&drid=YOUR_DEALER_ID");
+			con.addRequestProperty("Cookie", cookieHeader(loginCookie));
 			con.setRequestMethod("GET");
 			con.setDoOutput(false);
 
@@ -123,7 +123,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(5000);
 
-			con.addRequestProperty("Cookie", "VISITCHK=T; PUID=YOUR_PUID; _fbp=YOUR_FBP; _ga=YOUR_GA; _gcl_au=YOUR_GCL_AU; _ga_5N1MGM7NJ7=YOUR_GA_SESSION; ASPSESSIONIDASBTCTQS=YOUR_SESSION_ID; DEALER=drtm=YOUR_DRTM&drid=YOUR_DEALER_ID&drky=YOUR_DEALER_KEY");
+			con.addRequestProperty("Cookie", cookieHeader(loginCookie));
 			con.setRequestMethod("GET");
 			con.setDoOutput(false);
 
@@ -188,5 +188,16 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
 		} catch (Exception e) {
 			YDMAStringUtil.Print("신규 주문 수집 중 에러 발생 : " + e);
 		}
+	}
+
+	private static String cookieHeader(Map<String, String> cookies) {
+		StringBuilder sb = new StringBuilder();
+		if (cookies != null) {
+			for (Map.Entry<String, String> e : cookies.entrySet()) {
+				if (sb.length() > 0) sb.append("; ");
+				sb.append(e.getKey()).append("=").append(e.getValue());
+			}
+		}
+		return sb.toString();
 	}
 }
