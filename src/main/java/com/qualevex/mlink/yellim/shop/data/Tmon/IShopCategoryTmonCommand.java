@@ -61,12 +61,12 @@ public abstract class IShopCategoryTmonCommand implements IShopCategoryCommand {
 
 			// Fields are filled through the page's own jQuery and submitLogin function. The method
 			// returns right after submitting, without waiting for the result.
-			driver.executeScript(String.format("$('#form_id').val('%s');",loginID),"");
-			driver.executeScript(String.format("$('[name=\"form_password\"]').val('%s');",loginPw),"");
+			driver.executeScript("$('#form_id').val(arguments[0]);",loginID);
+			driver.executeScript("$('[name=\"form_password\"]').val(arguments[0]);",loginPw);
 			driver.executeScript("submitLogin();","");
 
 		} catch (Exception e) {
-			String message = String.format("사용자 아이디 : %s , 패스워드 : %s 로그인이  실패했습니다.", loginID, loginPw);
+			String message = String.format("사용자 아이디 : %s 로그인이  실패했습니다.", loginID);
 			throw new Exception(message);
 
 		}
