@@ -16,7 +16,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
  */
 public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 	ChromeExtention chrome;
-	final ChromeDriver driver=null; 
+	ChromeDriver driver=null; 
 	public ChromeDriver getDriver() {
 		return driver;
 	}
@@ -46,6 +46,7 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 
 		try {
 			String URL = "https://spc.tmon.co.kr/member/login?return_url=%2F";
+			driver = ChromeExtention.getInstace().getDriver();
 
 
 			ChromeScript.get().get(driver,URL);
@@ -56,8 +57,8 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 
 			// The three scripts are queued and then run together by executeScripter.
 			ChromeScript.get()
-			.addScript(String.format("$('#form_id').val('%s');",loginID))
-			.addScript(String.format("$('#form_password').val('%s');",loginPw))
+			.addScript(String.format("$('#form_id').val('%s');",escapeJs(loginID)))
+			.addScript(String.format("$('#form_password').val('%s');",escapeJs(loginPw)))
 			.addScript("submitLogin(); ")
 			.executeScripter(driver);
 
@@ -68,7 +69,7 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 			.executeScripter(driver);
 
 		} catch (Exception e) {
-			String message = String.format("사용자 아이디 : %s , 패스워드 : %s 로그인이  실패했습니다.", loginID, loginPw);
+			String message = String.format("사용자 아이디 : %s 로그인이  실패했습니다.", loginID);
 			throw new Exception(message);
 
 		}
@@ -138,14 +139,15 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 			// This fills the date and keyword fields, picks the first search type and the seventh
 			// page-size option, and clicks search. The count of checkboxes in #dataGrid is what
 			// gets returned.
-			ChromeScript.get().addScript(String.format("$('#searchSDT').val('%s')",startdt))
-			.addScript(String.format("$('#searchEDT').val('%s')",enddt))
-			.addScript(String.format("$('#searchKeyword').val('%s')",searchkeyword))
+			ChromeScript.get().addScript(String.format("$('#searchSDT').val('%s')",escapeJs(startdt)))
+			.addScript(String.format("$('#searchEDT').val('%s')",escapeJs(enddt)))
+			.addScript(String.format("$('#searchKeyword').val('%s')",escapeJs(searchkeyword)))
 			.addScript("$('#searchType').find('option:eq(0)').prop('selected', true);")
 			.addScript("$('#selPagingSize').find('option:eq(6)').prop('selected', true);")
 			.addScript("$('#btnSearch').click();")
 			.addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
 			.executeScripter(driver);
+			Thread.sleep(1000);
 
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
 			.executeScripter(driver);
@@ -157,6 +159,13 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 
 		}
 		return YDMAStringUtil.convertToInt(isData);
+	}
+
+	private static String escapeJs(String s) {
+		if (s == null) {
+			return s;
+		}
+		return s.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
 	}
 
 }
