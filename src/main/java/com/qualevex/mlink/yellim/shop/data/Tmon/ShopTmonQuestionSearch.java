@@ -167,7 +167,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext
 					JsonObject obj = (JsonObject) dataobj.get("counselorMessage");
 					
 					if (obj.get("content").getAsString().equals("")) {
-						dto.setQuests(jsonobject1.get("customerMessage").getAsString());
+						dto.setQuests(dataobj.get("customerMessage").getAsString());
 					} else {
 						dto.setQuests(obj.get("content").getAsString());
 					}
@@ -296,7 +296,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext
 					dto.setOrdid(jsonobject1.get("mainBuyNo").getAsString());
 					
 				}
-				if (jsonobject.get("reply_list") != null || jsonobject.get("reply_list").equals("[]") ) 
+				if (jsonobject.get("reply_list") != null && !jsonobject.get("reply_list").equals("[]") ) 
 				 {
 					
 					
