@@ -19,9 +19,10 @@ public class TmonCategoryContext
 	 */
 	public IShopCategoryCommand setContext(String command) throws Exception 
 	{
-		ctx = getBean(command);
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
 		
-		return ctx;
+		return selected;
 	}
 	
 	 /**
