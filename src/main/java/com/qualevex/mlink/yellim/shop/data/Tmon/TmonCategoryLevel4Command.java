@@ -105,8 +105,8 @@ class TmonCategoryLevel4Command extends IShopCategoryTmonCommand implements ISho
                                 			
                                 			// A small category with an empty children array adds
                                 			// nothing, so the result is empty when no detail level
-                                			// exists. A missing children key throws and is
-                                			// swallowed below, with the same empty result.
+                                			// exists. A missing children key throws and reaches
+                                			// the caller.
                                 			if(small.get("children").getAsJsonArray().size()!=0) {
                                     			JsonArray details = small.get("children").getAsJsonArray();
                                     			for(int h = 0; h<details.size(); h++) {
@@ -129,6 +129,7 @@ class TmonCategoryLevel4Command extends IShopCategoryTmonCommand implements ISho
                 }
             } catch (Exception e) {
             	e.printStackTrace();
+            	throw e;
             }
 		}catch (Exception e) {
 			throw e;
