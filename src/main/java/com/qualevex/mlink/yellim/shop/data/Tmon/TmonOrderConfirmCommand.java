@@ -36,8 +36,8 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 	
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
-		// retList is returned as is and never filled; matched orders are collected in dtolist
-		// instead.
+		// retList is never filled; matched orders are collected in dtolist, which is
+		// returned.
 		List<ShopOrderMstDto> retList = new ArrayList<>();
 		 
 		try {
@@ -167,7 +167,7 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 								
 			}			
 			
-			return retList;
+			return dtolist;
 			
 		} catch (Exception e) {
 			// The cause is dropped here, so callers see only this fixed message.
