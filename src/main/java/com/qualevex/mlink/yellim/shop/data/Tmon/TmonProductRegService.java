@@ -761,6 +761,7 @@ public class TmonProductRegService implements IProduct {
 				// not throw.
 				Thread.sleep(1000);
 			} 
+			workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");
@@ -940,6 +941,7 @@ public class TmonProductRegService implements IProduct {
 			ShopTmonAdditionalDto dtllist, ShoppingmallDTO shoppingMallDetailDto, List<String> strImages)
 			throws Exception {
 		Deal productDealData = null;
+		successFlag = false;
 		try {
 			String prodNm = Basic(dto, dtllist);
 			JsonParser jsonparser = new JsonParser();
@@ -2091,7 +2093,7 @@ public class TmonProductRegService implements IProduct {
 				items.value = new Value();
 				ShopProdAttrnmDto shopProdAttrnmDto = dto.getShopProdAttrnmDtos().stream()
 						.filter(d -> d.getAttrnm().contains(key)).findAny().orElse(null);
-				String title = dto.getShopProdAttrnmDtos().get(i).getAttrnm();
+				String title = i < dto.getShopProdAttrnmDtos().size() ? dto.getShopProdAttrnmDtos().get(i).getAttrnm() : "";
 
 				// When no attribute matches, the fixed text "상품상세설명 참조" is sent.
 				if (shopProdAttrnmDto == null) {
