@@ -191,9 +191,9 @@ public class AlwayzOrderSearchCommand extends IShopOrderAlwayzCommand{
 
     private void updateOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String orderid, String mallid, String expid, String orderStatus) {
         for (ShopOrderMstDto dto : param) {
-            // This matches only on order id and product name, so every option row of the same
-            // product in one order is updated.
-            if (dto.getOrder_id().equals(orderid) && dto.getProduct_name().equals(mallid)) {
+            // This matches on order id, product name and option label, so only the row of the
+            // selected option is updated.
+            if (dto.getOrder_id().equals(orderid) && dto.getProduct_name().equals(mallid) && expid.equals(dto.getP_sku_value())) {
                 dto.setOrder_status(orderStatus);
                 dto.setResult_code("1");
                 dtolist.add(dto);
