@@ -71,15 +71,12 @@ public class AuctionExitsProductCd {
 			JsonParser jsonparser = new JsonParser();
 			JsonObject jsonobject = (JsonObject) jsonparser.parse(body);// 전체목록get
 
-			// A "false" success flag returns "" unless the message is the per-minute query limit,
-			// which is rethrown so a limit hit is not mistaken for a new item.
+			// A "false" success flag is rethrown, including the per-minute query limit, so a failed
+			// lookup is not mistaken for a new item.
 			String checkSuccess = jsonobject.get("success").getAsString();
 			if (checkSuccess.equals("false")) {
 				heavySearchMessage = jsonobject.get("message").getAsString();
-				if (heavySearchMessage.contains("상품 조회 수가 1분에 30회를 초과하였습니다")) {
-					throw new Exception(heavySearchMessage);
-				} else
-					return shopprodno;
+				throw new Exception(heavySearchMessage);
 			}
 
 			JsonArray prodjson = (JsonArray) jsonobject.get("data");
@@ -153,13 +150,10 @@ public class AuctionExitsProductCd {
 			JsonObject jsonobject = (JsonObject) jsonparser.parse(body);// 전체목록get
 
 			String checkSuccess = jsonobject.get("success").getAsString();
-			// Unlike the first method, a non-limit failure falls through to the sleep and returns
-			// "".
+			// As in the first method, a "false" success flag is rethrown.
 			if (checkSuccess.equals("false")) {
 				heavySearchMessage = jsonobject.get("message").getAsString();
-				if (heavySearchMessage.contains("상품 조회 수가 1분에 30회를 초과하였습니다")) {
-					throw new Exception(heavySearchMessage);
-				}
+				throw new Exception(heavySearchMessage);
 			}else {
 				JsonArray prodjson = (JsonArray) jsonobject.get("data");
 	
