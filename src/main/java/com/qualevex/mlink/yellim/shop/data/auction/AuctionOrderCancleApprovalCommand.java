@@ -23,7 +23,6 @@ import org.openqa.selenium.chrome.ChromeDriver;
 public class AuctionOrderCancleApprovalCommand extends IShopOrderAuctionCommand {
 
 	ChromeExtention chrome = ChromeExtention.getInstace();
-	final ChromeDriver driver = ChromeExtention.getInstace().getDriver();
 	private static IShopOrderCommand instance = new AuctionOrderCancleApprovalCommand();
 
 	public static IShopOrderCommand getInstance() {
@@ -44,6 +43,7 @@ public class AuctionOrderCancleApprovalCommand extends IShopOrderAuctionCommand 
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
 
 		List<ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
+		final ChromeDriver driver = ChromeExtention.getInstace().getDriver();
 
 		try {
 
@@ -55,7 +55,7 @@ public class AuctionOrderCancleApprovalCommand extends IShopOrderAuctionCommand 
 			// Site code follows the first order only: "shop0067" gives "1", anything else "2",
 			// applied to every order in the batch.
 			String site = param.get(0).getShopid().equals("shop0067") ? "1" : "2";
-			Map<String, String> cookies = ChromeScript.get().getCookies(this.driver);
+			Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
 			for (ShopOrderMstDto dto : param) {
 
@@ -94,8 +94,6 @@ public class AuctionOrderCancleApprovalCommand extends IShopOrderAuctionCommand 
 		} catch (Exception e) {
 			throw e;
 		} finally {
-			// The shared driver is quit even on success, so later commands holding the same driver
-			// reference cannot reuse it.
 			if (driver != null) {
 				driver.quit();
 			}
