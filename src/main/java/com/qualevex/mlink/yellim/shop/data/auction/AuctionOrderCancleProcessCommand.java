@@ -108,10 +108,6 @@ public class AuctionOrderCancleProcessCommand extends IShopOrderAuctionCommand {
 
 		} catch (Exception e) {
 			throw e;
-		} finally {
-			if (driver != null) {
-				driver.quit();
-			}
 		}
 
 		return retList;
