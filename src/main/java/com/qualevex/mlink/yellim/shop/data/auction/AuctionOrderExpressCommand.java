@@ -100,6 +100,7 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 			IShopCategoryAuctionCommand.loginCookie = login.loginCookie(id,pw,shopid,true,authKey);
 
 			for (ShopOrderMstDto dto : param) {
+				try {
 				// Carrier name is looked up per order and sent as the third comma-separated field
 				// of deliveryInfo.
 				String delvnm = ShopCommonDao.get().getDeliveryName(dto.getShopid(),dto.getDelivery_id());
@@ -136,8 +137,8 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 		        String body = rs.body();
 		        JsonParser jsonparser = new JsonParser();
 		        JsonObject jsonobject = (JsonObject) jsonparser.parse(body);
-		        // A body without "success" throws; it is rethrown below as the generic shipping
-		        // error.
+		        // A body without "success" throws; it is recorded below as this order's generic
+		        // shipping error.
 		        boolean flag = jsonobject.get("success").getAsBoolean();
 			
 		        if (flag) {
@@ -153,13 +154,17 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 		        }
 		        
 		        retList.add(dto);
+				} catch (Exception e) {
+					dto.setResult_code("-1");
+					dto.setResult_text("옥션 발송중 에러가 발생했습니다. ");
+					retList.add(dto);
+				}
 			}
 			
 		} 
 		catch (Exception e) {
 			
-			// Any failure aborts the whole batch, discarding results already gathered for earlier
-			// orders.
+			// A failure before the order loop, such as login, aborts the whole batch.
 			throw new Exception("옥션 발송중 에러가 발생했습니다. ");
 		}
 		finally 
