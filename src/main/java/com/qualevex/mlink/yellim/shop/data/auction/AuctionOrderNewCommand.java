@@ -336,8 +336,7 @@ public List<ShopOrderMstDto> getDeliveryCompleted(final List<ShopOrderMstDto> pa
 	        JsonObject jsonObject = (JsonObject)jsonParser.parse(body);
 	        JsonArray jsonArray = (JsonArray)jsonObject.get("data");
 
-	        // getJsonManager2 is used here because it tolerates a null DeliveryMemo and checks
-	        // duplicates by SiteOrderNo.
+	        // getJsonManager2 is used here because it checks duplicates by SiteOrderNo.
 	        List<ShopOrderMstDto> params = getJsonManager2(jsonArray,param,"410", IShopCategoryAuctionCommand.loginCookie);
 			if(params != null) {
 				ret.addAll(params);
@@ -371,7 +370,7 @@ public List<ShopOrderMstDto> getDeliveryCompleted(final List<ShopOrderMstDto> pa
 		    			dto.setReg_date(YDMATimeUtil.getCurrentTimeByYDFormat());
 		    			dto.setOrder_status(orderStatus);
 		    			dto.setOrder_date(object.get("OrderDate").getAsString()); 	
-		    			dto.setDelv_msg(setHtmlTagDelete(object.get("DeliveryMemo").getAsString()));
+		    			dto.setDelv_msg(object.get("DeliveryMemo").isJsonNull()?"":setHtmlTagDelete(object.get("DeliveryMemo").getAsString()));
 		    			dto.setSale_cnt(object.get("OrderQty").getAsString());
 		    			dto.setShopid(param.get(0).getShopid());
 		    			dto.setShop_userid(param.get(0).getShop_userid());
@@ -481,8 +480,8 @@ public List<ShopOrderMstDto> getDeliveryCompleted(final List<ShopOrderMstDto> pa
 	
 	/**
 	 * Same mapping as getJsonManager, with these differences: duplicates are checked by
-	 * SiteOrderNo, a null DeliveryMemo becomes "", and zipcode and address are left blank. Its
-	 * failures are also replaced by a generic exception.
+	 * SiteOrderNo, and zipcode and address are left blank. Its failures are also replaced by a
+	 * generic exception.
 	 */
 	private List<ShopOrderMstDto> getJsonManager2(JsonArray jsonArray,final List<ShopOrderMstDto> param,
 			String orderStatus, Map<String, String> cookies) throws Exception {
