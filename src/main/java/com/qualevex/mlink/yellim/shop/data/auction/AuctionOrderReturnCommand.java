@@ -70,6 +70,9 @@ public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						dto.setResult_code("0");
+						retList.add(dto);
+						continue;
 					}
 
 					dto.setOrder_status("R02");
@@ -83,10 +86,6 @@ public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 
 		} catch (Exception e) {
 			throw e;
-		} finally {
-			
-			if (driver != null) 
-				driver.quit();
 		}
 
 		return retList;
