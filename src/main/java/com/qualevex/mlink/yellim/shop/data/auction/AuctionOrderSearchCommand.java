@@ -222,7 +222,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 			        .data("searchKey", "ON")
 			        .data("searchKeyword", "")
 			        .data("searchSDT", startdate)
-			        .data("searchStatus", searchStatus)
+			        .data("searchStatus", key_param)
 			        .data("searchType", key_param)
 			        .data("siteGbn", "1")
 			        .data("SortFeild", "PayDate")
