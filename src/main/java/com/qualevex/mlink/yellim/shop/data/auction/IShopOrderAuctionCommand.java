@@ -93,6 +93,7 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 							.addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
 							.executeScripter(driver);
 							
+			ChromeScript.get().waitOtherPageSleep(URL, driver);
 			// The count is set again in its own call, and the returned string is read right after.
 			// The +'' in the script makes it a string, which convertToInt turns back into a
 			// number.
