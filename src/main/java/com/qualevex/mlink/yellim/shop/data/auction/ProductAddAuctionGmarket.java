@@ -137,15 +137,14 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				syncDto.setShopprodno(ShopCommon.jsonElementNullStr(data.get("SiteGoodsNo")));
 				String time = ShopCommon.jsonElementNullStr(data.get("DispStartDate"));
 				// Keeps only the text between the first "(" and the next ")". A value with no
-				// parentheses makes indexOf return -1, so substring(0, -1) throws and the whole
-				// page fails.
-				time = time.substring(time.indexOf("(") + 1, time.indexOf(")"));
+				// parentheses becomes an empty string.
+				time = time.indexOf("(") >= 0 && time.indexOf(")") > time.indexOf("(") ? time.substring(time.indexOf("(") + 1, time.indexOf(")")) : "";
 				
 				String end =  ShopCommon.jsonElementNullStr(data.get("DispEndDate"));
-				end = end.substring(end.indexOf("(") + 1, end.indexOf(")"));
+				end = end.indexOf("(") >= 0 && end.indexOf(")") > end.indexOf("(") ? end.substring(end.indexOf("(") + 1, end.indexOf(")")) : "";
 				
 				syncDto.setInsertdt(  YDMATimeUtil.getLondtoDate(time.equals("") ? YDMATimeUtil.getCurrentTimeByYDFormat() : time));
-				syncDto.setSaleenddt( YDMATimeUtil.getDate1(end));
+				syncDto.setSaleenddt( end.equals("") ? "" : YDMATimeUtil.getDate1(end));
 				syncDto.setSaleStatusCd(ShopCommon.jsonElementNullStr(data.get("StatusCode")));
 				// SellPrice fills the market, sale and consumer prices alike.
 				syncDto.setMarket_price(ShopCommon.jsonElementNullInt(data.get("SellPrice")));
