@@ -50,6 +50,7 @@ public class ShopAuctionQuestionEnrollment extends ShopAuctionQuestionContext {
 			// Entries are returned whether or not they were answered. The result is recorded on
 			// each entry's code and message.
 			for (QuestListDto dto : prodList) {
+				try {
 				if (listtp.equals("AL")) {
 					QuestionAnsws(cookies, market, dto);
 				} else if (listtp.equals("AF")) {
@@ -64,6 +65,10 @@ public class ShopAuctionQuestionEnrollment extends ShopAuctionQuestionContext {
 					}
 				}
 				
+				} catch (Exception e) {
+					e.printStackTrace();
+					dto.setMessage(e.getMessage());
+				}
 				dtoArray.add(dto);
 			}
 			
