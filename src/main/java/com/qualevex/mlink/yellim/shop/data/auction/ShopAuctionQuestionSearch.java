@@ -20,8 +20,7 @@ import org.jsoup.select.Elements;
 
 /**
  * Fetches buyer inquiries for the shop and period in the first list entry. Every value (dates,
- * shop, account, filter) is read from prodList.get(0), so an empty list throws and ends in the
- * catch with an empty result.
+ * shop, account, filter) is read from prodList.get(0), so an empty list throws.
  */
 public class ShopAuctionQuestionSearch extends ShopAuctionQuestionContext{
 
@@ -258,7 +257,7 @@ public class ShopAuctionQuestionSearch extends ShopAuctionQuestionContext{
 			return dtoArray;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return dtoArray;
+			throw e;
 		}
 	}
 
