@@ -48,7 +48,7 @@ class Cafe24CategoryLevel3Command extends IShopCategoryCafe24Command implements 
 			midcd = param.get(0).getCatmidcd();			
 			// The query string is already percent-encoded (%5B, %5D stand for [ and ]). midcd is
 			// appended as is, so it must be URL-safe.
-			String URL = new StringBuilder("http://").append(shopid).append(".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=3&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=").append(midcd).toString();
+			String URL = new StringBuilder("https://").append(shopid).append(".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=3&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=").append(midcd).toString();
 			Map<String, String> cookies = IShopCategoryCafe24Command.getLoginCookie();
 			Connection.Response response = Jsoup.connect(URL)
 					.cookies(cookies)
