@@ -46,7 +46,7 @@ class Cafe24CategoryLevel4Command extends IShopCategoryCafe24Command implements 
 		try {
 			shopid = param.get(0).getShop_userid();
 			smcd = param.get(0).getCatsmacd();
-			String URL = new StringBuilder("http://").append(shopid).append(".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=4&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=").append(smcd).toString();
+			String URL = new StringBuilder("https://").append(shopid).append(".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=4&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=").append(smcd).toString();
 			Map<String, String> cookies = IShopCategoryCafe24Command.getLoginCookie();
 			Connection.Response response = Jsoup.connect(URL)
 					.cookies(cookies)
