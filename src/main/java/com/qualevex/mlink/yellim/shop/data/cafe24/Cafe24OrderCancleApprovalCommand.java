@@ -167,10 +167,15 @@ public class Cafe24OrderCancleApprovalCommand extends IShopOrderCafe24Command{
 				doc = Jsoup.parseBodyFragment(rs.body());
 				Elements script = doc.select("script");
 				// Only the last script in the response carries the result alert. An empty script
-				// list makes get(-1) throw.
-				String ele = ((Element) script.get(script.size()-1)).outerHtml();
-				// 마지막 script 의 alert('...') 메시지만 추출
-				ele = ele.substring(ele.indexOf("(")+2, ele.indexOf(")")-1);
+				// list or an unexpected format marks this order as failed.
+				String ele;
+				try {
+					ele = ((Element) script.get(script.size()-1)).outerHtml();
+					// 마지막 script 의 alert('...') 메시지만 추출
+					ele = ele.substring(ele.indexOf("(")+2, ele.indexOf(")")-1);
+				} catch (RuntimeException re) {
+					ele = re.toString();
+				}
 
 
 				// Success is detected only by this exact Korean message for a single processed
@@ -191,6 +196,6 @@ public class Cafe24OrderCancleApprovalCommand extends IShopOrderCafe24Command{
 
 			}
 			return retList;
-		} catch (Exception e) { throw new Exception("카페24 취소마감시에 에러가 발생했습니다.");}
+		} catch (Exception e) { throw new Exception("카페24 취소마감시에 에러가 발생했습니다.", e);}
 	}
 }
