@@ -185,9 +185,8 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 					dto.setWon_cost("0");
 					dto.setMall_won_cost("0");
 					dto.setSale_cost(e_orders.get(j).select("td").get(5).text());										//판매비 
-					// Keeps only the first five characters of the shipping-cost cell. A cell
-					// shorter than five characters throws and skips the order.
-					dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().substring(0,5));
+					// Keeps the whole text of the shipping-cost cell.
+					dto.setDelv_cost(e_orders.get(j).select("td").get(8).text());
 					dto.setTotal_cost(e_orders.get(j).select("td").get(6).text());										//총판매금액 
 					dto.setPay_cost(payment.select(".total > li").get(2).select("span").text());						//결제금액 
 					dto.setBox_ea("0");
