@@ -530,14 +530,14 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command
 	}
 
 	/**
-	 * Starts at 1, so the first table returned by newOrder is never read. Each remaining order
+	 * Reads every table returned by newOrder. Each order
 	 * costs one extra detail-page request, made with the same session cookies. A failed request or
 	 * an unparsable page skips only that order.
 	 */
 	private void getOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> retList, Map<String, String> cookies, Elements datas) throws IOException
 	{
 		Document ordDtl;
-		for(int i = 1 ; i < datas.size(); i++) {
+		for(int i = 0 ; i < datas.size(); i++) {
 			try {
 				String orderno = datas.get(i).select("tbody").attr("order_id");
 				ordDtl = Jsoup.connect(new StringBuilder().append("https://").append(param.get(0).getShop_userid())
