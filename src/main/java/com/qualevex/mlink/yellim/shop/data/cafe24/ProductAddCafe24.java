@@ -56,8 +56,8 @@ public class ProductAddCafe24 implements IProductAddService {
 		
 		try {
 
-			// The loop ends only on an empty products page or on cancel. An exception before the
-			// offset advances is printed and the same page is requested again.
+			// The loop ends on an empty products page, on cancel, or on an exception. An exception
+			// is printed and the pages gathered so far are returned.
 			while (flag)
 			{
 				Response response = null;
@@ -183,6 +183,7 @@ public class ProductAddCafe24 implements IProductAddService {
 					
 				} catch (Exception e) {
 					YDMAStringUtil.Print("Error : " + e.getMessage());
+					flag = false;
 				}
 				
 			}
