@@ -43,6 +43,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 			}
 			
 			for (QuestListDto dto : prodList) {
+				try {
 				
 				Document doc = Jsoup.connect(
 							new StringBuilder("http://shop1.")
@@ -142,7 +143,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				String ok = doc1.select("body").outerHtml();
 				// Success means the last ('...') argument in the response equals move_write_after
 				// plus "?&board_no=" plus the board number. For example, "/x" and board 6 give
-				// "/x?&board_no=6". A body without these markers throws and stops the batch.
+				// "/x?&board_no=6". A body without these markers throws, and the entry keeps its previous code.
 				ok = ok.substring(ok.lastIndexOf("(\'")+2, ok.lastIndexOf("\')") );
 				if(ok.equals(new StringBuilder().append(datas.get("move_write_after")).append("?&board_no=").append(dto.getInfono()).toString()))
 				{
@@ -154,6 +155,10 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				// Every entry is returned whether or not it succeeded. Failed entries keep their
 				// previous code.
 				dtoArray.add(dto);
+				} catch (Exception e) {
+					e.printStackTrace();
+					dtoArray.add(dto);
+				}
 			}
 
 			
