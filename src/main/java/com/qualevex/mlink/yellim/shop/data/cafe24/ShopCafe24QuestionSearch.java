@@ -142,6 +142,7 @@ public class ShopCafe24QuestionSearch extends ShopCafe24QuestionContext{
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return dtoArray;
