@@ -47,8 +47,8 @@ public class ElevenstExitsProductCd {
 				JsonParser 		jsonparser 			= new JsonParser();
 				JsonObject 		jsonobject 			= (JsonObject) jsonparser.parse(body );
 		    	JsonArray 		jsonArray 			= (JsonArray) jsonobject.get("DATA_LIST");
-		    	// Every match is visited, so the last row wins: a later non-selling row clears a
-		    	// number found earlier.
+		    	// Every match is visited; non-selling rows are hidden and never clear a number
+		    	// found on an on-sale row.
 		    	for( int i = 0;  i < jsonArray.size(); i++) {
 		    		JsonObject		dataList		= (JsonObject) jsonArray.get(i);
 		    		String 			statcd			= dataList.get("selStatCd").getAsString();
@@ -57,15 +57,15 @@ public class ElevenstExitsProductCd {
 		    		if( statcd.equals("103") ) { //판매중일경우  
 		    			shopprodno = dataList.get("prdNo").getAsString();  // 상품번호를 그대로 리턴
 		    		} else { // 판매중이 아닐경우 
-		    			// The number is needed for the hide request, then cleared so a hidden
-		    			// listing is reported as not existing.
-		    			shopprodno = dataList.get("prdNo").getAsString();
+		    			// The number is needed only for the hide request; a hidden listing is not
+		    			// returned.
+		    			String hideprodno = dataList.get("prdNo").getAsString();
 		    			//판매중이 아니면 숨김처리 한다.
 		    			rs = Jsoup.connect("http://soffice.11st.co.kr/product/SellProductAjaxAction.tmall?method=updateProductHideListJSON&hideYN=Y" )
 								.cookies( cookies)
 								.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 							    .header("Origin","http://soffice.11st.co.kr")
-							    .data("chkPrdNoList", shopprodno )
+							    .data("chkPrdNoList", hideprodno )
 							    .data("chkPrdNoCount", "1")
 							    .referrer("http://soffice.11st.co.kr/product/SellProductAction.tmall?method=getSellProductList")
 							    .method(Connection.Method.POST) 
@@ -73,7 +73,6 @@ public class ElevenstExitsProductCd {
 							    .ignoreHttpErrors(true) 
 							    .followRedirects(true) 
 							    .execute();
-		    			shopprodno = "";
 		    		} 
 		    	}
 		    	
