@@ -150,8 +150,8 @@ class ElevenstOrderNewCommand implements IShopOrderCommand{
 				        xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 				        xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 				        list2 = (ShopOrderMstDtoList) jaxbUnmarshaller.unmarshal(xif.createXMLStreamReader(reader));
-				        // A 500 result code aborts only this entry; the catch below prints it and
-				        // the loop continues.
+				        // A 500 result code aborts the whole lookup; the catch below passes it on
+				        // to the caller.
 				        if(response.contains("resultCode>500")) {
 				        	throw new Exception(list2.getResult_text() + " 11번가 사이트에서 IP를 입력하여 주시기 바랍니다");
 				        }
@@ -196,7 +196,7 @@ class ElevenstOrderNewCommand implements IShopOrderCommand{
 						try {
 							throw new Exception(e1.getMessage());
 						} catch (Exception e) {
-							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(), e1);
 						}
 					}
 				};
