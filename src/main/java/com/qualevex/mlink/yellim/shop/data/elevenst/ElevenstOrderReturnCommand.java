@@ -44,7 +44,7 @@ public class ElevenstOrderReturnCommand implements IShopOrderCommand{
 			for (ShopOrderMstDto dto : param) {
 				YDMATimeUtil.getCurrentTime().substring(0,12);
 				// Path carries receipt id, order id and mall order sequence in that order.
-				String url = String.format("http://api.11st.co.kr/rest/claimservice/returnreqconf/%s/%s/%s", dto.getReceiptid(), dto.getOrder_id(), dto.getMall_order_seq());
+				String url = String.format("https://api.11st.co.kr/rest/claimservice/returnreqconf/%s/%s/%s", dto.getReceiptid(), dto.getOrder_id(), dto.getMall_order_seq());
 				
 				//Header 설정
 				Hashtable<String,String> htRequestProperty = new Hashtable<String,String>();
