@@ -70,9 +70,9 @@ public class ElevenstOrderSearchCommand implements IShopOrderCommand {
 					Unmarshaller jaxbUnmarshaller  = jaxbContext.createUnmarshaller();
 					StringReader reader =  new StringReader(response.toString());
 					list2 = (ShopOrderMstDtoList) jaxbUnmarshaller.unmarshal(reader);
-					// A result code of "-1" skips the whole response; a null result code throws
-					// and is only printed by the catch below.
-					if(!list2.getResult_code().equals("-1")) {					
+					// A result code of "-1" or a feed with no orders (result code "0") skips the
+					// whole response; any other error fails the whole call through the catch below.
+					if(!list2.getResult_code().equals("-1") && list2.getList() != null) {					
 						for(ShopOrderMstDto d : list2.getList()) {
 							d.setCompno(d.getCompno());
 							d.setShopid(param.get(0).getShopid());
@@ -193,6 +193,7 @@ public class ElevenstOrderSearchCommand implements IShopOrderCommand {
 						throw new Exception(e1.getMessage());
 					} catch (Exception e11) {
 						e11.printStackTrace();
+						throw new RuntimeException(e11.getMessage(), e11);
 					}
 				}			
 			};			
