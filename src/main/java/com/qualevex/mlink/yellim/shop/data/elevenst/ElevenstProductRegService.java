@@ -32,6 +32,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -937,10 +939,17 @@ public class ElevenstProductRegService implements IProduct {
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
 			final StringWriter writer = new StringWriter();
 			marshaller.marshal(this, writer);
-			// Unescapes every &lt; and &gt; in the marshalled text, not only the CDATA wrappers.
+			// Unescapes only the CDATA wrappers and their content; other text stays escaped.
 			// This is what turns AdaptorCDATA's escaped "<![CDATA[" markers back into real CDATA
 			// sections, so removing it sends literal escaped markers to the API.
-			final String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			final Matcher matcher = Pattern.compile("&lt;!\\[CDATA\\[(.*?)\\]\\]&gt;", Pattern.DOTALL).matcher(writer.toString());
+			final StringBuffer sb = new StringBuffer();
+			while (matcher.find()) {
+				final String content = matcher.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+				matcher.appendReplacement(sb, Matcher.quoteReplacement("<![CDATA[" + content + "]]>"));
+			}
+			matcher.appendTail(sb);
+			final String theXML = sb.toString();
 			return theXML;
 		}
 
@@ -2328,6 +2337,7 @@ public class ElevenstProductRegService implements IProduct {
 				WorkMngDao.get().saveDtl(uuid, workMngDetailDto);
 
 			}
+			workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 			return sendProdList;
 		} catch (final Exception e1) {
 			workMngDto.setWork_status("-1");
