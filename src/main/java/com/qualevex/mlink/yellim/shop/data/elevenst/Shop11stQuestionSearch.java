@@ -304,8 +304,7 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 		try {
 			String listtp="";
 			// Compare before any call that can throw: a null button state, an empty list or a date
-			// shorter than 8 characters ends up in the catch below and returns whatever rows were
-			// gathered so far.
+			// shorter than 8 characters ends up in the catch below and is passed on to the caller.
 			listtp = prodList.get(0).getBtnstats().equals("전체")?"00":prodList.get(0).getBtnstats().equals("문의")?"01":"02";
 			// Start and end dates arrive as yyyyMMdd and are turned into yyyy-MM-dd only for the
 			// day-offset check, e.g. 20240105 becomes 2024-01-05.
@@ -329,6 +328,7 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 			dtoArray = getExcellFileManager(dtoArray);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return dtoArray;
 	}
@@ -345,11 +345,12 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 			String dateFrom = prodList.get(0).getStartDt();
 			String enddt = prodList.get(0).getEndDt();
 			
-			// A range over 30 days is not sent as given; the start moves to 29 days before today
-			// while the end stays as requested.
+			// A range over 30 days is not sent as given; the start moves to 29 days before the
+			// requested end while the end stays as requested.
 			if(YDMATimeUtil.getDayOffset(start, end) > 30)
 			{
 				Calendar calender_dateTime_from = Calendar.getInstance();
+				calender_dateTime_from.setTime(new SimpleDateFormat("yyyyMMdd").parse(enddt));
 				calender_dateTime_from.add(Calendar.DAY_OF_MONTH,-29);	
 				Date date_from = calender_dateTime_from.getTime();
 				dateFrom = new SimpleDateFormat("yyyyMMdd").format(date_from);
@@ -404,18 +405,20 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 		        	if(qna.getEmerReplyList() != null)
 		        	{
 		        		int totcnt = qna.getEmerReplyList().size();
+		        		String answs = dto.getQuests();
 		        		for(ResultAlimList.ListemerReply reply : qna.getEmerReplyList())
 		        		{
 		        			// With a single reply the answer is that reply; with several, each
-		        			// pass rebuilds the answer from the question text plus the current
-		        			// reply, so only the last reply remains.
+		        			// pass appends the current reply to the question text and earlier
+		        			// replies, so all replies are kept.
 		        			if (totcnt == 1) {
 			        			dto.setAnsws(reply.getEmerReplyCtnt());
 			        			dto.setSenddt(qna.getEmerReplyDt());
 							}
 			        		else
 			        		{
-			        			dto.setAnsws(dto.getQuests()+"<br><br>[재문의]<br><br>" + reply.getEmerReplyCtnt());
+			        			answs = answs + "<br><br>[재문의]<br><br>" + reply.getEmerReplyCtnt();
+			        			dto.setAnsws(answs);
 			        			dto.setSenddt(qna.getEmerReplyDt());
 			        		}
 		        		}
@@ -445,8 +448,8 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 					String xml_string_to_send = sw.toString();
 					String response2="";
 
-					// The confirmation response is not checked; a failing call throws and stops
-					// the remaining notices, while rows already added stay.
+					// The confirmation response is not checked; a failing call throws and fails
+					// the whole search.
 					response2 = YDMAHttpUtil.put(url2,xml_string_to_send,htRequestProperty3);
 					response2 = response2.replaceAll("ns2:","");
 					 
@@ -457,6 +460,7 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 		catch(Exception e)
 		{               
 			YDMAStringUtil.Print(e.toString());
+			throw e;
 		}
 	}
 	
@@ -523,11 +527,12 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 			String dateFrom = prodList.get(0).getStartDt();
 			String enddt = prodList.get(0).getEndDt();
 			
-			// A range over 7 days is cut to a start 6 days before today, keeping the requested end
-			// date.
+			// A range over 7 days is cut to a start 6 days before the requested end date, keeping
+			// the requested end date.
 			if(YDMATimeUtil.getDayOffset(start, end) > 7)
 			{
 				Calendar calender_dateTime_from = Calendar.getInstance();
+				calender_dateTime_from.setTime(new SimpleDateFormat("yyyyMMdd").parse(enddt));
 				calender_dateTime_from.add(Calendar.DAY_OF_MONTH,-6);	
 				Date date_from = calender_dateTime_from.getTime();
 				dateFrom = new SimpleDateFormat("yyyyMMdd").format(date_from);
@@ -555,7 +560,7 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 		        	dto.setAnsws(qna.getAnswerCont());
 		        	dto.setSenddt(qna.getAnswerDt());
 		        	// Answered questions get 03 and the rest 01; a missing answerYn throws and
-		        	// drops the remaining questions.
+		        	// fails the whole search.
 		        	dto.setQnastat(qna.getAnswerYn().equals("Y")?"03":"01");
 		        	dto.setInsnm(qna.getMemID());
 		        	dto.setQgubun(qna.getQnaDtlsCdNm());		        	
@@ -578,6 +583,7 @@ public class Shop11stQuestionSearch extends Shop11stQuestionContext {
 		catch(Exception e)
 		{               
 			YDMAStringUtil.Print(e.toString());
+			throw new IOException(e);
 		}
 	}
 
