@@ -385,7 +385,7 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 	/**
 	 * Fetches orders in the date range and appends mappable ones to dtolist, which is also
 	 * returned. Only orders with an empty apiOrderNo are handled. Any failure is printed and
-	 * swallowed, so callers get whatever was added before the error.
+	 * rethrown to the caller.
 	 */
 	public List<ShopOrderMstDto> getOrder(List<ShopOrderMstDto> param, String startdt, List<ShopOrderMstDto> dtolist, int page, String enddt) throws Exception {
 		String response = "";
@@ -457,9 +457,8 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw e;
 		}
-		return dtolist;
 	}
 	
 	// 주문 확인처리
@@ -487,10 +486,12 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 			
 			int sno1 = gd.returnData.statusData.get(0).sno;
 			if (gd.header.code == 0) {
-				// Success is only logged; a non-g1 result or a non-zero code is silently ignored.
+				// Success is only logged; a non-g1 result is silently ignored.
 				if (gd.returnData.statusData.get(0).orderStatus.equals("g1")) {
 					YDMAStringUtil.Print("고도몰 주문 확인 성공");
 				}
+			} else {
+				throw new Exception(gd.header.msg);
 			}
 		} catch (Exception e) {
 			throw new Exception("고도몰 주문 확인 중 에러가 발생하였습니다.");
@@ -499,8 +500,8 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 	
 	/**
 	 * Adds one dto per goods line of order i with the given status code. Nothing is added if the
-	 * order is already stored or already in dtolist. Errors are printed, and rows added before the
-	 * failure stay in the list.
+	 * order is already stored or already in dtolist. Errors are printed, and rows added for this
+	 * order before the failure are removed from the list.
 	 */
 	public List<ShopOrderMstDto> dataMapping(List<ShopOrderMstDto> param, String status, List<ShopOrderMstDto> dtolist, String orderNo, GodomallOrderNew gd, int i) {
 		
@@ -621,6 +622,7 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 			return dtolist;
 		} catch (Exception e) {
 			e.printStackTrace();
+			dtolist.removeIf(s1 -> orderNo.equals(s1.getOrder_id()));
 		}
 		
 		return dtolist;
