@@ -284,19 +284,18 @@ public class GodomallOrderSearchCommand extends IShopGodomallOrderCommand {
 					orderUpdate(param.get(i), "E01", dtolist);				
 					break;
 				case "r3":
-					// The claim date is taken from the first goods line, not line i, so for
-					// multi-line orders it may belong to another line.
-					reqDate = od.orderGoodsData.get(0).claimData.get(0).handleDt;
+					// The claim date is taken from goods line i.
+					reqDate = od.orderGoodsData.get(i).claimData.get(0).handleDt;
 					orderUpdate(param.get(i), "R02", dtolist, reqDate);									
 					break;
 				case "e5":
-					reqDate = od.orderGoodsData.get(0).claimData.get(0).handleDt;
+					reqDate = od.orderGoodsData.get(i).claimData.get(0).handleDt;
 					orderUpdate(param.get(i), "E02", dtolist, reqDate);									
 					break;
 				case "c2":
 				case "c3":
-					// Both c2 and c3 map to C02, dated by the first goods line's cancelDt.
-					reqDate = od.orderGoodsData.get(0).cancelDt;
+					// Both c2 and c3 map to C02, dated by goods line i's cancelDt.
+					reqDate = od.orderGoodsData.get(i).cancelDt;
 					orderUpdate(param.get(i), "C02", dtolist, reqDate);									
 					break;
 				case "c4":
