@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -541,9 +543,16 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 			marshaller.marshal(godomallMarshalModify, writer);
 			marshaller.marshal(godomallMarshalModify, System.out);
 
-			// The same unescaping as the delete payload lets HTML in goodsDescription and other
-			// fields go out as raw markup.
-			theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			// Only AdaptorCDATA's escaped markers and their content are unescaped back into real
+			// CDATA sections; markup in other text fields stays escaped, as the marshaller wrote it.
+			Matcher matcher = Pattern.compile("&lt;!\\[CDATA\\[(.*?)\\]\\]&gt;", Pattern.DOTALL).matcher(writer.toString());
+			StringBuffer sb = new StringBuffer();
+			while (matcher.find()) {
+				String content = matcher.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+				matcher.appendReplacement(sb, Matcher.quoteReplacement("<![CDATA[" + content + "]]>"));
+			}
+			matcher.appendTail(sb);
+			theXML = sb.toString();
 		} catch (Exception e) {
 			throw new Exception(e);
 		}
@@ -856,11 +865,9 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 							op.stockCnt = 999;
 						}
 					}
-					// With two option types, one entry is added per character of the SKU sequence
-					// string. For example, "12" adds two entries with the same values and indexes
-					// 1 and 2.
+					// With two option types, exactly one entry is added, taking both values.
 					if(optionTypes.length == 2) {
-						for(int k=0; k<option.getSkuseq().length(); k++) {
+						for(int k=0; k<1; k++) {
 							GodomallMarshalModify.Goods_data2.Optiondata op = new GodomallMarshalModify.Goods_data2.Optiondata();
 								op.idx = k+1;
 								op.optionViewFl = "y";
@@ -943,24 +950,24 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 				break;
 
 			case "2":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ? dto.getGoods_nm() : dto.getModel_nm();
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ? dto.getGoods_nm() : dto.getModel_nm();
 				break;
 
 				case "3":
-					value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ? dto.getGoods_nm()  :  dto.getGoods_nm().concat("(").concat(dto.getModel_nm()).concat(")");
+					value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ? dto.getGoods_nm()  :  dto.getGoods_nm().concat("(").concat(dto.getModel_nm()).concat(")");
 					break;
 
 				case "4":
 
-					value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ? dto.getGoods_nm()  : dto.getModel_nm().concat("(").concat(dto.getGoods_nm()).concat(")");
+					value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ? dto.getGoods_nm()  : dto.getModel_nm().concat("(").concat(dto.getGoods_nm()).concat(")");
 					break;
 
 				case "5":
-					value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ?  dto.getGoods_nm()  :  dto.getGoods_nm().concat(" ").concat(dto.getModel_nm());
+					value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ?  dto.getGoods_nm()  :  dto.getGoods_nm().concat(" ").concat(dto.getModel_nm());
 					break;
 
 				case "6":
-					value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ?  dto.getGoods_nm() :   dto.getModel_nm().concat(" ").concat(dto.getGoods_nm());
+					value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ?  dto.getGoods_nm() :   dto.getModel_nm().concat(" ").concat(dto.getGoods_nm());
 					break;
 
 				default:
