@@ -25,6 +25,7 @@ public class ShopGodomallQuestionEnrollment extends ShopGodomallQuestionContext 
 		try {
 			JAXBContext jaxbContext = JAXBContext.newInstance(ShopGodomallQuestionSearch.GodomallBoardList.class);
 			for (QuestListDto dto : prodList) {
+				try {
 				String bdId = dto.getStat().equals("상품문의") ? "goodsqa" : "qa";
 				String subject = dto.getAnswstitle() == null || dto.getAnswstitle().isEmpty() ? "RE: " + dto.getSubject() : dto.getAnswstitle();
 
@@ -45,6 +46,9 @@ public class ShopGodomallQuestionEnrollment extends ShopGodomallQuestionContext 
 				if (result.header.code == 0) {
 					dto.setSenddt(YDMATimeUtil.getCurrentTime());
 					dto.setCode("200");
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				dtoArray.add(dto);
 			}
