@@ -254,16 +254,15 @@ public class ShopGodomallQuestionSearch  extends ShopGodomallQuestionContext{
 					    
 					    if(gd2.header.code == 0) {
 					    	// The next free sequence is read once, before the loop. Each new row
-					    	// then gets that value plus k, so if QNASEQ max is 7, k=0 gives 8 and
-					    	// k=2 gives 10.
+					    	// then gets that value plus the rows already collected in this run, so
+					    	// if QNASEQ max is 7, the first row gives 8 and the third gives 10.
 					    	int qnaSeq = checkQnaSeq(prodList.get(0).getShopnm(), prodList.get(0).getShopseq(), prodList.get(0).getShopid());
 					
 				    		for(int k = 0; k < gd2.return2.board_data2.size(); k++) {
 				    			QuestListDto dto = new QuestListDto();
 				    			List<GodomallBoardList.Return2.Board_data2> bd = gd2.return2.board_data2;
 				    			// Rows already stored for this shop, sno and stat are skipped.
-				    			// Because k still advances, a skipped row leaves a gap in the
-				    			// sequence numbers.
+				    			// A skipped row leaves no gap in the sequence numbers.
 				    			int value = checkExit(prodList.get(0).getShopnm(),prodList.get(0).getShopseq(), prodList.get(0).getShopid(), gd2.return2.board_data2.get(k).sno, "상품문의");	
 				    			
 				    			if(value == 0) {
@@ -278,7 +277,7 @@ public class ShopGodomallQuestionSearch  extends ShopGodomallQuestionContext{
 										dto.setShopnm(prodList.get(0).getShopnm());
 										// When checkQnaSeq returns 0 because of a database error,
 										// qnaseq is left unset.
-										if(qnaSeq != 0) {dto.setQnaseq(String.valueOf(qnaSeq + k));} // QNA시퀀스
+										if(qnaSeq != 0) {dto.setQnaseq(String.valueOf(qnaSeq + dtoArray.size()));} // QNA시퀀스
 										dto.setInsdm(bd.get(k).regDt.replace("-", "")); // 등록일자
 										dto.setStat("상품문의");
 										dto.setSno(bd.get(k).sno);
@@ -287,8 +286,8 @@ public class ShopGodomallQuestionSearch  extends ShopGodomallQuestionContext{
 										// regDt with spaces, dashes and colons stripped as the
 										// send time. For example, 2024-01-05 10:20:30 becomes
 										// 20240105102030. A missing answerContents element leaves
-										// the field null, and this line then throws.
-										if(!bd.get(k).answerContents.equals("")) { // 답변일 경우
+										// the field null, and the question is then marked 100.
+										if(bd.get(k).answerContents != null && !bd.get(k).answerContents.equals("")) { // 답변일 경우
 											dto.setAnsws(bd.get(k).answerContents); // 답변내용
 											dto.setAnswstitle(bd.get(k).answerSubject); //답변제목
 											dto.setQnastat("103");
@@ -355,7 +354,7 @@ public class ShopGodomallQuestionSearch  extends ShopGodomallQuestionContext{
 										dto.setStat("고객문의");
 										dto.setSno(bd.get(k).sno);
 										dto.setSecret(String.valueOf(bd.get(k).isSecret));
-										if(!bd.get(k).answerContents.equals("")) { // 답변일 경우
+										if(bd.get(k).answerContents != null && !bd.get(k).answerContents.equals("")) { // 답변일 경우
 											dto.setAnsws(bd.get(k).answerContents); // 답변내용
 											dto.setAnswstitle(bd.get(k).answerSubject); //답변제목
 											dto.setQnastat("103");
