@@ -7,6 +7,8 @@ import com.qualevex.mlink.yellim.shop.dao.ShopCategoryDto;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -131,10 +133,11 @@ class InterParkCategoryLevel1Command extends IShopCategoryInterParkCommand imple
 				
 				String str = cateLrNm.childNodes().get(1).parentNode().childNodes().get(1).attributes().toString();
 				
-				// the six-character category code follows the first 'c' in the attribute text
-				int cIndex = str.indexOf("c");
-				// For an attribute text like "onclick=...c123456..." this yields "123456"; a
-				// missing 'c' gives index -1 and reads from position 0.
+				// the six-character category code follows the first 'c' that is followed by six digits
+				Matcher codeMatcher = Pattern.compile("c\\d{6}").matcher(str);
+				int cIndex = codeMatcher.find() ? codeMatcher.start() : -1;
+				// For an attribute text like "onclick=...c123456..." this yields "123456"; no
+				// such match gives index -1 and reads from position 0.
 				value = str.substring(cIndex+1, cIndex+7);
 				
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
