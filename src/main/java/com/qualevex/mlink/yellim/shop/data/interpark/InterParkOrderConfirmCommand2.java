@@ -68,8 +68,8 @@ public class InterParkOrderConfirmCommand2 extends IShopOrderInterParkCommand {
 				if(arr.size() > 0) {
 					jsonobject = arr.get(0).getAsJsonObject();
 					if(jsonobject.get("success").getAsString().equals("true")) {
-						// A successful acknowledge sets status 100.
-						dto.setOrder_status("100");
+						// A successful acknowledge sets status 201.
+						dto.setOrder_status("201");
 						dto.setResult_code("1");	
 					}else {
 						dto.setResult_code("-1");
