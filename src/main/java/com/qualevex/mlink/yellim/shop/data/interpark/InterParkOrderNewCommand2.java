@@ -78,9 +78,9 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			IShopCommonLogin is = new IShopCommonLogin() {};
 			Map<String, String> cookies = is.loginCookie(sources.get(0).getShop_userid(), sources.get(0).getShopPw(), sources.get(0).getShopid(), true, sources.get(0).getAuthkey1());
 			
-			// The period is sent as startdt 15:00Z to enddt 14:59Z, one fixed window per call with
+			// The period is sent as the day before startdt 15:00Z to enddt 14:59Z, one fixed window per call with
 			// a single page of at most 100 orders; any further pages are not requested.
-			Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=40&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="+startdt+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&page=1&size=100")
+			Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=40&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="+prevDay(startdt)+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&page=1&size=100")
                     .cookies(cookies)
                     .header("Host", "seller.interpark.com")
                     .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
@@ -115,7 +115,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			enddt 	= YDMATimeUtil.convertSabangNetClaimDateToClmdt(sources.get(0).getEndDt(), false);
 			// Orders in status 50 are fetched with the same cookies and filters as status 40, and
 			// both sets are stored as new orders ("100").
-			rs = Jsoup.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=50&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="+startdt+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&page=1&size=100")
+			rs = Jsoup.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=50&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="+prevDay(startdt)+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&page=1&size=100")
                     .cookies(cookies)
                     .header("Host", "seller.interpark.com")
                     .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
@@ -142,6 +142,15 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			// Only the message is rethrown; the original exception type and stack trace are lost.
 			throw new Exception(e.getMessage());
 		}
+	}
+	
+	
+	private String prevDay(String date) throws Exception {
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(formatter.parse(date));
+		cal.add(Calendar.DATE, -1);
+		return formatter.format(cal.getTime());
 	}
 	
 	
