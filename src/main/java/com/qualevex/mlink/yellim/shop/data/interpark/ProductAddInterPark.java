@@ -50,9 +50,8 @@ public class ProductAddInterPark implements IProductAddService{
 	           	JsonParser jsonParser = new JsonParser();
 	           	JsonObject jsonObject = (JsonObject)jsonParser.parse(body);
 	           
-	           	// The loop ends on the "page" field, not on the number of rows, so a page that
-	           	// always reports a positive value keeps the loop going.
-	           	int total = jsonObject.get("page").getAsInt();
+	           	// The loop ends when a page returns no rows.
+	           	int total = jsonObject.getAsJsonArray("rows").size();
 	
 	           	if(total>0) { 
 	           		JsonArray products = new JsonArray();
@@ -87,8 +86,8 @@ public class ProductAddInterPark implements IProductAddService{
 	 		        				monitor.worked(1);
 	 		        				if(monitor.isCanceled()) {
 	 		        					monitor.done();
-	 		        					// Cancel leaves only the row loop; the outer while still
-	 		        					// requests the next page.
+	 		        					// Cancel leaves the row loop and stops the outer while.
+	 		        					flag = false;
 	 		        					break;
 	 		        				}
 	 		        			}catch(Exception ex) {
