@@ -63,8 +63,11 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 
 			return dtoArray;
 		}catch (Exception e) {
+			if(!dtoArray.isEmpty()) {
+				return dtoArray;
+			}
 			String message = String.format("답변 전송에 실패했습니다.");
-			throw new Exception(message);
+			throw new Exception(message, e);
         }
 	}
 	
