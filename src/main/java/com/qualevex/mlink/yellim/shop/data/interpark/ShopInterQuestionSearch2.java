@@ -54,6 +54,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return dtoArray;
