@@ -76,6 +76,7 @@ public class ShopKakaoStoreQuestionSearch implements IShopQuestion {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return dtoArray;
 	}
