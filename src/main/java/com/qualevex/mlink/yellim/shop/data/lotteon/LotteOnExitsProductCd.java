@@ -56,8 +56,7 @@ public class LotteOnExitsProductCd {
         IShopCommonLogin is = new IShopCommonLogin() {
         };
 
-        // The login result's authToken is read here but never sent with this request; only the
-        // overload below adds it as a Bearer header.
+        // The login result's authToken is read here and sent with this request as a Bearer header.
         Map<String, String> cookie = is.loginCookie(shoppingMallDetailDto.getShoppingid(), shoppingMallDetailDto.getPassword(), shopdtlDto.getShopcd(), true, shoppingMallDetailDto.getAuthkey1());
         String authToken = cookie.get("authToken");
         // An empty media type parses to null, so the body carries no type of its own and the
@@ -73,6 +72,7 @@ public class LotteOnExitsProductCd {
                 .addHeader("Host", "soapi.lotteon.com")
                 .addHeader("X-Timezone", "GMT+09:00")
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/94.0.4606.61 Safari/537.36")
+                .addHeader("Authorization", "Bearer " + authToken)
                 .build();
         try (Response response = client.newCall(request).execute()) {
             // A missing "data" member or a non-array value makes the cast or size() throw, which
