@@ -32,8 +32,8 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand{
     @Override
     public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
         List<ShopOrderMstDto> retList = new ArrayList<>();
-        try {
-            for (ShopOrderMstDto dto : param) {
+        for (ShopOrderMstDto dto : param) {
+            try {
                 String json = "{\"deliveryProgressStateList\":[" + setRequestParams(dto) + "]}";
                 // The bearer key always comes from the first order in the list, so every order in
                 // one call must belong to the same seller account.
@@ -61,11 +61,11 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand{
                 } else {
                     dto.setResult_code("-1");
                 }
-                retList.add(dto);
+            } catch (Exception e) {
+                YDMAStringUtil.Print("롯데온 주문확인 중 에러 발생 "+e);
+                dto.setResult_code("-1");
             }
-
-        } catch (Exception e) {
-            YDMAStringUtil.Print("롯데온 주문확인 중 에러 발생 "+e);
+            retList.add(dto);
         }
         return retList;
     }
