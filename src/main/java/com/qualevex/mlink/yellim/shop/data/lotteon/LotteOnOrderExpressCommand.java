@@ -57,8 +57,8 @@ public class LotteOnOrderExpressCommand extends IShopLotteOnOrderCommand{
 		          .addHeader("Content-Type", "application/json")
 		          .build();
 		        
-		        // Any failure, whether network, missing body or missing "returnCode", is rethrown
-		        // as one generic exception and the original cause is dropped.
+		        // Any failure, whether network, missing body or missing "returnCode", gives the dto
+		        // result code "-1" and the loop goes on with the next order.
 		        try {
 			        try (Response response = client.newCall(request).execute()) {
 			        	JsonParser parser = new JsonParser();
@@ -77,14 +77,17 @@ public class LotteOnOrderExpressCommand extends IShopLotteOnOrderCommand{
 		              	retList.add(dto);
 			        }
 		        } catch (Exception e) {
-		        	throw new Exception("롯데온 배송처리 중에 에러가 발생했습니다.");
+		        	e.printStackTrace();
+		        	dto.setResult_code("-1");
+		        	retList.add(dto);
 		        }
 			}
 			
 		} catch (Exception e) {
-			// The exception is printed, not rethrown. The first failing order stops the loop, and
-			// the caller gets only the orders processed before it, with no error.
+			// The exception is printed and rethrown, so a failure while building a request stops
+			// the loop and reaches the caller.
 			e.printStackTrace();
+			throw e;
 		}
 			
 		return retList;
