@@ -301,15 +301,14 @@ public class LotteOnProductRegService implements IProduct {
                     // sortSeq is 0-based here, but the single-item branch below uses "1".
                     int sortseq = i++;
                     int amt = YDMAStringUtil.convertToInt(option.getAmt());
-                    // The running salePrice is not reset between options, so each option adds its
-                    // amount to the previous total. For example, a base of 10000 and option
-                    // amounts 500 and 300 price the first option from 10500 and the second from
-                    // 10800.
-                    salePrice=salePrice + YDMAStringUtil.convertToLong(option.getAmt());
+                    // Each option is priced from the base salePrice plus its own amount only. For
+                    // example, a base of 10000 and option amounts 500 and 300 price the first
+                    // option from 10500 and the second from 10300.
+                    Long optionSalePrice = salePrice + YDMAStringUtil.convertToLong(option.getAmt());
                     int limit_price = YDMAStringUtil.convertToInt(option.getLimit_price());
-                    ResultMarketPrice optionprice = ShopProductSendDto.getMarketCalcate(dtllist, limit_price, salePrice);
-                    if (salePrice > YDMAStringUtil.convertToLong(optionprice.getConsumer_if_sale_price())) {
-                        optionprice = ShopProductSendDto.getMarketCalcate(dtllist, limit_price, salePrice);
+                    ResultMarketPrice optionprice = ShopProductSendDto.getMarketCalcate(dtllist, limit_price, optionSalePrice);
+                    if (optionSalePrice > YDMAStringUtil.convertToLong(optionprice.getConsumer_if_sale_price())) {
+                        optionprice = ShopProductSendDto.getMarketCalcate(dtllist, limit_price, optionSalePrice);
                     }
                     amt = Integer.parseInt(optionprice.getConsumer_if_sale_price());
                     LotteOnProductDto.ProductRequest.SpdLst.ItmLst itm = new LotteOnProductDto.ProductRequest.SpdLst.ItmLst();
@@ -1236,6 +1235,7 @@ public class LotteOnProductRegService implements IProduct {
                     WorkMngDao.get().saveDtl(uuid, workMngDetailDto);
                 }
             }
+            workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
             return sendProdList;
         } catch (Exception e) {
             workMngDto.setWork_status("-1");
