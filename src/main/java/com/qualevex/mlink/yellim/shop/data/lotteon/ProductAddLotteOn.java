@@ -342,11 +342,10 @@ public class ProductAddLotteOn implements IProductAddService {
 							// option's price wins.
 							syncDto.setMarket_price(ShopCommon.jsonElementNullInt(optionObject.get("slPrc")));
 							syncDto.setGoods_price(ShopCommon.jsonElementNullInt(optionObject.get("slPrc")));
-							
-							// The same DTO is added once per option, so a product with three
-							// options appears three times in the list.
-							list.add(syncDto);
 						}
+						
+						// The DTO is added once per product, however many options it has.
+						if (optionArray.size() > 0) list.add(syncDto);
 						
 					}
 				}catch (Exception e) {
