@@ -50,7 +50,7 @@ public class ShopLotteOnQuestionEnrollment extends ShopLotteOnQuestionContext {
                     break;
                 case "긴급" :
                     for (QuestListDto questListDto : prodList) {
-                        if(!questListDto.getStat().equals("판매자알림")){
+                        if(questListDto.getStat().equals("판매자알림")){
                           continue;
                         }
                         noticeAns(questListDto,prodList,dtoArray);
