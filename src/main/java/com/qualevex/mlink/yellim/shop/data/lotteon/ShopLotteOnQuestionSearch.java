@@ -67,8 +67,8 @@ public class ShopLotteOnQuestionSearch extends ShopLotteOnQuestionContext {
 	}
 
 	/**
-	 * Any failure here, including a missing field in one row, is printed and swallowed, so rows
-	 * added before the failure stay and later rows are lost.
+	 * Any failure here, including a missing field in one row, is passed on to the caller of
+	 * excute.
 	 */
 	private void customerQnaList(List<QuestListDto> prodList, List<QuestListDto> dtoArray, ObjectMapper mapper)  {
 		try {
@@ -123,12 +123,12 @@ public class ShopLotteOnQuestionSearch extends ShopLotteOnQuestionContext {
 					}
 				}
 			} catch (Exception e) {
-				// Replaces the original cause with a fixed message; the outer catch prints only
-				// this one.
+				// Replaces the original cause with a fixed message; the outer catch passes only
+				// this one on.
 				throw new Exception("롯데온 문의연동 중에 에러가 발생했습니다.");
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -207,7 +207,7 @@ public class ShopLotteOnQuestionSearch extends ShopLotteOnQuestionContext {
 				throw new Exception("롯데온 문의연동 중에 에러가 발생했습니다.");
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -310,7 +310,7 @@ public class ShopLotteOnQuestionSearch extends ShopLotteOnQuestionContext {
 				throw new Exception("롯데온 문의연동 중에 에러가 발생했습니다.");
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
