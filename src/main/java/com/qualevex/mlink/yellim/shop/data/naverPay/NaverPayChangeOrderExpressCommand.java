@@ -42,13 +42,17 @@ public class NaverPayChangeOrderExpressCommand extends IShopOrderNaverPayCommand
 				String delivertId = "";
 				String invoice_No = "" ;
 
-				// Only DIRECT_DELIVERY entries get a method, company and invoice number; every
-				// other entry posts those three fields as empty strings.
+				// DIRECT_DELIVERY entries get only the method; every other entry posts the method
+				// DELIVERY with its delivery id as the company code and its invoice number.
 				if (dto.getDelivery_id().equals("DIRECT_DELIVERY")) {
 					delivery = "DIRECT_DELIVERY";
+				} else {
+					delivery = "DELIVERY";
 					delivertId = dto.getDelivery_id();
 					invoice_No = dto.getInvoice_no();
 				}
+				// A failed request gives this entry "-1" and the loop goes on with the next one.
+				try {
 				Connection.Response rs =
 						Jsoup.connect("https://admin.pay.naver.com/o/v3/oa/delivery/update2")
 						.cookies(cookies)
@@ -76,9 +80,15 @@ public class NaverPayChangeOrderExpressCommand extends IShopOrderNaverPayCommand
 				else {
 					dto.setResult_code("-1");
 					// The offset 15 is the length of var message = " so the text starts right
-					// after the opening quote; if either marker is absent the substring call
-					// throws and the catch ends the loop early.
-					dto.setResult_text(script.html().substring(script.html().indexOf("var message = \"")+15,script.html().indexOf("\";")));
+					// after the opening quote; if either marker is absent the result text is
+					// left empty.
+					int msgStart = data.indexOf("var message = \"");
+					int msgEnd = msgStart < 0 ? -1 : data.indexOf("\";", msgStart + 15);
+					dto.setResult_text(msgEnd < 0 ? "" : data.substring(msgStart + 15, msgEnd));
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
+					dto.setResult_code("-1");
 				}
 				retList.add(dto);
 			}
