@@ -78,27 +78,32 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 						.addScript("nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();")
 						.executeScripter(driver);
 						Thread.sleep(1000) ;
-						// Up to two alerts are accepted in turn, and any failure inside this block
-						// is swallowed so the entry is still marked successful.
+						// Up to two alerts are accepted in turn. A failure inside this block is
+						// swallowed, and the entry is marked successful only when the block completed.
+						boolean released = false;
 						try {
 							if(ExpectedConditions.alertIsPresent()
 									  .apply(driver) != null) driver.switchTo().alert().accept() ;
 							if(ExpectedConditions.alertIsPresent()
 									  .apply(driver) != null) driver.switchTo().alert().accept() ;
 
-							// Control returns to the main page, but the popup window stays open,
-							// so a later loop's handle list can already hold two windows.
+							// This stays in the popup window, at its top document.
 							driver.switchTo().defaultContent() ;
 							driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[2]/div[1]/button[1]").click();
 							ExpectedConditions.alertIsPresent()
 							  .apply(driver);
+							released = true;
 
 						}catch( Exception e ) {
 							// 팝업 처리 중 오류는 무시
 						}
+						// Control returns to the main window for the next order's search.
+						driver.switchTo().window(popup.get(0)) ;
+						if (released) {
 						dto.setOrder_status("E02");
 						dto.setResult_code("1");
 						dto.setResult_text("정상 처리되었습니다.");
+						}
 					}
 					retList.add(dto);
 				}
