@@ -85,6 +85,8 @@ public class NaverPayOrderExpressCommand extends IShopOrderNaverPayCommand {
                 }
 
                 // 발송처리 요청
+                // A failed request gives this order "-1" and the loop goes on with the next one.
+                try {
                 Connection.Response rs = Jsoup.connect("https://admin.pay.naver.com/o/sale/delivery/dispatch2")
                         .cookies(cookies)
                         .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/115.0.0.0 Safari/537.36")
@@ -118,9 +120,15 @@ public class NaverPayOrderExpressCommand extends IShopOrderNaverPayCommand {
                 } else {
                     dto.setResult_code("-1");
                     // The failure reason is cut from the text between 'var message = "' and the
-                    // first '";'. The 15 skips the length of that prefix. If either marker is
-                    // missing, substring throws and the remaining orders are skipped.
-                    dto.setResult_text(script.html().substring(script.html().indexOf("var message = \"") + 15, script.html().indexOf("\";")));
+                    // first '";' after it. The 15 skips the length of that prefix. If either marker is
+                    // missing, the result text is left empty.
+                    int msgStart = data.indexOf("var message = \"");
+                    int msgEnd = msgStart < 0 ? -1 : data.indexOf("\";", msgStart + 15);
+                    dto.setResult_text(msgEnd < 0 ? "" : data.substring(msgStart + 15, msgEnd));
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dto.setResult_code("-1");
                 }
 
                 retList.add(dto);
