@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
 import com.qualevex.mlink.yellim.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopOrderDao;
 import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.yellim.shop.data.naverstore.IShopOrderNaverStoreCommand;
@@ -112,9 +113,10 @@ public class NaverPayOrderNewCommand extends IShopOrderNaverStoreCommand {
         // stay 89 days apart, so consecutive windows neither overlap nor leave a gap. The last
         // window may reach past the requested end date.
         for(int i = 0; i < num; i++) {
-            // Every window calls getNewOrder, which logs in again each time. Failures inside are
-            // swallowed there, so one bad window does not stop the rest.
-            getNewOrder(param, retList, "NEW_ORDER", startDate, endDate);
+            // The request body carries no dates, so only the first window calls getNewOrder;
+            // later windows would return the same orders again. Failures inside are swallowed there.
+            if(i == 0)
+                getNewOrder(param, retList, "NEW_ORDER", startDate, endDate);
             cal1.add(java.util.Calendar.DATE, 90);
             cal2.add(java.util.Calendar.DATE, 90);
             startDate = String.valueOf(cal1.getTimeInMillis());
@@ -247,10 +249,10 @@ public class NaverPayOrderNewCommand extends IShopOrderNaverStoreCommand {
             saveDto.setNickname(param.get(0).getNickname());
             saveDto.setP_sku_id("");
             // toString() keeps the JSON quotes; only the text between the first '[' and the first
-            // ']' in the product name is used. A name without a '[' ... ']' pair makes substring
-            // throw and aborts the batch.
+            // ']' in the product name is used. A name without a '[' ... ']' pair gives an empty
+            // code.
             String str = orderDetail.get("productName").toString();
-            String companyGoodsCd = str.substring(str.indexOf("[") + 1, str.indexOf("]"));
+            String companyGoodsCd = str.indexOf("[") >= 0 && str.indexOf("]") > str.indexOf("[") ? str.substring(str.indexOf("[") + 1, str.indexOf("]")) : "";
             saveDto.setCompayny_goods_cd(companyGoodsCd);
             saveDto.setMall_product_id(orderDetail.get("productNo").getAsString());
             saveDto.setResult_code("1");
@@ -376,7 +378,7 @@ public class NaverPayOrderNewCommand extends IShopOrderNaverStoreCommand {
                         saveDto.setDelivery_method_str2(getDelivery(jsonElementNullStr(object.get("deliveryFeeRatingClass"))));
                         String ordamt = object.get("productPayAmt").getAsString();
                         saveDto.setMall_won_cost(jsonElementNullStr(object.get("settlementExpectAmt")));
-                        saveDto.setPay_cost(object.get("generalPayAmt").getAsString());
+                        saveDto.setPay_cost(jsonElementNullStr(object.get("generalPayAmt")));
                         saveDto.setTotal_cost(ordamt);
                         // Same unit price times quantity as in setData. Example: 5000 times 2
                         // gives "10000".
@@ -449,6 +451,15 @@ public class NaverPayOrderNewCommand extends IShopOrderNaverStoreCommand {
             e.printStackTrace();
         }
         return dtolist;
+    }
+
+    /**
+     * Unlike the inherited one, a field missing from the answer also gives "": the purchase-decision
+     * query asks for no pay amount, address, contact or memo fields.
+     */
+    @Override
+    public String jsonElementNullStr(JsonElement val) {
+        return ShopCommon.jsonElementNullStr(val);
     }
 
     public String getRequestBody(String merchantNo, String type, String startDate, String endDate) throws Exception {
