@@ -112,6 +112,7 @@ public class NaverPayOrderReturnCommand extends IShopOrderNaverPayCommand {
                         {
                             // The popup is assumed to be the second handle in getWindowHandles
                             // order.
+                            String mainWindow = driver.getWindowHandle();
                             driver.switchTo().window(popup.get(1));
 
                             ChromeScript.get()
@@ -121,8 +122,9 @@ public class NaverPayOrderReturnCommand extends IShopOrderNaverPayCommand {
                             Thread.sleep(1000);
 
                             
-                            // Failures inside the popup are only printed. The order is still
-                            // marked as R02 with result code 1 afterwards.
+                            // Failures inside the popup are only printed. The order is marked
+                            // as R02 with result code 1 only when the release completed.
+                            boolean released = false;
                             try {
 
                                 // Up to two confirmation alerts can follow the release, so each is
@@ -153,16 +155,20 @@ public class NaverPayOrderReturnCommand extends IShopOrderNaverPayCommand {
         	                     {
                                    driver.switchTo().alert().accept();
                                  }
+                                 released = true;
                                 
                             }
                             catch (Exception e) {
                                 e.printStackTrace();
                             }
 
+                            driver.switchTo().window(mainWindow);
 
+                            if (released) {
                             dto.setOrder_status("R02");
                             dto.setResult_code("1");
                             dto.setResult_text("정상 처리 되었습니다.");
+                            }
 
                         }
 
