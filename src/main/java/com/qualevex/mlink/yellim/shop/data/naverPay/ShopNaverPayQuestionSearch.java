@@ -69,7 +69,9 @@ public class ShopNaverPayQuestionSearch extends ShopNaverPayQuestionContext {
         }
 		
 		catch (Exception e) {
+			// A failed login or request is passed on to the caller rather than giving an empty list.
 			e.printStackTrace();
+			throw e;
 		}
 
 
@@ -186,13 +188,13 @@ public class ShopNaverPayQuestionSearch extends ShopNaverPayQuestionContext {
 				
 				int cnt=0;
 
-				// Only the first match of each detail selector is used. A missing block throws and
-				// ends the whole collection.
-				String ordNo=dl1.get(cnt).text();
-				String prodNo=dl2.get(cnt).text();
-				String prodNm=dl3.get(cnt).text();
-				String questContent=dl4.get(cnt).text();
-				String ansrContent=(dl5.get(cnt).text()).equals("")?"":dl5.get(cnt).text();
+				// Only the first match of each detail selector is used. A missing block gives an
+				// empty value.
+				String ordNo=dl1.eq(cnt).text();
+				String prodNo=dl2.eq(cnt).text();
+				String prodNm=dl3.eq(cnt).text();
+				String questContent=dl4.eq(cnt).text();
+				String ansrContent=(dl5.eq(cnt).text()).equals("")?"":dl5.eq(cnt).text();
 
 
 				dto.setOrdid(ordNo.toString());
