@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -931,10 +932,11 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 	 */
 	private void orderCancelApi(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret,String accessToken, Date sdate) throws IOException, CloneNotSupportedException {
 		OkHttpClient client = new OkHttpClient();
-		// The date is formatted in the JVM's default time zone, and "Z" is appended to it as
+		// The date is formatted in UTC, and "Z" is appended to it as
 		// literal text.
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<String>();
 	    String[] status = {"CLAIM_REQUESTED","CLAIM_COMPLETED"};
 	    JsonArray elements = new JsonArray();
@@ -1044,6 +1046,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 		OkHttpClient client = new OkHttpClient();
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<String>();
 	    String[] status = {"CLAIM_REQUESTED","CLAIM_COMPLETED"};
 	    JsonArray elements = new JsonArray();
@@ -1139,6 +1142,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 		OkHttpClient client = new OkHttpClient();
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<String>();
 	    String[] status = {"CLAIM_REQUESTED","CLAIM_COMPLETED"};
 	    JsonArray elements = new JsonArray();
@@ -1239,6 +1243,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 		OkHttpClient client = new OkHttpClient();
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<String>();
 	    JsonArray elements = new JsonArray();
 	    try {
