@@ -99,9 +99,9 @@ public class ProductAddSSG implements IProductAddService {
 	 */
 	ConnectionPool connectionPool = new ConnectionPool();
 	OkHttpClient client = new OkHttpClient.Builder()	
-			  .connectTimeout(30000, TimeUnit.SECONDS)
-			  .writeTimeout(30000, TimeUnit.SECONDS)
-			  .readTimeout(30000, TimeUnit.SECONDS)
+			  .connectTimeout(30000, TimeUnit.MILLISECONDS)
+			  .writeTimeout(30000, TimeUnit.MILLISECONDS)
+			  .readTimeout(30000, TimeUnit.MILLISECONDS)
 			  .connectionPool(connectionPool)
 			  .build();
 
@@ -134,9 +134,9 @@ public class ProductAddSSG implements IProductAddService {
 			while (isNextPage) {				
 				String  constant = "/item/om/itemmng/itemList/getOmItemList.ssg?regStrtDt="+regStrtDt+"&regDtsEnd="+regDtsEnd+"&page="+page+"&pageSize=100";
 			    OkHttpClient client = new OkHttpClient.Builder()	
-						  .connectTimeout(30000, TimeUnit.SECONDS)
-						  .writeTimeout(30000, TimeUnit.SECONDS)
-						  .readTimeout(60000, TimeUnit.SECONDS)
+						  .connectTimeout(30000, TimeUnit.MILLISECONDS)
+						  .writeTimeout(30000, TimeUnit.MILLISECONDS)
+						  .readTimeout(60000, TimeUnit.MILLISECONDS)
 						  .connectionPool(connectionPool)
 						  .build();
 			    Request request = new Request.Builder()
@@ -149,8 +149,7 @@ public class ProductAddSSG implements IProductAddService {
 			    
 			    try (Response response = client.newCall(request).execute()){			    	
 			    	SSGCategoryDto.ItemList itemList = mapper.readValue(response.body().string().toString(), SSGCategoryDto.ItemList.class);				
-					// When the result code is not "00", isNextPage stays true and page still
-					// advances, so the loop continues to the next page.
+					// When the result code is not "00", paging stops with an error.
 					if (itemList.getResult().getResultCode().equals("00")) {						
 						if (itemList.getResult().getItems().size() > 0) {
 							for (SSGCategoryDto.ItemList.Result.Items items : itemList.getResult().getItems()) {
@@ -167,6 +166,8 @@ public class ProductAddSSG implements IProductAddService {
 						}else {
 							isNextPage = false;
 						}							
+					} else {
+						throw new Exception("상품 조회시 오류가 발생하였습니다. " + itemList.getResult().getResultCode());
 					}
 					//수집한 상품을 DB에 넣는다.
 					List<ProductDTO> syncList = new ArrayList<>();
@@ -290,13 +291,14 @@ public class ProductAddSSG implements IProductAddService {
 			    	page ++ ;
 			    }catch (Exception e) {
 			    	isNextPage = false;
-			    	// Any failure ends paging; the outer catch then only logs it, so the caller
-			    	// sees an empty list instead of an error.
+			    	// Any failure ends paging; the outer catch logs it and passes it on to the
+			    	// caller.
 			    	throw new Exception(e);
 				}
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return totalSyncList;
 	}
