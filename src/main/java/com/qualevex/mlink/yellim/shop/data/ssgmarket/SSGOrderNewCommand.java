@@ -140,9 +140,9 @@ public class SSGOrderNewCommand extends IShopSSGOrderCommand {
                         dto.setUser_id("");
                         dto.setReceive_name(shopDeliveryDto.rcptpeNm);       //수령자 이름
                         dto.setDelv_cost("");                               //배송비
-                        // Total equals the unit sellprc here, with no multiplication by quantity,
-                        // unlike the other two paths.
-                        dto.setTotal_cost(shopDeliveryDto.sellprc);
+                        // Total is the unit sellprc times the shipped-out quantity, as in the
+                        // other two paths.
+                        dto.setTotal_cost(String.valueOf(YDMAStringUtil.convertToInt(shopDeliveryDto.sellprc) * YDMAStringUtil.convertToInt(shopDeliveryDto.whoutItemQty)));
                         dto.setSale_cost(shopDeliveryDto.sellprc);          //상품가격
                         dto.setReceive_cel("");                             //수령자 핸드폰
                         dto.setReceive_addr("");           //배송지 주소
