@@ -58,6 +58,9 @@ public class SSGOrderSearchCommand extends IShopSSGOrderCommand {
 		try (Response response = client.newCall(request).execute()) {
 			SSGOrderDto.DeliveryCompletionListReponseBody body = new ObjectMapper()
 					.readValue(response.body().string(), SSGOrderDto.DeliveryCompletionListReponseBody.class);
+			if (!body.result.resultCode.equals("00")) {
+				throw new Exception("SSG 주문 상태 조회 실패: " + body.result.resultCode);
+			}
 			if (body.result.resultCode.equals("00") && body.result.deliveryEnds != null) {
 				for (ShopOrderMstDto dto : param) {
 					for (SSGOrderDto.DeliveryCompletionListReponseBody.Result.DeliveryEnd end : body.result.deliveryEnds) {
