@@ -72,10 +72,10 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
             }
             if(p.getCurrentToken() == JsonToken.START_ARRAY){
                 JsonNode node = p.readValueAsTree();
-                if (node.isObject() == false){
+                if (node.isArray() == false){
                     return new ArrayList<>();
                 }
-                return p.readValueAs(new TypeReference<List<ProductAppePropTgtList.Result.ItemAppeProps>>() {});
+                return p.getCodec().readValue(p.getCodec().treeAsTokens(node), new TypeReference<List<ProductAppePropTgtList.Result.ItemAppeProps>>() {});
             }
 
             HashMap datas = p.readValueAs(HashMap.class);
@@ -1911,7 +1911,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
             } else {
                 OmPromReq.tgtList = new ArrayList<>();
                 ProductUpdatePromReq.OmPromReq.TgtList tgtList2 = new ProductUpdatePromReq.OmPromReq.TgtList();
-                tgtList2.promEditReqProcTypeCd = "10";
+                tgtList2.promEditReqProcTypeCd = "20";
                 tgtList2.tgtId = itemId;
                 tgtList2.enfcStrtDts = YDMATimeUtil.getCurrentTime();
                 if (ssgdtllist.getImmdiscountisapldate().equals("Y")) {
