@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
@@ -77,9 +78,10 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
             if (jsonParser.getCurrentToken() == null)
                 return new ArrayList<>();
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-                if (!jsonParser.readValueAsTree().isObject())
+                JsonNode tree = jsonParser.readValueAsTree();
+                if (tree.size() == 0 || !tree.get(0).isObject())
                     return new ArrayList<>();
-                return jsonParser.readValueAs(new TypeReference<List<ProductAppePropTgtList.Result.ItemAppeProps>>() {});
+                return jsonParser.getCodec().readValue(jsonParser.getCodec().treeAsTokens(tree), new TypeReference<List<ProductAppePropTgtList.Result.ItemAppeProps>>() {});
             } else {
                 var datas = jsonParser.readValueAs(HashMap.class);
                 ProductAppePropTgtList.Result.ItemAppeProps item;
@@ -2964,6 +2966,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 			    }
 			}
 			
+			workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 			return sendProdList;
 		} catch (Exception e) {
 		    workMngDto.setWork_status("-1");            
