@@ -62,9 +62,10 @@ public class ShopSSGQuestionEnrollment extends ShopSSGQuestionContext {
 				}
 				catch (Exception e)
 				{
-					// This wraps the error so that the outer catch stops the whole batch instead
-					// of skipping just this item.
-					throw new Exception(e);
+					// A failed post keeps the item as code 400 with the error, and the batch goes on.
+					questListDto.setMessage(e.getMessage());
+					questListDto.setCode("400");
+					dtoArray.add(questListDto);
 				}
 			}
 		} catch (Exception e) {
