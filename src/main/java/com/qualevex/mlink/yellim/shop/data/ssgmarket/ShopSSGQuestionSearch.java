@@ -72,9 +72,9 @@ public class ShopSSGQuestionSearch extends ShopSSGQuestionContext {
 
 			try (Response response =  client.newCall(request).execute()) {
 				SSGProductQnaDto.QnaSearchList ResponseQnaList = mapper.readValue(response.body().string().toString(),SSGProductQnaDto.QnaSearchList.class);
-				// Checks the first element; an empty list throws, and the shared catch only prints
-				// it, giving an empty result.
-				if (ResponseQnaList.result.resultCode.equals("00") && ResponseQnaList.result.qnaList.get(0) != null) {
+				// Checks the first element; an empty or missing list gives an empty result.
+				if (ResponseQnaList.result.resultCode.equals("00") && ResponseQnaList.result.qnaList != null
+						&& ResponseQnaList.result.qnaList.size() > 0 && ResponseQnaList.result.qnaList.get(0) != null) {
 					for (int i=0; i< ResponseQnaList.result.qnaList.size(); i++){
 						SSGProductQnaDto.QnaSearchList.Result.Qna qnaList = ResponseQnaList.result.qnaList.get(i).qna;
 						QuestListDto dto = new QuestListDto();
@@ -107,7 +107,7 @@ public class ShopSSGQuestionSearch extends ShopSSGQuestionContext {
 				throw new Exception(e);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
