@@ -276,7 +276,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 				start = 1;
 				if(i == 0) {
 					startdt = searchOption.getSTART_DATE();
-					enddt = YDMATimeUtil.getEndofMonth(searchOption.getSTART_DATE());
+					enddt = month == 0 ? searchOption.getEND_DATE() : YDMATimeUtil.getEndofMonth(searchOption.getSTART_DATE());
 				}else if(i == month) {
 					startdt = YDMATimeUtil.getStartofMonth(searchOption.getEND_DATE());
 					enddt = searchOption.getEND_DATE();
@@ -353,13 +353,15 @@ public class ProductAddWeMakePrice implements IProductAddService {
 									monitor.worked(1);
 									if (monitor.isCanceled()) {
 										monitor.done();
-										break;
+										return totlaSyncList;
 									}
 								} catch (Exception ex) {
 									ex.printStackTrace();
 								}
 							}
 						}
+					} else {
+						throw new Exception(productData.getResultCode() + " " + productData.getError());
 					}
 				}//end while
 			}//end for
@@ -386,7 +388,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 				start = 1;
 				if(i == 0) {
 					startdt = searchOption.getSTART_DATE();
-					enddt = YDMATimeUtil.getEndofMonth(searchOption.getSTART_DATE());
+					enddt = month == 0 ? searchOption.getEND_DATE() : YDMATimeUtil.getEndofMonth(searchOption.getSTART_DATE());
 				}else if(i == month) {
 					startdt = YDMATimeUtil.getStartofMonth(searchOption.getEND_DATE());
 					enddt = searchOption.getEND_DATE();
@@ -470,6 +472,8 @@ public class ProductAddWeMakePrice implements IProductAddService {
 								}
 							}
 						}//end data for
+					} else {
+						throw new Exception(productData.getResultCode() + " " + productData.getError());
 					}
 					if (syncList.size() > 0) {
 						List<ProductDTO> total = new ArrayList<ProductDTO>();
@@ -479,7 +483,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 							monitor.worked(1);
 							if (monitor.isCanceled()) {
 								monitor.done();
-								break;
+								return totlaSyncList;
 							}
 
 						} catch (Exception ex) {
@@ -560,7 +564,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 
 						if (monitor.isCanceled()) {
 							monitor.done();
-							break;
+							return totlaSyncList;
 						}
 
 						if (total.size() > 0) {
@@ -597,8 +601,8 @@ public class ProductAddWeMakePrice implements IProductAddService {
 			return totlaSyncList;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return totlaSyncList;
 	}
 	private String getStatusCd(String saleStatusCd){
 		String value = "";
