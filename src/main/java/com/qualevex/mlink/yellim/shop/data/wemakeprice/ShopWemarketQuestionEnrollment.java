@@ -30,7 +30,11 @@ public class ShopWemarketQuestionEnrollment extends ShopWemarketQuestionContext 
          List<QuestListDto> dtoArray = new ArrayList<>();
 
         for(QuestListDto dto : prodList) {
-            sendAnswer(dto, dtoArray);
+            try {
+                sendAnswer(dto, dtoArray);
+            } catch (Exception e) {
+                dto.setMessage(e.getMessage());
+            }
         }
         return dtoArray;
     }
