@@ -418,7 +418,8 @@ public class DomesinProductGetDao {
 				
 				boolean isModeShopCate=false;
 				String SHOP_CID_INFO = rs.getString("SHOP_CID_INFO");
-				List<MapperShopCateDto>	shopCidInfoList = mapper.readValue(SHOP_CID_INFO, new TypeReference<List<MapperShopCateDto>>(){});
+				List<MapperShopCateDto>	shopCidInfoList = (SHOP_CID_INFO == null || SHOP_CID_INFO.trim().isEmpty()) ? new ArrayList<MapperShopCateDto>()
+						: mapper.readValue(SHOP_CID_INFO, new TypeReference<List<MapperShopCateDto>>(){});
 				
 				isModeShopCate=getIsModefiyShopCate(item,shopCidInfoList);
 				
