@@ -986,8 +986,8 @@ public class MLinkShopDao {
 		public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 	        monitor.beginTask("데이터 저장중..", workload*2);
 	        
-	        // Exceptions from either step are printed and swallowed here, so the dialog ends
-	        // normally and the caller gets true.
+	        // Exceptions from either step are printed and passed on to the dialog, so the caller
+	        // gets false.
 	        try { 
 	        	monitor.subTask("info");
 	        	MLinkShopDao.get().excelProductInfoUpdate(contents, monitor, workload);
@@ -1003,6 +1003,7 @@ public class MLinkShopDao {
 	        	
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new InvocationTargetException(e);
 			}
 	        
 			monitor.done();
@@ -1069,6 +1070,7 @@ public class MLinkShopDao {
 	        	
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new InvocationTargetException(e);
 			}
 	        
 			monitor.done();
@@ -1726,19 +1728,19 @@ public class MLinkShopDao {
 				}
 				
 				pstmt.setString(++rowIdx, list.getIcode());
-				pstmt.setString(++rowIdx, list.getSearch());
-				
-				pstmt.setString(++rowIdx, list.getBrand());
-				pstmt.setString(++rowIdx, list.getIcode());
-				
 				if(chgitems[0] != null && chgitems[0].contains("3"))
 				{
 					// chgitems[6] is the stored GOODS_KEYWORD.
 					pstmt.setString(++rowIdx, chgitems[6]);
 				}else
 				{
-					pstmt.setString(++rowIdx, list.getKeyword());
+					pstmt.setString(++rowIdx, list.getSearch());
 				}
+				
+				pstmt.setString(++rowIdx, list.getBrand());
+				pstmt.setString(++rowIdx, list.getIcode());
+				
+				pstmt.setString(++rowIdx, list.getKeyword());
 				
 				//개별
 				pstmt.setString(++rowIdx, cate_json);
@@ -2264,7 +2266,8 @@ public class MLinkShopDao {
 			
 			sql_orddtl.append("SELECT sendseq AS SENDSEQ, "
 					+ 		"\t\tifnull(SHOPSENDSTATUS,9000) as SHOPSENDSTATUS, "
-					+ 		"\t\tifnull(SELFMOD_NO,'') as SELFMOD_NO ");
+					+ 		"\t\tifnull(SELFMOD_NO,'') as SELFMOD_NO, "
+					+ 		"\t\tCLASS_CD1, CLASS_CD2, CLASS_CD3, CLASS_CD4, GOODS_NM, GOODS_SEARCH ");
 			sql_orddtl.append(" FROM shopprodin ");
 			sql_orddtl.append(" WHERE PRODSEQ=? ");
 			
@@ -2282,6 +2285,12 @@ public class MLinkShopDao {
 				dto.setSENDSEQ(rs.getString("SENDSEQ"));
 				dto.setSendstats(rs.getString("SHOPSENDSTATUS"));
 				dto.setSelfmod_no(rs.getString("SELFMOD_NO"));
+				dto.setClass_cd1(rs.getString("CLASS_CD1"));
+				dto.setClass_cd2(rs.getString("CLASS_CD2"));
+				dto.setClass_cd3(rs.getString("CLASS_CD3"));
+				dto.setClass_cd4(rs.getString("CLASS_CD4"));
+				dto.setGoods_nm(rs.getString("GOODS_NM"));
+				dto.setGoods_search(rs.getString("GOODS_SEARCH"));
 				
 				dtolist.add(dto);
 			}
