@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.qualevex.mlink.yellim.shop.common.HttpClientEx;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,7 +81,7 @@ public class SellmallAPI {
 
         String path = "/v1/login";
         
-        String formParams = String.format("id=%s&password=%s&type=M", id, password);
+        String formParams = String.format("id=%s&password=%s&type=M", URLEncoder.encode(id, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
         String response = HttpClientEx.get()
         		.addParam("ContentType", "application/x-www-form-urlencoded")
         		.Post(LOGIN_HOST + path, formParams);
