@@ -273,7 +273,7 @@ public class ThreeMroCommon {
 					dto.setMaker(data.get("수입사"));
 					String[] imgList = { data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"), data.get("이미지2"),
 							data.get("이미지3"), data.get("이미지4"), data.get("이미지5") };
-					dto.setImg((String[]) Arrays.asList(imgList).toArray());
+					dto.setImg((String[]) Arrays.asList(imgList).toArray(new String[0]));
 					dto.setContent(data.get("상세설명*"));
 					// Both ESM description columns go to the same setter, so only the second value
 					// remains.
@@ -337,9 +337,9 @@ public class ThreeMroCommon {
 					dto.setErr_message(data.get("기본정보 오류메시지"));
 					
 
-					// dto1 is a freshly constructed ShopOrderMstDto, so this branch depends only
-					// on what its default getDelv_cost returns, not on the sheet.
-					if (dto1.getDelv_cost() == null) {
+					// The delivery amount comes from the sheet's delivery fee column, and is "0"
+					// when that column is missing.
+					if (data.get("배송비") == null) {
 						dto.setDelivery_amount("0");
 					}
 					else {
@@ -525,6 +525,8 @@ public class ThreeMroCommon {
 			
 		} catch (Exception e) {			
 			throw new Exception(e);
+		} finally {
+			driver.quit();
 		}
 	}
 
