@@ -336,7 +336,7 @@ public class ZentradeCommon {
 				dto.setIcountry(data.get("원산지*")); 
 				dto.setOrigin(data.get("G마켓,옥션 원산지 유형"));
 				dto.setMaker(data.get("수입사")); 
-				// toArray() on Arrays.asList of Strings yields a String[] here, so the cast
+				// toArray(new String[0]) yields a String[] here, so the cast
 				// succeeds; empty cells stay as null entries.
 				String [] imgList = (String[]) Arrays.asList(
 							data.get("목록 이미지*"),
@@ -344,7 +344,7 @@ public class ZentradeCommon {
 							data.get("이미지2"),
 							data.get("이미지3"),
 							data.get("이미지4"),
-							data.get("이미지5")).toArray();
+							data.get("이미지5")).toArray(new String[0]);
 				dto.setImg(imgList);
 				dto.setContent(data.get("상세설명*"));
 				dto.setEsm_auction(data.get("ESM 추가구성 상세설명"));
@@ -407,9 +407,9 @@ public class ZentradeCommon {
 				dto.setGosi28(data.get("값28"));
 				dto.setGosi29(data.get("값29"));
 				dto.setErr_message(data.get("기본정보 오류메시지"));
-				// orderDto is freshly created here, so this branch depends entirely on
-				// ShopOrderMstDto's default for delv_cost.
-				if(orderDto.getDelv_cost() ==null) {
+				// The delivery amount comes from the sheet's delivery fee column, and is "0"
+				// when that column is missing.
+				if(data.get("배송비") ==null) {
 					dto.setDelivery_amount("0");
 				}else {
 					dto.setDelivery_amount(data.get("배송비"));
