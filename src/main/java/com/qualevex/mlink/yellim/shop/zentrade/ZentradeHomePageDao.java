@@ -87,15 +87,18 @@ public class ZentradeHomePageDao {
       Elements ele = doc.select("div > table > tbody > tr[height=\"35\"]");
 
       if (ele.size() > 0) {
+        int skipped = 0;
         for (int idx = 0; idx < ele.size(); idx++) {
           Element data = ele.get(idx);
           if (data.childrenSize() >= 4) {
             // Rows whose first cell reads "공지" are pinned notices, not inquiries, and are skipped.
-            if (!data.child(0).text().equals("공지")) {
+            if (data.child(0).text().equals("공지")) {
+              skipped++;
+            } else {
               PersonalNoticesDto persNoticeInfo = new PersonalNoticesDto();
-              // Parity is taken over all matched rows, so a skipped notice or short row before a
+              // Parity is taken over matched rows less the skipped notices, so a short row before a
               // pair would shift the question/answer pairing.
-              if (idx % 2 == 0) {
+              if ((idx - skipped) % 2 == 0) {
                 int result = idx + 1;
                 persNoticeInfo.setQ_datetime(data.child(3).text()); // 문의일시
                 persNoticeInfo.setMtype("");                        // 문의분류
