@@ -43,6 +43,7 @@ public class DomeWorkBackground extends Thread {
 
 		@Override
 		public void failed(Throwable exc, ComboItem attachment) {
+			DomeWorkDataQueue.get().notifyObservers();
 		}
 	};
 	
@@ -52,7 +53,8 @@ public class DomeWorkBackground extends Thread {
 					DomeMallStatusUpdate.get().DomeMallProductInfoRecieve(dome);
 					callback.completed(dome,dome);
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					callback.failed(e, dome);
 				}
 			};
 			return run;
