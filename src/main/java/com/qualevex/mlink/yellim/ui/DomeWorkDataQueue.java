@@ -64,7 +64,9 @@ public class DomeWorkDataQueue	implements BackJobObserverable {
 	
 	public void add(ComboItem dome) {
 		String grp = dome.getCode();
-		queueDome.put(grp, dome);
+		synchronized (this) {
+			queueDome.put(grp, dome);
+		}
 		notifyObservers();
 	}
 
