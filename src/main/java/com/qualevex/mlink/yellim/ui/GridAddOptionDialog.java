@@ -203,9 +203,8 @@ public class GridAddOptionDialog extends CommandDialog {
 				text_userCode.setFocus();
 				return;
 			}
-			// Only emptiness is checked; the 10-won minimum in the message is not enforced, nor is
-			// the text required to be numeric.
-			if(text_addAmt.getText().equals("")) {
+			// Empty, non-numeric or under-10 amounts are rejected.
+			if(!isValidAddAmt(text_addAmt.getText())) {
 				MessageDialog.openInformation(getShell(), TITLE, "추가금액은 10원이상 입력해주세요.");
 				text_addAmt.setFocus();
 				return;
@@ -234,6 +233,13 @@ public class GridAddOptionDialog extends CommandDialog {
 			super.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+	private boolean isValidAddAmt(String s) {
+		try {
+			return Long.parseLong(s.trim()) >= 10;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 	@Override
