@@ -276,8 +276,8 @@ public class GridAddOptionDialog2 extends CommandDialog {
 				text_userCode.setFocus();
 				return;
 			}
-			// Only an empty amount is rejected; values under 10 or non-numeric text pass.
-			if(text_addAmt.getText().equals("")) {
+			// Empty, non-numeric or under-10 amounts are rejected.
+			if(!isValidAddAmt(text_addAmt.getText())) {
 				MessageDialog.openInformation(getShell(), TITLE, "추가금액은 10원이상 입력해주세요.");
 				text_addAmt.setFocus();
 				return;
@@ -305,6 +305,13 @@ public class GridAddOptionDialog2 extends CommandDialog {
 			super.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+	private boolean isValidAddAmt(String s) {
+		try {
+			return Long.parseLong(s.trim()) >= 10;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 	@Override
