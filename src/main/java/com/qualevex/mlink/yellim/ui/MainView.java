@@ -1128,7 +1128,10 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		try {
 			InetAddress ip = InetAddress.getLocalHost();
 			NetworkInterface network = NetworkInterface.getByInetAddress(ip);
-			byte[] mac = network.getHardwareAddress();
+			byte[] mac = (network == null) ? null : network.getHardwareAddress();
+			if (mac == null) {
+				return result;
+			}
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < mac.length; i++) {
 				sb.append(String.format("%02X%s", mac[i], (i < mac.length - 1) ? "-" : ""));
