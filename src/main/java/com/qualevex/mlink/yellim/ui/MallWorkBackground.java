@@ -44,7 +44,7 @@ public class MallWorkBackground extends Thread {
 	}
 
 	/**
-	 * On success, observers of MallWorkDataQueue are notified to reload rows; failures do nothing.
+	 * On success or failure, observers of MallWorkDataQueue are notified to reload rows.
 	 */
 	public CompletionHandler<Map<String, Map<Integer, List<ShoppingmallDTO>>>, Map<String, Map<Integer, List<ShoppingmallDTO>>>> callback = new CompletionHandler<Map<String,Map<Integer,List<ShoppingmallDTO>>>, Map<String, Map<Integer, List<ShoppingmallDTO>>>>() {
 		@Override
@@ -61,6 +61,7 @@ public class MallWorkBackground extends Thread {
 
 		@Override
 		public void failed(Throwable exc, Map<String, Map<Integer, List<ShoppingmallDTO>>> attachment) {
+			MallWorkDataQueue.get().notifyObservers();
 		}
 	};
 	
@@ -70,10 +71,11 @@ public class MallWorkBackground extends Thread {
 			try {
 				ShopMallStatusUpdate.get().ShopMallProductInfoSend(mall);
 				// completed is called only if the send returns normally; any exception is
-				// swallowed and no observer hears of it.
+				// logged and handed to failed.
 				callback.completed(mall, mall);
 			} catch (Exception e) {
-				
+				e.printStackTrace();
+				callback.failed(e, mall);
 			}
 		};
 		
