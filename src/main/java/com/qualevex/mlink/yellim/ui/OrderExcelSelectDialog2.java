@@ -641,7 +641,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			}
 			
 			// Keys are the DTO's Jackson property names. A column with a null or missing value is
-			// written as "" before any special rule runs.
+			// written as ""; vender_code looks at dome_code instead.
 			Map<String, Object> map = oMapper.convertValue(dto, Map.class);
 			
 			String json = oMapper.writeValueAsString(map);
@@ -651,8 +651,8 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			for (String columnName : prod11stmst) {
 				colValue = row.createCell(idx++);
 				// vender_code is filled from dome_code, not from a field of its own.
-				if(map.get(columnName) == null) value2 = ""; 
-				else if(columnName.equals("vender_code")) value2 = map.get("dome_code").toString();
+				if(columnName.equals("vender_code")) value2 = map.get("dome_code") == null ? "" : map.get("dome_code").toString();
+				else if(map.get(columnName) == null) value2 = ""; 
 				else if(columnName.equals("icode")) value2 = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
 				else if(columnName.equals("select_option")) 
 					value2 = map.get("select_option").toString().equals("") ? "" : setSelectOption(map.get("select_option").toString());
