@@ -105,8 +105,8 @@ public class PreferenceMallsAlwayzDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The id field is disabled here, so on the edit path it only shows the stored id.
-		txt_id.setEnabled(false);
+		// The id field is disabled on the edit path, so there it only shows the stored id.
+		txt_id.setEnabled(_shopInfo == null);
 		
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
