@@ -110,9 +110,9 @@ public class PreferencesMallAuctionDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The ID field starts disabled, and nothing in this dialog enables it. For an edit, the ID
+		// The ID field is enabled only for a new entry. For an edit, the ID
 		// comes only from the stored record.
-		txt_id.setEnabled(false);
+		txt_id.setEnabled(_shopInfo == null);
 		
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);

@@ -16,8 +16,11 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.List;
 
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -63,6 +66,29 @@ class PreferencesMallSiteDialogTest {
 		mall.create();
 		assertEquals(List.of("쇼핑몰ID를 입력하여 주시기 바랍니다."), MessageDialogs.messagesOf(mall::okPressed));
 		assertFalse(mall.getShell().isDisposed());
+	}
+
+	// 신규 등록 창의 첫 입력칸(아이디)은 입력할 수 있어야 한다.
+	@Test
+	void newMallAccountIdCanBeTyped() {
+		PreferencesMallAuctionDialog dialog = new PreferencesMallAuctionDialog(shell, null, item("옥션", "shop0067"));
+		dialog.create();
+		assertTrue(firstText(dialog.getShell()).isEnabled());
+	}
+
+	private static Text firstText(Control control) {
+		if (control instanceof Text) {
+			return (Text) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Text text = firstText(child);
+				if (text != null) {
+					return text;
+				}
+			}
+		}
+		return null;
 	}
 
 	// 사이트 정보와 회사의 거래 사이트(마스터) 행 : 저장 시 마스터의 계정 수가 갱신된다. suffix "dome"은 도매몰 표
