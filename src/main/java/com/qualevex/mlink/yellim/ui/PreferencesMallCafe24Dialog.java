@@ -108,9 +108,8 @@ public class PreferencesMallCafe24Dialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The ID box is disabled, so on add it stays empty. The connection check and the
-		// duplicate-ID check then run on an empty string.
-		txt_id.setEnabled(false);
+		// The ID box is enabled only on add; on edit it shows the stored ID.
+		txt_id.setEnabled(_shopInfo == null);
 		
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
