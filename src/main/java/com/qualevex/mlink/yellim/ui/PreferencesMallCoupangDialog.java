@@ -91,9 +91,9 @@ public class PreferencesMallCoupangDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The ID is never editable in this dialog, so a new entry opened without _shopInfo has an
-		// empty ID and fails the ID checks.
-		txt_id.setEnabled(false);
+		// The ID is editable only for a new entry opened without _shopInfo; an existing entry
+		// keeps its ID.
+		txt_id.setEnabled(_shopInfo == null);
 
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
