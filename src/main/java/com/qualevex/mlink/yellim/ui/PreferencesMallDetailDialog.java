@@ -885,7 +885,7 @@ public class PreferencesMallDetailDialog extends CommandDialog implements IShopL
 				}
 
 				if (_domeInfo.getNICKNM1().equals("Y")) {
-					if (_domeInfo.getSHOPCD().equals("shop0120")) {
+					if (_domeInfo.getSHOPCD().equals("shop0120") && btn_orderAPIUse != null) {
 						btn_orderAPIUse.setSelection(true);
 					}
 				} else if (txt_authkey1 != null && !_domeInfo.getAUTHKEY1().equals("Y")) {
@@ -1033,12 +1033,15 @@ public class PreferencesMallDetailDialog extends CommandDialog implements IShopL
 			String 	shopgroup = txt_shopGroup.getText().equals("") ? "0" : txt_shopGroup.getText();
 
 			if (_shopInfo != null && _shopInfos == null) {
-				if (_shopInfo.getSHOPCD().equals("shop0055")) {
+				if (_shopInfo.getSHOPCD().equals("shop0057")) {
 					authkey1 = btnCheckButton_1.getSelection() ? "Y" : "N";
 					apikey = scb_store.getSelectionValue();
-					nicknm1 = btn_orderAPIUse.getSelection() ? "N" : "Y";
 				} else {
 					authkey1 = txt_authkey1 == null ? "" : txt_authkey1.getText().trim();
+				}
+
+				if (_shopInfo.getSHOPCD().equals("shop0055")) {
+					nicknm1 = btn_orderAPIUse.getSelection() ? "N" : "Y";
 				}
 
 				if (_shopInfo.getSHOPCD().equals("shop0075")) {
@@ -1188,6 +1191,7 @@ public class PreferencesMallDetailDialog extends CommandDialog implements IShopL
 			}
 		} catch ( Exception e ) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), "오류", "저장 중 오류가 발생했습니다.\n" + e.getMessage());
 		}
 	}
 
