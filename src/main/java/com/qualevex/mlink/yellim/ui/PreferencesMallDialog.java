@@ -1387,7 +1387,7 @@ public class PreferencesMallDialog extends Composite
 		}
 
 
-		// A failure in extraction or saving is only printed; the user sees no message.
+		// A failure in extraction or saving is printed and shown to the user.
 		try
 		{
 			PreferencesMallDTO dto = extractDataFromDialog();//화면에서 데이터 추출
@@ -1400,6 +1400,7 @@ public class PreferencesMallDialog extends Composite
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "오류가 발생하였습니다. \n" + e.getMessage());
 		}
 	}
 
@@ -1436,6 +1437,7 @@ public class PreferencesMallDialog extends Composite
 			try
 			{
 				List<ShoppingmallDTO> infos = _util.searchShoppingMall(cb_shopping.getSelectionIndex(), txt_search_condition.getText().trim());
+				gridTableViewer_shop.setInput(null);
 				if(infos != null && infos.size() > 0) 
 				{
 					gridTableViewer_shop.setInput(null);
@@ -1638,6 +1640,7 @@ public class PreferencesMallDialog extends Composite
 		try
 		{
 			List<ShoppingmallDTO> infos = _util.searchShoppingMall(cb_shopping.getSelectionIndex(), txt_search_condition.getText().trim());
+			gridTableViewer_shop.setInput(null);
 			if(infos != null &&  infos.size() > 0) 
 			{
 				gridTableViewer_shop.setInput(null);//초기화
@@ -1667,6 +1670,7 @@ public class PreferencesMallDialog extends Composite
 		if (e.keyCode == 13 || e.keyCode == 16777296)//enter key
 		{ 
 			List<DomemallDTO> infos = _util.searchDomeMall(cb_shoppingdome.getSelectionIndex(), txt_dome.getText().trim());
+			gridTableViewer_dome.setInput(null);
 			if(infos != null && infos.size() > 0) 
 			{
 				gridTableViewer_dome.setInput(null);
@@ -1681,6 +1685,7 @@ public class PreferencesMallDialog extends Composite
 	public void btn_searchDome_selectionEvent()
 	{
 		List<DomemallDTO> infos = _util.searchDomeMall(cb_shoppingdome.getSelectionIndex(), txt_dome.getText().trim());
+		gridTableViewer_dome.setInput(null);
 		if(infos != null && infos.size() > 0) 
 		{
 			gridTableViewer_dome.setInput(null);  	
