@@ -94,7 +94,7 @@ public class PreferencesMallGmarketDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		txt_id.setEnabled(false);
+		txt_id.setEnabled(_shopInfo == null);
 
 		
 		// 접속확인
