@@ -111,7 +111,7 @@ public class PreferencesMallMelchiDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		txt_id.setEnabled(false);
+		txt_id.setEnabled(_shopInfo == null);
 
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
