@@ -117,8 +117,8 @@ public class PreferencesMallTmonDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The ID field is disabled, so its text comes only from the record loaded in modify mode.
-		txt_id.setEnabled(false);
+		// The ID field is editable in register mode and disabled in modify mode, where its text comes from the loaded record.
+		txt_id.setEnabled(_shopInfo == null);
 		
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
