@@ -100,9 +100,9 @@ public class PreferencesMallTossShoppingDialog extends CommandDialog {
 		GridData gd_txt_id = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_txt_id.widthHint = 188;
 		txt_id.setLayoutData(gd_txt_id);
-		// The ID field is disabled, so its text comes only from _shopInfo; when registering it
-		// stays empty.
-		txt_id.setEnabled(false);
+		// The ID field is editable only when registering; when editing, its text comes from
+		// _shopInfo.
+		txt_id.setEnabled(_shopInfo == null);
 		
 		Button btn_connection = new Button(composite_content, SWT.NONE);
 		GridData gd_btn_connection = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
