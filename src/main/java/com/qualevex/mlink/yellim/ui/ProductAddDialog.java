@@ -589,6 +589,7 @@ public class ProductAddDialog extends CommandDialog {
 				
 				processDTO.setIsSimply(btnSimply.getSelection());
 				
+				try {
 				// logincookie
 				if (shopcd.equals("shop00031")
 				|| shopcd.equals("shop0004")
@@ -616,6 +617,9 @@ public class ProductAddDialog extends CommandDialog {
 				// Counts add up across all shops. With example counts 3, 0 and 5, the total shown
 				// is 8.
 				success += result.getSUCCESS_CNT().intValue();
+				} catch (Exception ex) {
+					// A shop whose lookup, login or add fails is skipped so the remaining shops still run.
+				}
 			}
 			
 			// A cancel ends the progress dialog, resets the flag so the next run starts clean, and
