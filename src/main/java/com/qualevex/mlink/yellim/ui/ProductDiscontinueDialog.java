@@ -1546,7 +1546,7 @@ public class ProductDiscontinueDialog extends Composite {
 			dto.setSearchType(ccb_searchType.getSelectionValue());
 			// For company goods codes, each line of the search box becomes one comma-separated
 			// term. Only CRLF line breaks are split.
-			if(ccb_dtlSearch.getSelectionValue().equals("COMPAYNY_GOODS_CD")) {
+			if(ccb_searchType.getSelectionValue().equals("COMPAYNY_GOODS_CD")) {
 				dto.setSearchText(String.join(",", txt_search.getText().split("\\r\\n")));
 			}
 			else {
@@ -1642,7 +1642,7 @@ public class ProductDiscontinueDialog extends Composite {
 			initDataBindingCount_tree_category(CHANNEL_CODE, SALE_CHANNEL, PATTERN_CODE);
 			
 			// 트리 클릭 선택 초기화
-			tree_shop.setSelection(tree_shop.getItem(0));
+			tree_shop.setSelection(tree);
 			tree_folder.setSelection(tree_folder.getItem(0));
 			tree_category.setSelection(tree_category.getItem(0));
 		} catch (Exception e) {
@@ -2141,7 +2141,6 @@ public class ProductDiscontinueDialog extends Composite {
 			final String shopCode = tree[0].getText(3);
 			final String shopSeq = tree[0].getText(4);
 
-			int currentPage = 0;
 			int totalItems = 0;
 			final int maxItems = 50000;
 
@@ -2149,7 +2148,8 @@ public class ProductDiscontinueDialog extends Composite {
 			// 23,000 matches give pages of 10,000, 10,000 and 3,000, and the short last page ends
 			// the loop.
 			while (totalItems < maxItems) {
-				dto.setSearchPage(currentPage);
+				// Deleted rows drop out of the result, so the first page always holds the next batch.
+				dto.setSearchPage(0);
 
 				final List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq, false);
 				if (items == null || items.isEmpty()) {
@@ -2176,8 +2176,6 @@ public class ProductDiscontinueDialog extends Composite {
 				if (totalItems >= maxItems || items.size() < 10000) {
 					break;
 				}
-
-				currentPage++;
 			}
 
 			// totalItems counts the items sent to performDelete, not the row counts the DAO
