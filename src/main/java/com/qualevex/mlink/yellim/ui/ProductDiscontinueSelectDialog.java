@@ -381,8 +381,8 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
 			selectedItem.addAll(Arrays.asList(item.getItems()).stream().filter(p -> p.getChecked()).collect(Collectors.toList()));
 		}
 		
-		// Any exception inside the loop skips end(), so the progress dialog is not closed on that
-		// path.
+		// A product that throws is logged as failed and the loop moves on. end() always closes
+		// the progress dialog.
 		CommonProgressDialog.get().start("상품별 품단종 처리", 100, 100, true);
 		try {
 			List<ShoppingmallDTO> shopInfos = _util.getSelectedShoppingMallInfos(selectedItem);
@@ -414,6 +414,7 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
 						processDTO.setPROCESS_STATUS(processCode);
 
 						final String shopcd = info.getSHOPCD();
+						try {
 						// For these mall codes, a login cookie is fetched before every product and
 						// passed to the modify process. For all other malls, COOKIES is left
 						// unset.
@@ -462,6 +463,9 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
 							CommonProgressDialog.get().setValue(DateHelper.getCurrentTimeString().concat(" 상품코드 '").concat(product.getCompayny_goods_cd()).concat("'품단종 작업에 실패했습니다."), 0);
 							CommonProgressDialog.get().setValue(" - 해당 상품이 쇼핑몰에 존재하지 않습니다.", 0);
 						}
+						} catch (Exception e) { e.printStackTrace();
+							CommonProgressDialog.get().setValue(DateHelper.getCurrentTimeString().concat(" 상품코드 '").concat(product.getCompayny_goods_cd()).concat("'품단종 작업에 실패했습니다."), 0);
+						}
 						
 						// These mall codes wait 2 seconds after every product, on top of the pause
 						// at each page boundary.
@@ -483,8 +487,9 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
 				
 			}
 			//전체 완료...
-			CommonProgressDialog.get().end();
 		} catch (Exception ex) { ex.printStackTrace();
+		} finally {
+			CommonProgressDialog.get().end();
 		}
 	}
 
