@@ -268,7 +268,7 @@ public class ProductExcelUploadDialog extends CommandDialog {
 									result = result + ret;
 								}
 								// After the update, the option rows for this PRODSEQ are removed.
-								ShopProductDao.get().deleteOptionInfo(product.getPRODSEQ());
+								ShopProductDao.get().deleteOptionInfo(copyProductByAlwayzAndToss.getPRODSEQ());
 							}
 						} else {
 							if (copyProductByAlwayzAndToss == null) {
@@ -307,7 +307,7 @@ public class ProductExcelUploadDialog extends CommandDialog {
 										result = result + ret;
 									}
 
-									ShopProductDao.get().deleteOptionInfo(product.getPRODSEQ());
+									ShopProductDao.get().deleteOptionInfo(copyProductByAlwayzAndToss.getPRODSEQ());
 								}
 							}
 						}
