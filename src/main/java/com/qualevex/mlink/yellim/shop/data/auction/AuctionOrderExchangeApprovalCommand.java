@@ -87,11 +87,6 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 
 		} catch (Exception e) {
 			throw e;
-		} finally {
-			
-			// Quitting the shared driver ends the session for every command holding it.
-			if (driver != null) 
-				driver.quit();
 		}
 
 		return retList;
