@@ -133,15 +133,14 @@ public class ProductAddAuctionGmarket2 implements IProductAddService {
 				syncDto.setCompayny_goods_cd(ShopCommon.jsonElementNullStr(data.get("SellerManageCode")));
 				
 				// The date fields are expected as "...(value)". The text between the parentheses
-				// is used. A value without both parentheses makes substring throw and stops the
-				// sync.
+				// is used. A value without both parentheses becomes an empty string.
 				String end = ShopCommon.jsonElementNullStr(data.get("DispEndDate"));
-				end = end.substring(end.indexOf("(") + 1, end.indexOf(")"));
+				end = end.indexOf("(") >= 0 && end.indexOf(")") > end.indexOf("(") ? end.substring(end.indexOf("(") + 1, end.indexOf(")")) : "";
 				
-				syncDto.setSaleenddt(YDMATimeUtil.getDate1(end));
+				syncDto.setSaleenddt(end.equals("") ? "" : YDMATimeUtil.getDate1(end));
 				
 				String time = ShopCommon.jsonElementNullStr(data.get("SiteRegDate"));
-				time = time.substring(time.indexOf("(") + 1, time.indexOf(")"));
+				time = time.indexOf("(") >= 0 && time.indexOf(")") > time.indexOf("(") ? time.substring(time.indexOf("(") + 1, time.indexOf(")")) : "";
 				
 				// An empty SiteRegDate falls back to the current time before conversion.
 				syncDto.setInsertdt(
