@@ -437,8 +437,7 @@ public class ProductAdd11st implements IProductAddService {
 				int returnCode = httpclient.executeMethod(post);
 				
 				YDMAStringUtil.Print("[No] StatusCode : ["+start+"] " + post.getStatusCode());
-				// A non-200 status neither advances start nor clears flag, so the same page is
-				// requested again on the next pass.
+				// A non-200 status clears flag, so paging ends with the pages saved so far.
 				if (returnCode==200) {
 					InputStream in = post.getResponseBodyAsStream();
 					BufferedReader reader = new BufferedReader(new InputStreamReader(in));
@@ -702,6 +701,8 @@ public class ProductAdd11st implements IProductAddService {
 					}
 					
 					post.releaseConnection();
+				} else {
+					flag = false;
 				}
 			}
 		} catch (Exception e) {
