@@ -217,6 +217,7 @@ public class MelchiProductRegService implements IProduct{
 				// duplicate and failed products continue without it.
 				Thread.sleep( 1 * 1000 );
 			}
+			workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 			
 		}catch (Exception e) {
 			workMngDto.setWork_status("-1");
