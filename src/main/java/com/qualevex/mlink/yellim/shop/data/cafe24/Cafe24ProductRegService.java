@@ -1953,6 +1953,7 @@ public class Cafe24ProductRegService implements IProduct {
 			}
 		}
 
+		workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 		return sendProdList;
 		} catch (Exception e) {
 			// Any unexpected error marks the whole work as -1. The master is saved in finally on
