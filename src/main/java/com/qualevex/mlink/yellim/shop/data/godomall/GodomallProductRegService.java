@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -212,10 +214,16 @@ public class GodomallProductRegService implements IProduct {
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(godomallMarshal, writer);
 			marshaller.marshal(godomallMarshal, System.out);
-			// The marshaller escapes markup inside text values, so the escapes are turned back
-			// into raw tags; this lets the description carry HTML, but any literal angle bracket
-			// in a name or value also becomes markup in the sent file.
-			theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			// Only AdaptorCDATA's escaped markers and their content are unescaped back into real
+			// CDATA sections; markup in other text fields stays escaped, as the marshaller wrote it.
+			Matcher matcher = Pattern.compile("&lt;!\\[CDATA\\[(.*?)\\]\\]&gt;", Pattern.DOTALL).matcher(writer.toString());
+			StringBuffer sb = new StringBuffer();
+			while (matcher.find()) {
+				String content = matcher.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+				matcher.appendReplacement(sb, Matcher.quoteReplacement("<![CDATA[" + content + "]]>"));
+			}
+			matcher.appendTail(sb);
+			theXML = sb.toString();
 		} catch (Exception ex) {
 			throw new Exception(ex);
 		}
@@ -478,9 +486,8 @@ public class GodomallProductRegService implements IProduct {
 						}
 					}
 					if (optionTypes.length == 2) {
-						// This loop runs once per character of the skuseq text, so a skuseq of
-						// "12" adds two identical option rows.
-						for (int k = 0; k < option.getSkuseq().length(); k++) {
+						// With two option types, exactly one option row is added, taking both values.
+						for (int k = 0; k < 1; k++) {
 							GodomallMarshal.Goods_data2.Optiondata op = new Goods_data2.Optiondata();
 							op.idx = Integer.parseInt(option.getSkuseq());
 							op.optionViewFl = "y";
@@ -547,26 +554,26 @@ public class GodomallProductRegService implements IProduct {
 				value = dto.getGoods_nm();
 				break;
 			case "2":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null)) ? dto.getGoods_nm()
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals("")) ? dto.getGoods_nm()
 						: dto.getModel_nm();
 				break;
 			case "3":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null))
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals(""))
 						? dto.getGoods_nm()
 						: dto.getGoods_nm().concat("(").concat(dto.getModel_nm()).concat(")");
 				break;
 			case "4":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null))
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals(""))
 						? dto.getGoods_nm()
 						: dto.getModel_nm().concat("(").concat(dto.getGoods_nm()).concat(")");
 				break;
 			case "5":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null))
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals(""))
 						? dto.getGoods_nm()
 						: dto.getGoods_nm().concat(" ").concat(dto.getModel_nm());
 				break;
 			case "6":
-				value = (dto.getModel_nm().equals("") || dto.getModel_nm().equals(null))
+				value = (dto.getModel_nm() == null || dto.getModel_nm().equals(""))
 						? dto.getGoods_nm()
 						: dto.getModel_nm().concat(" ").concat(dto.getGoods_nm());
 				break;
@@ -1034,6 +1041,7 @@ public class GodomallProductRegService implements IProduct {
 					WorkMngDao.get().saveDtl(uuid, workMngDetailDto);
 				}
 			}
+			workMngDto.setWork_status(workMngDetailDtos.stream().anyMatch(d -> "-1".equals(d.getStatus())) ? "-1" : "W06");
 			return sendProdList;
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");
