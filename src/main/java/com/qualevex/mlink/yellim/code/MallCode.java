@@ -517,7 +517,7 @@ public class MallCode {
 
 	public static String getElevenstOptionModifyURL(String shopprodno) {
 		StringBuilder builder = new StringBuilder();
-		builder.append("http://api.11st.co.kr/rest/prodservices/updateProductOption/" + shopprodno);
+		builder.append("https://api.11st.co.kr/rest/prodservices/updateProductOption/" + shopprodno);
 		return builder.toString();
 	}
 
