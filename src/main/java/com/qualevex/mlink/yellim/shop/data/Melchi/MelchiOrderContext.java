@@ -16,11 +16,12 @@ public class MelchiOrderContext {
 	IShopOrderCommand ctx = null;
 	
 	/**
-	 * The field is shared through the singleton, so the last call wins for every caller.
+	 * The field is shared through the singleton, so the field keeps the last call's command.
 	 */
 	public IShopOrderCommand setContext(String command) throws Exception{
-		ctx =  getBean(command);
-		return ctx;
+		IShopOrderCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	/**
