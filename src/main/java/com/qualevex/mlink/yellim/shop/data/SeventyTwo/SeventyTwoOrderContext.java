@@ -15,8 +15,9 @@ public class SeventyTwoOrderContext {
 	 * other's ctx.
 	 */
 	public IShopOrderCommand setContext(String command) throws Exception {
-		this.ctx = getBean(command);
-		return ctx;
+		IShopOrderCommand selected = getBean(command);
+		this.ctx = selected;
+		return selected;
 	}
 	
 	public IShopOrderCommand getBean(String command) throws Exception {
