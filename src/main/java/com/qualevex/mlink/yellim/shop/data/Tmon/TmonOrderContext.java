@@ -21,8 +21,9 @@ public class TmonOrderContext {
 	 */
 	public IShopOrderCommand setContext(String command) throws Exception {
 		
-		this.ctx = getBean(command);
-		return this.ctx;
+		IShopOrderCommand selected = getBean(command);
+		this.ctx = selected;
+		return selected;
 	}
 
 	public IShopOrderCommand getBean(String command) throws Exception {
