@@ -28,8 +28,9 @@ public class AlwayzCategoryContext {
      * 팩토리 생성
      * */
     public IShopCategoryCommand setContext(String command) throws Exception {
-        ctx = getBean(command);
-        return ctx;
+        IShopCategoryCommand selected = getBean(command);
+        ctx = selected;
+        return selected;
     }
 
 
