@@ -16,8 +16,9 @@ public class AuctionCategoryContext {
 	
 	public IShopCategoryCommand setContext(String command) throws Exception {
 		
-		ctx = getBean(command);
-		return ctx;
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	
