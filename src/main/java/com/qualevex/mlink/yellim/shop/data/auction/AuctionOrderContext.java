@@ -19,9 +19,10 @@ public class AuctionOrderContext {
 	
 	public IShopOrderCommand setContext(String command) throws Exception
 	{
-		this.ctx = getBean(command);
+		IShopOrderCommand selected = getBean(command);
+		this.ctx = selected;
 		
-		return this.ctx;
+		return selected;
 	}
 	
 	public IShopOrderCommand getBean(String command) throws Exception
