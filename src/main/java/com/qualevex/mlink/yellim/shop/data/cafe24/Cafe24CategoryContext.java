@@ -15,8 +15,9 @@ public class Cafe24CategoryContext {
 	}
 	
 	public IShopCategoryCommand setContext(String command) throws Exception {
-		ctx = getBean(command);
-		return ctx;
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	/**
