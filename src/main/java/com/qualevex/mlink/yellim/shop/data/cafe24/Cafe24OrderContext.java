@@ -21,8 +21,9 @@ public class Cafe24OrderContext {
      * throws, and ctx keeps its old value.
      */
     public IShopOrderCommand setContext(String command) throws Exception{
-        ctx = getBean(command);
-        return ctx;
+        IShopOrderCommand selected = getBean(command);
+        ctx = selected;
+        return selected;
     }
 
     public IShopOrderCommand getBean(String command) throws Exception{
