@@ -4,8 +4,7 @@ import com.qualevex.mlink.yellim.shop.common.IShopCategoryCommand;
 
 public class DomechanggoCategoryContext {
 	/**
-	 * Shared single instance; ctx is one field on it, so every caller sees the last command that
-	 * was set.
+	 * Shared single instance; ctx is one field on it and holds the last command that was set.
 	 */
 	public static DomechanggoCategoryContext context = new DomechanggoCategoryContext();
 	
@@ -17,8 +16,9 @@ public class DomechanggoCategoryContext {
 	IShopCategoryCommand ctx = null;
 
 	public IShopCategoryCommand setContext (String command)throws Exception{
-		this.ctx = getBean(command);
-		return ctx;
+		IShopCategoryCommand selected = getBean(command);
+		this.ctx = selected;
+		return selected;
 	}
 	
 	/**
