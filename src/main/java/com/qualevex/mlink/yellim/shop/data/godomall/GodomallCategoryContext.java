@@ -22,8 +22,9 @@ public class GodomallCategoryContext
 	 */
 	public IShopCategoryCommand setContext(String command) throws Exception
 	{
-		ctx = this.getBean(command) ;
-		return ctx; 
+		IShopCategoryCommand selected = this.getBean(command) ;
+		ctx = selected;
+		return selected; 
 	}
 	
 	public IShopCategoryCommand getBean(String command) throws Exception 
