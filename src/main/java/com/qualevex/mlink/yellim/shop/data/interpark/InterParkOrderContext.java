@@ -15,8 +15,9 @@ public class InterParkOrderContext {
 	IShopOrderCommand ctx = null;
 	
 	public IShopOrderCommand setContext(String command) throws Exception{
-		ctx = getBean(command);
-		return ctx;
+		IShopOrderCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	/**
