@@ -34,10 +34,10 @@ public class LotteOnCategoryContext {
 	* @throws Exception
 	 */
 	public IShopCategoryCommand setContext(String command) throws Exception {
-		// Replaces the single shared command, so concurrent callers see whichever level was set
-		// last.
-		ctx = getBean(command);
-		return ctx;
+		// Replaces the single shared command; each caller still gets the level it asked for.
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	/**
