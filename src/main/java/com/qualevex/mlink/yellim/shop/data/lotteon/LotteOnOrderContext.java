@@ -15,8 +15,9 @@ public class LotteOnOrderContext {
     }
     
     public IShopOrderCommand setContext(String command) throws Exception{
-        this.ctx = getBean(command);
-        return ctx;
+        IShopOrderCommand selected = getBean(command);
+        this.ctx = selected;
+        return selected;
     }
     
     /**
