@@ -18,8 +18,9 @@ public class NaverStoreCategoryContext {
 	}
 
 	public IShopCategoryCommand setContext(String command) throws Exception {
-		ctx = getBean(command);
-		return ctx;
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 
 	public IShopCategoryCommand getBean(String command) throws Exception {
