@@ -15,8 +15,9 @@ public class NaverStoreOrderContext {
 	}
 
 	public IShopOrderCommand setContext(String command) throws Exception {
-		ctx = getBean(command);
-		return ctx;
+		IShopOrderCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 
 	public IShopOrderCommand getBean(String command) throws Exception {
