@@ -23,8 +23,9 @@ public class SSGCategoryContext {
 	 * @throws Exception
 	 */
 	public IShopCategoryCommand setContext(String command) throws Exception {
-		ctx = getBean(command);
-		return ctx;
+		IShopCategoryCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	
 	}
 
