@@ -17,8 +17,9 @@ public class SSGOrderContext {
      * ctx is replaced on each call, and that shared field is not synchronized.
      */
     public IShopOrderCommand setContext(String command) throws Exception {
-        ctx = getBean(command);
-        return ctx;
+        IShopOrderCommand selected = getBean(command);
+        ctx = selected;
+        return selected;
     }
 
     /**
