@@ -11,8 +11,9 @@ public class WemarketOrderContext {
 	}
 	
 	public IShopOrderCommand setContext(String command) throws Exception {
-		 ctx = getBean(command);	 
-		return ctx;
+		 IShopOrderCommand selected = getBean(command);
+		 ctx = selected;
+		return selected;
 	}
 
 	private  IShopOrderCommand getBean(String command){		
