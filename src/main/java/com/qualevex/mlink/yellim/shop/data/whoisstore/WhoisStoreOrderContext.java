@@ -19,8 +19,9 @@ public class WhoisStoreOrderContext {
 	 * each other's ctx.
 	 */
 	public  IShopOrderCommand  setContext(String command) throws Exception{
-		ctx = getBean(command);
-		return ctx;
+		IShopOrderCommand selected = getBean(command);
+		ctx = selected;
+		return selected;
 	}
 	
 	public  IShopOrderCommand getBean(String command) throws Exception{
