@@ -80,8 +80,8 @@ class MelchiCategoryLevel5Command  extends IShopCategoryMelchiCommand implements
 		if( comm.equals("null") || comm.isEmpty() ) {
 			this.onEvent("");
 		}else {
-			 // Digits only, e.g. "8%" becomes "8".
-			 comm = comm.replaceAll("[^0-9]", "");
+			 // Digits and the decimal point only, e.g. "12.5%" becomes "12.5".
+			 comm = comm.replaceAll("[^0-9.]", "");
 			 this.onEvent(comm);			 
 		}
 		
