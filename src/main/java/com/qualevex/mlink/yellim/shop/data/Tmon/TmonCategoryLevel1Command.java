@@ -70,7 +70,7 @@ class TmonCategoryLevel1Command extends IShopCategoryTmonCommand implements ISho
 
 	/**
 	 * Only the first param element is read for credentials and shop code; a login failure is
-	 * rethrown, while request or parse errors are printed and give an empty list.
+	 * rethrown, and request or parse errors are printed and rethrown.
 	 */
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception 
@@ -120,6 +120,7 @@ class TmonCategoryLevel1Command extends IShopCategoryTmonCommand implements ISho
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			
 		} catch (Exception e) {
