@@ -116,6 +116,7 @@ class TmonCategoryLevel2Command extends IShopCategoryTmonCommand implements ISho
                 }
             } catch (Exception e) {
             	e.printStackTrace();
+            	throw e;
             }
 		}catch (Exception e) {
 			throw e;
