@@ -99,8 +99,8 @@ class TmonCategoryLevel3Command extends IShopCategoryTmonCommand implements ISho
                     			if(middles.get(j).getAsJsonObject().get("catNo").getAsString().equals(param.get(0).getCatmidcd())) {
                         			JsonObject middle  = middles.get(j).getAsJsonObject();
                         			// The matched middle category must have a "children" array,
-                        			// otherwise getAsJsonArray fails and the catch below returns
-                        			// an empty list.
+                        			// otherwise getAsJsonArray fails and the error reaches the
+                        			// caller.
                         			JsonArray  smalls  = middle.get("children").getAsJsonArray();
                         			for(int k = 0; k<smalls.size(); k++) {
                         				JsonObject small = smalls.get(k).getAsJsonObject();
@@ -117,6 +117,7 @@ class TmonCategoryLevel3Command extends IShopCategoryTmonCommand implements ISho
                 }
             } catch (Exception e) {
             	e.printStackTrace();
+            	throw e;
             }
 		}catch (Exception e) {
 			throw e;
