@@ -1720,7 +1720,8 @@ public class ProductOperatingDialog extends Composite {
 			// short page. Each block goes through performDelete, so the user confirms twice for
 			// every block.
 			while (totalItems < maxItems) {
-				dto.setSearchPage(currentPage);
+				// 삭제된 행만큼 남은 상품이 앞으로 당겨지므로 항상 첫 페이지를 조회
+				dto.setSearchPage(0);
 
 				List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq, false);
 
@@ -1750,7 +1751,7 @@ public class ProductOperatingDialog extends Composite {
 					break;
 				}
 
-				// 다음 페이지로 이동
+				// 처리한 블록 수
 				currentPage++;
 			}
 

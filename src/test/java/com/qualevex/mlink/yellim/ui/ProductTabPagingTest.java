@@ -2,6 +2,7 @@ package com.qualevex.mlink.yellim.ui;
 
 import static com.qualevex.mlink.yellim.TestSession.exec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,7 +26,8 @@ import com.qualevex.mlink.yellim.util.ProductOperatingUtil;
 
 /**
  * 운영상품 and 품단종상품 tabs on 30 products of this test's company in the local MariaDB (25 a page): the
- * rows of 전체 on opening, 다음, and the page a search or a folder click (3 of them in folder F3) leaves chosen.
+ * rows of 전체 on opening, 다음, and the page a search or a folder click (3 of them in folder F3) leaves chosen; and
+ * 삭제 (전체) on 10005 products, past the first block of 10000.
  */
 class ProductTabPagingTest {
 
@@ -95,6 +97,23 @@ class ProductTabPagingTest {
 	void operatingTabPages() throws Exception {
 		seed("0");
 		nextShowsTheFollowingPageAndASearchOrAFolderStandsOnPageOne(new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil()));
+	}
+
+	@Test
+	void deleteAllRemovesEveryMatchingProductPastTheFirstBlockOf10000() throws Exception {
+		exec("INSERT INTO shopprodinfo (COMPNO, COMPAYNY_GOODS_CD, GOODS_NM, STATUS, GOODS_KEYWORD, CLASS_CD3, IMG_PATH)"
+				+ " SELECT ?, CONCAT('P', seq), CONCAT('상품', seq), '0', 'shop0120', '', '' FROM seq_1_to_10005", COMPNO);
+		ProductOperatingDialog tab = new ProductOperatingDialog(shell, SWT.NONE, new ProductOperatingUtil());
+		Method delete = tab.getClass().getDeclaredMethod("btn_delete_selectionEvent", String.class);
+		delete.setAccessible(true);
+		assertTrue(MessageDialogs.messagesOf(() -> {
+			try {
+				delete.invoke(tab, "ALL");
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}, true).contains("선택된 상품 총 10005건이 삭제되었습니다."));
+		assertEquals("0", TestSession.scalar("SELECT COUNT(*) FROM shopprodinfo WHERE COMPNO = ?", COMPNO));
 	}
 
 	@Test
