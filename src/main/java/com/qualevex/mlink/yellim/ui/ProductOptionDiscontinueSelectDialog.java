@@ -69,7 +69,7 @@ import org.eclipse.wb.swt.SWTResourceManager;
 public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 	/**
 	 * getShell is called while the field is being initialised, before the shell is created, so
-	 * this field's value depends on what the shell is at construction time.
+	 * this field stays null; the copy handlers read getShell() when they run.
 	 */
 	final Shell shell = getShell();
 	public static String TITLE = "옵션별 품단종 처리";
@@ -334,7 +334,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 				// its previous value.
 				Clipboard clipboard;
 				try {
-					clipboard = new Clipboard(shell.getDisplay());
+					clipboard = new Clipboard(getShell().getDisplay());
 					ViewerCell viewerCell = gridTableViewer_product.getCell(new org.eclipse.swt.graphics.Point(e.x, e.y));
 					_cellText = viewerCell.getText();
 					YDMAStringUtil.Print("Cell clicked: " + _cellText);
@@ -364,7 +364,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 				if (e.keyCode == 'c' && e.stateMask == SWT.CONTROL) {
 					// A new Clipboard is created and disposed on each use so no native handle is
 					// held between copies.
-					Clipboard clipboard = new Clipboard(shell.getDisplay());
+					Clipboard clipboard = new Clipboard(getShell().getDisplay());
 					String plainText = _cellText.toString();
 					String rtfText = String.format("{\\rtf1\\b %s}", _cellText.toString());
 
@@ -394,7 +394,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 			public void mouseDown(MouseEvent e) {
 				Clipboard clipboard;
 				try {
-					clipboard = new Clipboard(shell.getDisplay());
+					clipboard = new Clipboard(getShell().getDisplay());
 					ViewerCell viewerCell = gridTableViewer_selectProduct.getCell(new org.eclipse.swt.graphics.Point(e.x, e.y));
 					_cellText = viewerCell.getText();
 					YDMAStringUtil.Print("Cell clicked: " + _cellText);
@@ -418,7 +418,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				if (e.keyCode == 'c' && e.stateMask == SWT.CONTROL) {
-					Clipboard clipboard = new Clipboard(shell.getDisplay());
+					Clipboard clipboard = new Clipboard(getShell().getDisplay());
 					String plainText = _cellText.toString();
 					String rtfText = String.format("{\\rtf1\\b %s}", _cellText.toString());
 
@@ -1025,6 +1025,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 			super.okPressed();
 		} catch (Exception e) {
 			e.printStackTrace();
+			CommonProgressDialog.get().setValue("오류가 발생하여 작업이 중단되었습니다... " + "\r\n", 100);
 		}
 	}
 
