@@ -797,13 +797,24 @@ public class ProductZentradeDialog extends JDialog {
                             // Results are keyed by page number as a string; only page "1" is
                             // fetched.
                             resultProdList.put("1", productResultDto);
-                            // process is called directly on the worker thread rather than through
-                            // publish, so its Swing updates are not marshalled to the event
-                            // thread.
-                            process(Arrays.asList(new ProductResultDto[]{productResultDto}));
+                            // process is queued on the event thread so its Swing updates run
+                            // there, ahead of finsh in done.
+                            SwingUtilities.invokeLater(() -> process(Arrays.asList(new ProductResultDto[]{productResultDto})));
                         }
-                        finsh(1);
                         return null;
+                    }
+
+                    @Override
+                    protected void done() {
+                        if (isCancelled()) {
+                            return;
+                        }
+                        try {
+                            get();
+                            finsh(1);
+                        } catch (Exception e) {
+                            setText(String.format("Error : %s", e.getMessage()));
+                        }
                     }
 
                     // The argument is ignored; the total is recomputed from every page in
