@@ -313,13 +313,14 @@ public class UserInfoDetail extends CommandDialog {
 										);
 			
 			// The shared dto is updated so the opener's table shows the new values on refresh. The
-			// brand code is sent to the DAO but is not copied here.
+			// brand code is copied here as well.
 			dto.setUsernam(username);
 			dto.setUserId(userid);
 			dto.setUserpwd(pwd_1);
 			dto.setEmail(email);
 			dto.setUseyn(useyn);
 			dto.setCompno(compno);
+			dto.setBrandcd(String.valueOf(brandcd));
 		
 			this.opener.tableViewer.refresh();
 			// The follow-up prompt only appears when exactly one row was updated. Declining it
