@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -1375,9 +1376,10 @@ public class WholesaleInformationPortal extends Composite {
 				// Any selection other than index 0, including "DB 검색", is sent as an exact match.
 				searchPart = cmb_search_part.getSelectionIndex() == 0 ? "부분일치" : "완전일치";
 				
-				// The prefixes that setDome_icode adds are removed from the search text so that
-				// codes copied from an export still match raw icodes.
-				String serachText = setSearch_keyword(text_6.getText());
+				// When product codes are searched (상품코드 or 통합검색), the prefixes that setDome_icode
+				// adds are removed from the search text so that codes copied from an export still
+				// match raw icodes.
+				String serachText = searchAll.equals("icode") || searchAll.equals("") ? setSearch_keyword(text_6.getText()) : text_6.getText();
 
 				list = ProductDomeAllItemDao.get().getProductAll(domeCode
 						, fromDate
@@ -1768,14 +1770,14 @@ public class WholesaleInformationPortal extends Composite {
 		} else {
 			StringBuilder sb = new StringBuilder();
 			// Input of one or two characters is a single change code. Longer input is comma-split,
-			// but every part is passed the whole input, so each part appends the same label.
+			// and each part appends its own label.
 			if(input.length() == 1 || input.length() == 2) {
 				getChanges(input, sb);
 			} else {
 				String[] strs = input.split(",");
 				for(int i = 0; i<strs.length; i++) {
 					if(!strs[i].equals("") ){
-						getChanges(input, sb);
+						getChanges(strs[i], sb);
 						if(i < strs.length - 1) {
 							sb.append(", ");
 						}
@@ -1934,6 +1936,8 @@ public class WholesaleInformationPortal extends Composite {
 
 	////////////////////////////////////////////
 	class ProdMstLableProvider extends LabelProvider implements ITableLabelProvider, ITableColorProvider {
+		private final Map<String, Image> imageCache = new HashMap<>();
+
 		public String getColumnText(Object element, int columnIndex) {
 			ProductDomeAllItemDto dto = (ProductDomeAllItemDto) element;
 			String value = "";
@@ -2022,6 +2026,17 @@ public class WholesaleInformationPortal extends Composite {
 		public Color getForeground(Object element, int columnIndex) {
 			return null;
 		}
+
+		@Override
+		public void dispose() {
+			for(Image img : imageCache.values()) {
+				if(img != null && !img.isDisposed()) {
+					img.dispose();
+				}
+			}
+			imageCache.clear();
+			super.dispose();
+		}
 		
 		public Image getColumnImage(Object element, int columnIndex) {
 			Image imgValue = null;
@@ -2046,9 +2061,14 @@ public class WholesaleInformationPortal extends Composite {
 						img_url = "https:"+img_url;
 					}
 					
-					URL u = new URL(img_url.trim());
-					// Downloads the image on the UI thread every time a label is requested; the
-					// Image created here is never disposed in this class.
+					String key = img_url.trim();
+					if(imageCache.containsKey(key)) {
+						return imageCache.get(key);
+					}
+					imageCache.put(key, null);
+					URL u = new URL(key);
+					// Downloads the image on the UI thread the first time its URL is requested; the
+					// Image is cached and disposed together with this provider.
 					image = ImageIO.read(u);
 
 					if(image != null) {
@@ -2059,6 +2079,7 @@ public class WholesaleInformationPortal extends Composite {
 					} else {
 						imgValue = null;
 					}
+					imageCache.put(key, imgValue);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
