@@ -6529,7 +6529,8 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 
 			//상품정보고시_item					
 			List<NoticeInfoDto> noticeMappingList = getNoticeMappingList(domeAllDto);
-			List<String> noticeList = getNoticeVal(domeAllDto).stream().filter(p->!p.equals("")).collect(Collectors.toList());
+			List<String> noticeList = getNoticeVal(domeAllDto).stream().map(p->p == null ? "" : p).collect(Collectors.toList());
+			while(noticeList.size() > 0 && noticeList.get(noticeList.size()-1).equals("")) noticeList.remove(noticeList.size()-1);
 		
 			// Old notice controls are disposed before the rebuild, and the layout afterwards shows
 			// the new ones.
