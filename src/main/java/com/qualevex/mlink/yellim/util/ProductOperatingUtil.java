@@ -208,6 +208,7 @@ public class ProductOperatingUtil {
 
 		}catch ( Exception ex ) {
 			ex.printStackTrace();
+			throw ex;
 		}
 		// This method always returns null. Callers get nothing back, even on success.
 		return result;
@@ -451,14 +452,18 @@ public class ProductOperatingUtil {
 							// Price and cost are parsed as int before widening to double. For
 							// example, price 10000 and cost 7500 give (10000-7500)/10000*100 =
 							// 25.00.
-							double price = Integer.parseInt(product.getGoods_price());
-							// A zero price leaves the cell empty, which avoids division by zero.
-							if(price == 0) value = "";
-							else {
-								double cost = Integer.parseInt(product.getGoods_cost());
-								float percent = (float) ((price - cost) / price * 100);
-								String formatted = String.format("%.2f%%%n", percent);
-								value = formatted;
+							try {
+								double price = Integer.parseInt(product.getGoods_price());
+								// A zero price leaves the cell empty, which avoids division by zero.
+								if(price == 0) value = "";
+								else {
+									double cost = Integer.parseInt(product.getGoods_cost());
+									float percent = (float) ((price - cost) / price * 100);
+									String formatted = String.format("%.2f%%%n", percent);
+									value = formatted;
+								}
+							} catch (NumberFormatException nfe) {
+								value = "";
 							}
 							cell.setCellValue(value);
 						}	
