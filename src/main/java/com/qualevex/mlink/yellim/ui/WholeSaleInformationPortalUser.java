@@ -1601,8 +1601,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 				// "완전일치".
 				String searchPart = cmb_search_part.getSelectionIndex() == 0 ? "부분일치" : "완전일치"; // 부분일치/완전일치
 				// Exported codes carry a mall prefix (see setDome_icode), so the prefix is
-				// stripped before searching the stored icode.
-				String searchText = setSearch_keyword(text_6.getText()); // 검색창에서 검색
+				// stripped when the stored icode is searched (상품코드 or 통합검색).
+				String searchText = searchAll.equals("icode") || searchAll.equals("") ? setSearch_keyword(text_6.getText()) : text_6.getText(); // 검색창에서 검색
 
 				list = ProductDomeAllItemDao.get().getProductUser(domeCode, fromDate, toDate, lowPrice, highPrice,
 						option_YN, edit_YN, date_sort, keyword_YN, productStat, searchAll, searchPart,
@@ -2074,6 +2074,19 @@ public class WholeSaleInformationPortalUser extends Composite {
 	}
 
 	class ProdMstLableProvider extends LabelProvider implements ITableLabelProvider, ITableColorProvider {
+		private final Map<String, Image> imageCache = new HashMap<>();
+
+		@Override
+		public void dispose() {
+			for (Image img : imageCache.values()) {
+				if (img != null && !img.isDisposed()) {
+					img.dispose();
+				}
+			}
+			imageCache.clear();
+			super.dispose();
+		}
+
 
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
@@ -2202,6 +2215,13 @@ public class WholeSaleInformationPortalUser extends Composite {
 			try {
 				// A .webp URL is requested as .gif instead.
 				String img_url = dto.getImg().contains(".webp") ? dto.getImg().replace(".webp", ".gif") :  dto.getImg();
+				// Each image is read once and kept until the provider is disposed; a local file is
+				// keyed with its modified time, so a file rewritten by text removal is read again.
+				String key = img_url.trim() + "@" + new File(img_url.trim()).lastModified();
+				if (imageCache.containsKey(key)) {
+					return imageCache.get(key);
+				}
+				imageCache.put(key, null);
 				// A value that does not start with "http" is read as a local file path. This is
 				// how the out_ files written by text removal are shown.
 				if (!(img_url.startsWith("http")||img_url.startsWith("https"))) {
@@ -2220,12 +2240,12 @@ public class WholeSaleInformationPortalUser extends Composite {
 				    BufferedImage sized = ShopCommon.resize(image, 80, 80);
 				    ImageData data = ShopCommon.convertToSWT2(sized);
 					Display display = Display.getDefault();
-					// A new SWT Image is created on every call for a row with an image, after
-					// scaling to 80x80.
+					// The SWT Image is created after scaling to 80x80.
 					imgValue = new Image(display, data);
 				}
 				else
 				{ imgValue = null; }
+				imageCache.put(key, imgValue);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
