@@ -56,7 +56,7 @@ public class PreferencesDAO {
 	      	// method return false.
 	      	Object param[] = new Object[] {Integer.parseInt(compno)};
 	      	
-	      	Long cnt = (Long) run.query(conn, sql.toString(), h, param);
+	      	Long cnt = run.query(conn, sql.toString(), h, param);
 	      		// Any positive count means the company has a config row. A false result covers
 	      		// both "no row" and "query failed".
 	      		if(0 < cnt.intValue()) {return true;}
@@ -120,7 +120,7 @@ public class PreferencesDAO {
 			// string.
 			Object param[] = new Object[] {Integer.parseInt(compno) };
 			
-			systemDto = (PreferencesMallDTO) run.query(conn, sql.toString() , h, param); 
+			systemDto = run.query(conn, sql.toString() , h, param); 
         }
         catch (Exception e) {
 			e.printStackTrace();

@@ -6799,7 +6799,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 
             auReg.model.SYIStep2.SkuMatchingVerNo = "0";
             
-            ((SYIStep2)auReg.model.SYIStep2).RentalAddInfo = null;
+            auReg.model.SYIStep2.RentalAddInfo = null;
 
             auReg.model.SYIStep2.CertificationTextGMKT = "";
             

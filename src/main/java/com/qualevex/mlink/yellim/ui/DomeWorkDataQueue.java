@@ -98,7 +98,7 @@ public class DomeWorkDataQueue	implements BackJobObserverable {
 	@Override
 	public void notifyObservers() {
 		for (int i=0; i<observers.size(); i++) {
-			BackJobObserver observer = (BackJobObserver) observers.get(i);
+			BackJobObserver observer = observers.get(i);
 			observer.update(this);
         }
 	}

@@ -934,7 +934,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
    private void processCommand(String menuID) {
       IHandlerService handlerService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
             .getActivePart().getSite().getService(IHandlerService.class);
-      ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+      ICommandService commandService = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
             .getActivePage().getActivePart().getSite().getService(ICommandService.class);
       Command generateCodeCmd = commandService.getCommand(menuID);
       ExecutionEvent executionEvent = handlerService.createExecutionEvent(generateCodeCmd, new Event());

@@ -1474,7 +1474,7 @@ public class PreferencesMallDialog extends Composite
 
 		// The grid row index is used directly as the index into the input list, which holds only
 		// while the viewer has no sorter or filter.
-		ShoppingmallDTO vo = (ShoppingmallDTO)		((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
+		ShoppingmallDTO vo = ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
 		ComboItem shopCode = this._util.getSelectedComboItem(vo, true);
 
 		// Each SHOPCD maps to its own edit dialog. The two codes under one case open the same
@@ -1616,7 +1616,7 @@ public class PreferencesMallDialog extends Composite
 			if(MessageDialog.openQuestion(getShell(), "삭제", "쇼핑몰 ID를 삭제 하시겠습니까?")) {
 				try
 				{
-					ShoppingmallDTO pvo = (ShoppingmallDTO) ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
+					ShoppingmallDTO pvo = ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
 					flag = true;
 					String returnString = this._util.deleteProcess(flag, pvo);
 					MessageDialog.openInformation(getShell(), TITLE, returnString);
@@ -1720,7 +1720,7 @@ public class PreferencesMallDialog extends Composite
 			return;
 		}
 
-		DomemallDTO vo = (DomemallDTO)	((List<DomemallDTO>) gridTableViewer_dome.getInput()).get(grid_dome.getSelectionIndex());
+		DomemallDTO vo = ((List<DomemallDTO>) gridTableViewer_dome.getInput()).get(grid_dome.getSelectionIndex());
 		ComboItem shopCode = this._util.getSelectedComboItem(vo, false);
 
 
@@ -1896,7 +1896,7 @@ public class PreferencesMallDialog extends Composite
 			{
 				try
 				{
-					DomemallDTO pvo = (DomemallDTO) 	((List<DomemallDTO>) gridTableViewer_dome.getInput()).get(grid_dome.getSelectionIndex());
+					DomemallDTO pvo = ((List<DomemallDTO>) gridTableViewer_dome.getInput()).get(grid_dome.getSelectionIndex());
 					String returnString = this._util.deleteProcess(flag, pvo);
 
 					MessageDialog.openInformation(getShell(), TITLE, returnString);

@@ -670,7 +670,7 @@ public class ProductDiscontinueDialog extends Composite {
 		tabItem_allProd.setControl(composite_allProd);
 		
 		// Main Tree 설정하기
-		Composite composite_allProduct = new Composite((Composite) composite_allProd, SWT.NONE);
+		Composite composite_allProduct = new Composite(composite_allProd, SWT.NONE);
 		// Thirteen columns: the action buttons, two spacer labels, the five-column page control,
 		// and the product tree spanning all 13 on its own row.
 		composite_allProduct.setLayout(new GridLayout(13, false));
@@ -808,7 +808,7 @@ public class ProductDiscontinueDialog extends Composite {
 		//8
 		new Label (composite_allProduct, SWT.NONE);
 		
-		Composite composite_gridMove = new Composite ((Composite) composite_allProduct, SWT.NONE);
+		Composite composite_gridMove = new Composite (composite_allProduct, SWT.NONE);
 		composite_gridMove.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 5, 1));
 		composite_gridMove.setLayout(new GridLayout(6, false));
 		
@@ -2535,7 +2535,7 @@ public class ProductDiscontinueDialog extends Composite {
 		
 		// 콤보에 담긴 페이지 코드 중 가장 큰 값
 			int maxPage = ccb_pageIndex.getDataAll().entrySet().stream()
-		    .map(entry -> {return Integer.parseInt(((ComboItem) entry.getValue()).getCode());})
+		    .map(entry -> {return Integer.parseInt(entry.getValue().getCode());})
 			.max((i1, i2) -> i1.compareTo(i2))
 		    .orElse(-1);
 			// A maximum of -1 means the combo holds no pages, and that is treated the same as
@@ -2870,7 +2870,7 @@ public class ProductDiscontinueDialog extends Composite {
 		List<ProductDTO> list = getProductInCountForMenuTree();
 		// The grand total sums COUNTS over every row returned, including shop codes that have no
 		// row in the tree, so it can exceed the sum of the shop rows.
-		long allcnt  =  (long) list.stream().mapToLong(ProductDTO::getCOUNTS).sum(); 
+		long allcnt  =  list.stream().mapToLong(ProductDTO::getCOUNTS).sum(); 
 		Map<String, List<ProductDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductDTO::getShopcd));
 		
 		// Assumes the tree already has its root row; on an empty tree indexing [0] throws, which

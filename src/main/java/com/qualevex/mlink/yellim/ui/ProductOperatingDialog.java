@@ -1822,7 +1822,7 @@ public class ProductOperatingDialog extends Composite {
 	private void btn_gridUnfold_selectionEvent() {
 
 		// Only products that have options are expanded, and an empty result leaves the tree as is.
-		List<ProductDTO> products = (List<ProductDTO>) ((List<ProductDTO>) treeViewer_product.getInput()).stream().filter(p -> (p.getOPTIONS().size() > 0)).collect(Collectors.toList());
+		List<ProductDTO> products = ((List<ProductDTO>) treeViewer_product.getInput()).stream().filter(p -> (p.getOPTIONS().size() > 0)).collect(Collectors.toList());
 
 		try (IShopProgress shopProgress = new LoadingBar(this.getShell()); ) {
 			if(products.size() > 0) {
@@ -4072,7 +4072,7 @@ private Button btn_excel;
 	        	 value =  "";break;
 	          
 	         case 7:
-	        	 value = (String)ShopCommon.getCommonCodeList("PRODUCT_SEND").stream().filter(p -> p.getCode().equals(dto.getSendstats())).map(p -> p.getName()).findAny().orElse("");
+	        	 value = ShopCommon.getCommonCodeList("PRODUCT_SEND").stream().filter(p -> p.getCode().equals(dto.getSendstats())).map(p -> p.getName()).findAny().orElse("");
 	        	 	break;
 	       
 	         case 8:
@@ -4211,7 +4211,7 @@ private Button btn_excel;
 		         case 5:
 		        	 value =  dto.getSHOP_USERID();break;
 		         case 6:
-		        	 value = (String)ShopCommon.getCommonCodeList("PRODUCT_SEND").stream().filter(p -> p.getCode().equals(dto.getSendstats())).map(p -> p.getName()).findAny().orElse("");break;
+		        	 value = ShopCommon.getCommonCodeList("PRODUCT_SEND").stream().filter(p -> p.getCode().equals(dto.getSendstats())).map(p -> p.getName()).findAny().orElse("");break;
 		          
 		         case 7:
 		        	 value =  dto.getDelv_cost();break;
@@ -4219,7 +4219,7 @@ private Button btn_excel;
 		         case 9:
 		        	 value = "KRW";break;
 		         case 10:
-		        	 value =  (String)CommonCode.get().getShoppingMallDetailDtos().stream().filter(p -> p.getShopcd().equals(dto.getShopcd())).map(p -> p.getShopnm()).findAny().orElse("");break;
+		        	 value =  CommonCode.get().getShoppingMallDetailDtos().stream().filter(p -> p.getShopcd().equals(dto.getShopcd())).map(p -> p.getShopnm()).findAny().orElse("");break;
 		         case 11:
 		        	 
 			       	 value =  dto.getDescrition();break;
@@ -4365,7 +4365,7 @@ private Button btn_excel;
 		// 판매상태
 		case 6:
 			// An unknown send status code shows as an empty cell instead of failing.
-			value = (String) ShopCommon.getCommonCodeList("PRODUCT_SEND").stream()
+			value = ShopCommon.getCommonCodeList("PRODUCT_SEND").stream()
 					.filter(p -> p.getCode().equals(dto.getSendstats())).map(p -> p.getName()).findAny().orElse("");
 			break;
 		

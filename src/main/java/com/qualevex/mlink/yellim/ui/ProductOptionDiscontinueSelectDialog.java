@@ -800,7 +800,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 		int selectPage = Integer.parseInt(ccb_pageIndex.getSelectionValue());
 		selectPage--;
 		int maxPage = ccb_pageIndex.getDataAll().entrySet().stream() //
-				.map(p -> Integer.parseInt(((ComboItem) p.getValue()).getCode()))//
+				.map(p -> Integer.parseInt(p.getValue().getCode()))//
 				.max((a, b) -> a.compareTo(b))//
 				.orElse(-1);
 		if (maxPage == -1 || selectPage == 0) {
@@ -853,7 +853,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 		ccb_pageIndex.select(index + 1);
 
 		int maxPage = ccb_pageIndex.getDataAll().entrySet().stream() //
-				.map(p -> Integer.parseInt(((ComboItem) p.getValue()).getCode()))//
+				.map(p -> Integer.parseInt(p.getValue().getCode()))//
 				.max((a, b) -> a.compareTo(b))//
 				.orElse(-1);
 		// The selection index is 0-based while maxPage is a 1-based code, so this test compares

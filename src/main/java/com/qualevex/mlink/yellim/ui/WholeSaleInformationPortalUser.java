@@ -978,8 +978,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 		// column i+1. The alignment indices below refer to col_list positions.
 		for (int i = 0; i < col_list.getFields().size(); i++) {
 			GridColumn tableViewerColumn_x = new GridColumn(grid, SWT.NONE);
-			tableViewerColumn_x.setWidth(((YDMAGridColumn) col_list.getColumns().get(i)).getWidth());
-			tableViewerColumn_x.setText(((YDMAGridColumn) col_list.getColumns().get(i)).getText());
+			tableViewerColumn_x.setWidth(col_list.getColumns().get(i).getWidth());
+			tableViewerColumn_x.setText(col_list.getColumns().get(i).getText());
 			tableViewerColumn_x.setHeaderRenderer(myHeaderRender);
 			tableViewerColumn_x.setVerticalAlignment(SWT.CENTER);
 

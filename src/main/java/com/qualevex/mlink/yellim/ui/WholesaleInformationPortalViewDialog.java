@@ -5229,7 +5229,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Matching on simple name "Text" picks only the input fields and skips the labels; a
 		// subclass of Text would not match.
 		List<Control> textList = Arrays.asList(composite_itemInfoNeceCon.getChildren()).stream()
-				.filter(p -> ((Control) p).getClass().getSimpleName().equals("Text"))
+				.filter(p -> p.getClass().getSimpleName().equals("Text"))
 				.collect(Collectors.toList());
 
 		if(textList.size() > 0) {
@@ -7103,7 +7103,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		try(IShopProgress loading = new LoadingBar(getShell());){
 			if(txt_sellerProductCd.getText() != null && !txt_sellerProductCd.getText().equals("")) {
 				//상품코드로 상품판매여부 체크 , 판매중이면 디폴트로 확인윈도우 메시지
-				long cnt = (long)ShopProductDao.get().getProdInExistYn(txt_sellerProductCd.getText());
+				long cnt = ShopProductDao.get().getProdInExistYn(txt_sellerProductCd.getText());
 				if(cnt>0) {
 					 MessageDialog.openInformation(getShell(), TITLE,"현재 쇼핑몰에서 판매 중인 상품 입니다. 쇼핑몰에서 상품을 삭제하신 후에 다시 시도해주세요.");
 						return;

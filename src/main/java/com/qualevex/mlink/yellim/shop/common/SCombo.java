@@ -67,7 +67,7 @@ public class SCombo<R> {
 	public void selectValue(String name) {
 		int ret = -1;
 		for(Integer key : data.keySet()) {
-			SCodeItem item = (SCodeItem)data.get(key);
+			SCodeItem item = data.get(key);
 			if (item.getText().equals(name)) {
 				ret = key;
 				break;

@@ -78,8 +78,8 @@ public class ShopWorkDataQueue implements Observerable {
 			// Caps the configured count at half the cores unless it is exactly 1. Example: 8 cores
 			// and a setting of 6 gives 3. On 1 core the cap is 0, and a pool of 0 threads makes
 			// the constructor throw.
-			if (cnt != 1 && cnt > (int)(cores / 2)) {
-				cnt = (int)(cores / 2);
+			if (cnt != 1 && cnt > (cores / 2)) {
+				cnt = (cores / 2);
 			}
 		}catch(Exception e)  {
 			cnt = 1;
@@ -308,7 +308,7 @@ public class ShopWorkDataQueue implements Observerable {
 	 */
 	public void notifyCompleteObservers() {
 		for (int i = 0; i < observers.size(); i++) {
-			Observer observer = (Observer) observers.get(i);
+			Observer observer = observers.get(i);
 			observer.updateComplete(this);
 		}
 	}
@@ -316,7 +316,7 @@ public class ShopWorkDataQueue implements Observerable {
 	@Override
 	public void notifyObservers() {
 		for (int i = 0; i < observers.size(); i++) {
-			Observer observer = (Observer) observers.get(i);
+			Observer observer = observers.get(i);
 			observer.update(this);
 		}
 	}

@@ -851,7 +851,7 @@ public class DomesinProductGetDao {
 					 }
 					 if(addData.size()>0) {
 						 for (ProductDTO d : addData){
-							 ProductItemDto clone_dto = (ProductItemDto) item.clone();
+							 ProductItemDto clone_dto = item.clone();
 							 clone_dto.setIcode(d.getCompayny_goods_cd());
 							 list.add(clone_dto);
 						 }

@@ -273,7 +273,7 @@ public class ThreeMroCommon {
 					dto.setMaker(data.get("수입사"));
 					String[] imgList = { data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"), data.get("이미지2"),
 							data.get("이미지3"), data.get("이미지4"), data.get("이미지5") };
-					dto.setImg((String[]) Arrays.asList(imgList).toArray(new String[0]));
+					dto.setImg(Arrays.asList(imgList).toArray(new String[0]));
 					dto.setContent(data.get("상세설명*"));
 					// Both ESM description columns go to the same setter, so only the second value
 					// remains.

@@ -338,7 +338,7 @@ public class ZentradeCommon {
 				dto.setMaker(data.get("수입사")); 
 				// toArray(new String[0]) yields a String[] here, so the cast
 				// succeeds; empty cells stay as null entries.
-				String [] imgList = (String[]) Arrays.asList(
+				String [] imgList = Arrays.asList(
 							data.get("목록 이미지*"),
 							data.get("이미지1(대표/기본이미지)*"),
 							data.get("이미지2"),

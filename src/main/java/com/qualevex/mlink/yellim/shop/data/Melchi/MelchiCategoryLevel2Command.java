@@ -85,7 +85,7 @@ class MelchiCategoryLevel2Command extends IShopCategoryMelchiCommand implements 
 
 			for(int i=0; i< catelist2.size(); i++ ){
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
-				JsonObject catedata = (JsonObject) catelist2.get(i).getAsJsonObject();
+				JsonObject catedata = catelist2.get(i).getAsJsonObject();
 				// JsonElement.toString keeps JSON form: a numeric cateCd 12 becomes "12" and a
 				// string cateCd keeps its quotes. Quotes are stripped only from the name.
 				shopCateDto.setCatmidcd(catedata.get("cateCd").toString());

@@ -99,7 +99,7 @@ class MelchiCategoryLevel3Command  extends IShopCategoryMelchiCommand implements
 			 
 			 for( int i=0; i<catelist3.size() ; i++) {
 				 ShopCategoryDto shopCateDto = new ShopCategoryDto();
-				 JsonObject catedata = (JsonObject) catelist3.get(i).getAsJsonObject();
+				 JsonObject catedata = catelist3.get(i).getAsJsonObject();
 				 
 				 // toString on a JsonElement keeps the JSON quotes, so the code is stored as raw
 				 // JSON text; only the name has its quotes removed, e.g. "\"Bag\"" becomes Bag.

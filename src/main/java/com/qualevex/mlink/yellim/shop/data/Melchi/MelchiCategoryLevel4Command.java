@@ -100,7 +100,7 @@ class MelchiCategoryLevel4Command  extends IShopCategoryMelchiCommand implements
 			 
 			 for( int i=0; i<catelist4.size() ; i++) {
 				 ShopCategoryDto shopCateDto = new ShopCategoryDto();
-				 JsonObject catedata = (JsonObject) catelist4.get(i).getAsJsonObject();
+				 JsonObject catedata = catelist4.get(i).getAsJsonObject();
 				 
 				 // The code keeps its JSON quotes from toString; only the name is stripped of
 				 // them.

@@ -103,7 +103,7 @@ class TmonCategoryLevel1Command extends IShopCategoryTmonCommand implements ISho
 				// Rows are built only when the body's httpCode is "200"; any other value returns
 				// an empty list.
 				if(object.get("httpCode").getAsString().equals("200")) {
-					JsonObject data = (JsonObject) object.get("data").getAsJsonObject();
+					JsonObject data = object.get("data").getAsJsonObject();
 					JsonArray items = (JsonArray) data.get("items");
 					
 					for(int i =0; i< items.size();i++) {

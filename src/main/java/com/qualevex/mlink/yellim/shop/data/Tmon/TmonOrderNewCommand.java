@@ -417,8 +417,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 					JsonObject ele6 = (JsonObject)ele4.get("deliveryPolicy");
 					String description = ele6.get("description").getAsString();
 
-					((Element)td.get(7)).childNode(0).toString();
-					((Element)tbody.get(3)).childNode(0).toString();
+					td.get(7).childNode(0).toString();
+					tbody.get(3).childNode(0).toString();
 					dto.setTotal_cost(object.get("data").getAsJsonArray().get(16).getAsString());
 					dto.setSale_cost(object.get("data").getAsJsonArray().get(16).getAsString());
 
@@ -524,8 +524,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 				JsonObject ele6 = (JsonObject)ele4.get("deliveryPolicy");
 				String description = ele6.get("description").getAsString();
 
-				((Element)td.get(7)).childNode(0).toString();
-				((Element)tbody.get(3)).childNode(0).toString();
+				td.get(7).childNode(0).toString();
+				tbody.get(3).childNode(0).toString();
 				dto.setTotal_cost(object.get("data").getAsJsonArray().get(23).getAsString());
 				dto.setSale_cost(object.get("data").getAsJsonArray().get(23).getAsString());
 

@@ -67,7 +67,7 @@ public class AlwayzCategoryLevel4Command extends IShopCategoryAlwayzCommand impl
 
             int status = jsonObject.get("status").getAsInt();
             if(status==200){
-                JsonObject data = (JsonObject) jsonObject.getAsJsonObject("data");
+                JsonObject data = jsonObject.getAsJsonObject("data");
                 // A missing or JSON-null "children" gives an empty list, as does a non-200 status.
                 if (data.has("children")) {
                     if (!data.get("children").isJsonNull()) {

@@ -106,7 +106,7 @@ class AuctionCategoryLevel3Command extends IShopCategoryAuctionCommand implement
 	
 			ObjectMapper mapper = new ObjectMapper();
 			
-			CodeItem[] dtoArray = (CodeItem[])mapper.readValue(ret,CodeItem[].class);
+			CodeItem[] dtoArray = mapper.readValue(ret,CodeItem[].class);
 
 			// the first option is the placeholder entry and is skipped
 			Boolean first = true;

@@ -261,7 +261,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 			    			// clone, and both are added to the list.
 			    			dto.setOrder_status("403");
 			    			
-			    			ShopOrderMstDto temp = (ShopOrderMstDto) dto.clone("E02");
+			    			ShopOrderMstDto temp = dto.clone("E02");
 			    			list.add(dto); list.add(temp);
 			    		}
 			    	}
@@ -355,7 +355,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 							
 							// The "R02" clone takes ClaimProcDate as its order date, while the dto
 							// keeps its own. Both objects are added, dto first.
-							ShopOrderMstDto temp = (ShopOrderMstDto) dto.clone("R02");
+							ShopOrderMstDto temp = dto.clone("R02");
 							temp.setOrder_date(object.get("ClaimProcDate").getAsString());
 							list.add(dto); list.add(temp);
 						}
@@ -451,7 +451,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 			    			
 			    			// As with returns, the "C02" clone carries ClaimProcDate as its order
 			    			// date, and both the dto and the clone are added.
-			    			ShopOrderMstDto temp = (ShopOrderMstDto) dto.clone("C02");
+			    			ShopOrderMstDto temp = dto.clone("C02");
 			    			temp.setOrder_date(object.get("ClaimProcDate").getAsString());
 			    			list.add(dto); list.add(temp);
 			    		}
@@ -552,7 +552,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 			    				dto.setResult_code("1");
 			    			
 			    				//교환 재배송 주문은 E02 상태의 복제본을 함께 추가함
-			    				ShopOrderMstDto temp = (ShopOrderMstDto) dto.clone("E02");
+			    				ShopOrderMstDto temp = dto.clone("E02");
 			    				// A JSON null ClaimDate falls back to the current time, so the
 			    				// clone always has an order date.
 			    				temp.setOrder_date(

@@ -108,8 +108,8 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 			}
 			
 			//5. 데이터 세팅
-			saveTotal   = ((JsonObject) jsonobject).get("total").getAsInt();
-			JsonArray jsonArray = (JsonArray) ((JsonObject) jsonobject).get("data");
+			saveTotal   = jsonobject.get("total").getAsInt();
+			JsonArray jsonArray = (JsonArray) jsonobject.get("data");
 			// The offset moves by 100 for each page (0, 100, 200 …). It must stay equal to the
 			// "limit=100" hard-coded in SetStringParam, or pages will overlap or skip items.
 			start = start + limit;
@@ -294,7 +294,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				// total is built inside this loop, so a second item with the same company goods
 				// code on one page is skipped after the first. Duplicates across pages are not
 				// caught here, because total is new for each page.
-				ProductDTO find = ((List<ProductDTO>)total).stream().filter(d -> d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
+				ProductDTO find = total.stream().filter(d -> d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
 				if(find != null) continue;
 				
 				

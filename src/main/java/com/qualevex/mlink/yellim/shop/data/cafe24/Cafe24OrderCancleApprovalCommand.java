@@ -170,7 +170,7 @@ public class Cafe24OrderCancleApprovalCommand extends IShopOrderCafe24Command{
 				// list or an unexpected format marks this order as failed.
 				String ele;
 				try {
-					ele = ((Element) script.get(script.size()-1)).outerHtml();
+					ele = script.get(script.size()-1).outerHtml();
 					// 마지막 script 의 alert('...') 메시지만 추출
 					ele = ele.substring(ele.indexOf("(")+2, ele.indexOf(")")-1);
 				} catch (RuntimeException re) {

@@ -97,7 +97,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			// HTTP status, so any order data containing "200" also passes.
 			if (body.contains("200")) {
 				JsonObject jsonobject = (JsonObject)jsonparser.parse(body);
-				JsonObject jobject = (JsonObject)jsonobject.get("data").getAsJsonObject();
+				JsonObject jobject = jsonobject.get("data").getAsJsonObject();
 				JsonArray jsonArray = (JsonArray)jobject.get("orders");
 				
 				if (jsonArray.size() > 0) {
@@ -127,7 +127,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 
 			if (body.contains("200")) {
 				JsonObject jsonobject = (JsonObject)jsonparser.parse(body);
-				JsonObject jobject = (JsonObject)jsonobject.get("data").getAsJsonObject();
+				JsonObject jobject = jsonobject.get("data").getAsJsonObject();
 				JsonArray jsonArray = (JsonArray)jobject.get("orders");
 				if (jsonArray.size() > 0) {
 					List<ShopOrderMstDto> newOrders = setNewOrdersData(sources, "100", jsonArray, cookies);

@@ -240,7 +240,7 @@ public class LotteOnOrderSearchCommand extends IShopLotteOnOrderCommand {
                     String ordNum = obj.getAsJsonObject().get("odNo").getAsString();
                     // Each claim holds several items, so matching is done per item line (odSeq
                     // plus spdNo) within the order.
-                    JsonArray objarr = (JsonArray)obj.getAsJsonObject().get("itemList").getAsJsonArray();
+                    JsonArray objarr = obj.getAsJsonObject().get("itemList").getAsJsonArray();
                     for(JsonElement item_obj : objarr) {
                         String exp_cd = item_obj.getAsJsonObject().get("odSeq").getAsString();
                         String product_id = item_obj.getAsJsonObject().get("spdNo").getAsString();

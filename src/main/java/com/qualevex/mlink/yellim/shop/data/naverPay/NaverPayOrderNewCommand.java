@@ -286,7 +286,7 @@ public class NaverPayOrderNewCommand extends IShopOrderNaverStoreCommand {
             Elements script = doc.select("script");
             // The merchant data is taken from the sixth script tag on the page. If the page has
             // fewer scripts, or that tag holds no JSON object, this throws.
-            String user = ((Node) ((Element) script.get(5)).childNodes().get(0)).toString();
+            String user = script.get(5).childNodes().get(0).toString();
             JsonParser jsonparser = new JsonParser();
             // Parses from the first '{' to the last '}' of that script, so any surrounding
             // JavaScript is dropped.

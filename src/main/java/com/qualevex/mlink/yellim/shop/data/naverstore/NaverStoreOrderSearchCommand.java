@@ -706,7 +706,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 		// This depends on the sixth script tag of the iframe page and on the JSON object inside
 		// it. If the page layout changes, it throws IndexOutOfBoundsException or fails when
 		// parsing.
-		String user = ((Node) ((Element) data.get(5)).childNodes().get(0)).toString();
+		String user = data.get(5).childNodes().get(0).toString();
 		JsonParser jsonparser = new JsonParser();
 		// The JSON is taken from the first "{" to the last "}" so that a script wrapper such as an
 		// assignment or a semicolon is dropped.

@@ -1941,7 +1941,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 try {
                     Response response = client.newCall(request).execute();
                     try {
-                        ProductResult productResult = (ProductResult) mapper.readValue(response.body().string().toString(), ProductResult.class);
+                        ProductResult productResult = mapper.readValue(response.body().string().toString(), ProductResult.class);
                         if (!productResult.getResult().getResultCode().equals("00")) {
                             errorMassage = productResult.getResult().getResultDesc();
                             throw new Exception("상품 등록시 오류가 발생하였습니다.");
@@ -1981,7 +1981,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 try {
                     Response response = client.newCall(request).execute();
                     try {
-                        productResult = (ResponseProductPromotion) mapper.readValue(response.body().string().toString(), ResponseProductPromotion.class);
+                        productResult = mapper.readValue(response.body().string().toString(), ResponseProductPromotion.class);
                         if (!productResult.getResult().getResultCode().equals("00")) {
                             throw new Exception("상품 등록시 오류가 발생하였습니다.\n" + productResult.getResult().getResultDesc());
                         }
@@ -2050,7 +2050,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 try {
                     Response response = client.newCall(request).execute();
                     try {
-                        productOptionResult = (ResponseOption) mapper.readValue(response.body().string().toString(), ResponseOption.class);
+                        productOptionResult = mapper.readValue(response.body().string().toString(), ResponseOption.class);
                         if (!productOptionResult.getResult().getResultCode().equals("00")) {
                             errorMassage = productOptionResult.getResult().getResultDesc();
                             throw new Exception("상품 등록시 오류가 발생하였습니다.");

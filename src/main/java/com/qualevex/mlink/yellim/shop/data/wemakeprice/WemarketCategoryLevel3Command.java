@@ -46,7 +46,7 @@ class WemarketCategoryLevel3Command extends IShopCategoryWemarketCommand  implem
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			param =(List<ShopCategoryDto>) getHTMLParseManager(param);
+			param =getHTMLParseManager(param);
 			return param;
 		} catch (Exception e) {
 			throw e;

@@ -46,7 +46,7 @@ class WemarketCategoryLevel4Command extends IShopCategoryWemarketCommand impleme
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			param =(List<ShopCategoryDto>) getHTMLParseManager(param);
+			param =getHTMLParseManager(param);
 			return param;
 		} catch (Exception e) {
 			throw e;

@@ -40,7 +40,7 @@ class WemarketCategoryLevel5Command extends IShopCategoryWemarketCommand impleme
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			param =(List<ShopCategoryDto>) getHTMLParseManager(param);		
+			param =getHTMLParseManager(param);		
 			return param;
 		} catch (Exception e) {
 			throw e;

@@ -65,7 +65,7 @@ public class WemarketExitsProductCd {
 							jsonObject.get("resultCode").getAsInt();
 							
 							JsonObject  json2 = (JsonObject) jsonObject.get("data");
-							String status   = (String) json2.get("basic").getAsJsonObject().get("productStatusName").getAsString();
+							String status   = json2.get("basic").getAsJsonObject().get("productStatusName").getAsString();
 							 if(!status.equals("판매중"))  shopprodno = "";
 					  }
 				 }
