@@ -1075,8 +1075,7 @@ public class ShoppingmallDAO {
 			query.append("  from auto_stop_search_set \r\n");
 			query.append(" order by seq");
 
-			List<AutoStopSearchSetDTO> result = runner.query(conn, query.toString(), handler);
-			return result;
+			return runner.query(conn, query.toString(), handler);
 		}
 		catch (Exception e)
 		{
@@ -1105,8 +1104,7 @@ public class ShoppingmallDAO {
 			Object param[] = {name};
 
 
-			AutoStopSearchSetDTO result = runner.query(conn, query.toString(), handler, param);
-			return result;
+			return runner.query(conn, query.toString(), handler, param);
 		}
 		catch (Exception e)
 		{

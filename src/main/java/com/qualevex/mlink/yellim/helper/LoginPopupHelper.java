@@ -370,12 +370,10 @@ public class LoginPopupHelper {
 	 * NullPointerException.
 	 */
 	private static String getCookieFileName(String shopcd, String loginid, String authKey) {
-		String fileName = Arrays.asList(shopcd, loginid, authKey)
+		return Arrays.asList(shopcd, loginid, authKey)
 				.stream()
 				.map(p -> p.isEmpty() ? "blank" : p)
 				.collect(Collectors.joining("_", "", ".txt"));
-
-		return fileName;
 	}
 
 	/**

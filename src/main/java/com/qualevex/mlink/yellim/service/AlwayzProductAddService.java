@@ -874,9 +874,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
         // 포맷 형식 지정
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         // 포맷에 맞춰 변환된 UTC 날짜와 시간을 문자열로 출력
-        String formattedDate = utcDateTime.format(formatter);
-        
-        return formattedDate;
+        return utcDateTime.format(formatter);
 	}
 	
 	/**
@@ -890,9 +888,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 		DateTimeFormatter outputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 		
 		ZonedDateTime zonedDateTime = ZonedDateTime.parse(inputDate, inputFormatter);
-		String formattedDate = zonedDateTime.format(outputFormatter);
-        
-        return formattedDate;
+		return zonedDateTime.format(outputFormatter);
 	}
 	
 	/**
@@ -917,8 +913,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 
 			// HTML 응답 처리
 			if (responseBody.trim().startsWith("<html")) {
-				CategoryDTO category = CategoryDAO.get().selectCategory("350119000");
-				return category;
+				return CategoryDAO.get().selectCategory("350119000");
 			}
 			
 			JsonObject info;
@@ -951,8 +946,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 	            
 	            return category;
 	        } else {
-	        	CategoryDTO category = CategoryDAO.get().selectCategory("350119000");
-				return category;
+	        	return CategoryDAO.get().selectCategory("350119000");
 	        }
 	       
 		}catch (Exception e) {

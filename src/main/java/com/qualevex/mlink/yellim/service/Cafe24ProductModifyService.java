@@ -548,9 +548,7 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 		
 		OkHttpClient client = getOkHttpClient();
 		
-		Response response = client.newCall(request).execute();
-		
-		return response;
+		return client.newCall(request).execute();
 		
 	}
 	
@@ -1203,8 +1201,7 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 	
 	private  Response putProductReg(String json , ProductDTO dto ,ShoppingmallDTO shoppingMallDetailDto) throws Exception {
 		
-		Response response = usePutBearerToken(Cafe24AcessToken.get().getAccessToken(shoppingMallDetailDto),json,dto,shoppingMallDetailDto);
-		return response;
+		return usePutBearerToken(Cafe24AcessToken.get().getAccessToken(shoppingMallDetailDto),json,dto,shoppingMallDetailDto);
 	}
 	
 	public Response usePutBearerToken(String bearerToken, String json, ProductDTO dto, ShoppingmallDTO shoppingMallDetailDto) {

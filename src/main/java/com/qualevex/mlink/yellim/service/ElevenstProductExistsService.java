@@ -56,9 +56,7 @@ public class ElevenstProductExistsService implements IProductExistsProcess{
 			        		 String tag = "<prdNo>"; String endTag = "</prdNo>";
 			        		 int start = result.indexOf(tag) + tag.length();
 			        		 int end = result.indexOf(endTag);
-			        		 String value = result.substring(start, end);
-			        	
-			                 return value; 
+			        		 return result.substring(start, end);
 			        	 }
 			        	 else
 			        	 {

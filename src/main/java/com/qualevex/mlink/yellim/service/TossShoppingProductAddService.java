@@ -577,12 +577,11 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 	private String codeDivision(String input, List<DomemallDTO> domemallInfos) {
     	// Returns the SHOPCD of the first wholesale mall whose CODE_DIVISION equals the division
     	// MallCode derives from the code. If none matches, it returns an empty string.
-    	String val = domemallInfos.stream()
+    	return domemallInfos.stream()
         		.filter(p -> p.getCODE_DIVISION().equals(MallCode.getDomeMallProductCodeDivision(input)))
         		.map(p -> p.getSHOPCD())
         		.findFirst()
         		.orElse("");
-    	return val;
     }
     
     /** 

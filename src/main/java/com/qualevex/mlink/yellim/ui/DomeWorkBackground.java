@@ -48,7 +48,7 @@ public class DomeWorkBackground extends Thread {
 	};
 	
 	 private Runnable getRunnableRegister(ComboItem dome) {
-	    	Runnable run = () -> {
+	    	return () -> {
 				try {
 					DomeMallStatusUpdate.get().DomeMallProductInfoRecieve(dome);
 					callback.completed(dome,dome);
@@ -57,7 +57,6 @@ public class DomeWorkBackground extends Thread {
 					callback.failed(e, dome);
 				}
 			};
-			return run;
 	    }
 	 
 

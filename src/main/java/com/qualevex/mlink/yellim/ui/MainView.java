@@ -1282,25 +1282,23 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       
       public String getShopNameUp(TabFolder tabFolder) {
          String tabText = tabFolder.getSelection()[0].getText();
-         String ret = managerList
+         return managerList
                .entrySet()
                .stream()
                .filter(p -> tabText.equals(p.getValue().getTabItem().getText()))
                .map(p -> p.getValue().shopcd)
                .findAny()
                .orElse("");
-         return ret;
       }
       public String getShopNameDwn(TabFolder tabFolder) {
          String tabText = tabFolder.getSelection()[0].getText();
-         String ret = managerListDwn
+         return managerListDwn
                .entrySet()
                .stream()
                .filter(p -> tabText.equals(p.getValue().getTabItem().getText()))
                .map(p -> p.getValue().shopcd)
                .findAny()
                .orElse("");
-         return ret;
       }
    }
    

@@ -67,7 +67,7 @@ public class MallWorkBackground extends Thread {
 	
 	private Runnable getRunnableRegister(Map<String, Map<Integer, List<ShoppingmallDTO>>> mall) {
 
-		Runnable run = () -> {
+		return () -> {
 			try {
 				ShopMallStatusUpdate.get().ShopMallProductInfoSend(mall);
 				// completed is called only if the send returns normally; any exception is
@@ -78,8 +78,6 @@ public class MallWorkBackground extends Thread {
 				callback.failed(e, mall);
 			}
 		};
-		
-		return run;
 	}
 	
 	@Override

@@ -2146,22 +2146,20 @@ public class ProductOperatingDialog extends Composite {
 			// equals the text set by setTabCount. Returns 10000 when no tab matches. Throws if
 			// nothing is selected.
 			String tabText = tabFolder.getSelection()[0].getText();
-			int ret = managerList.entrySet().stream()
+			return managerList.entrySet().stream()
 								.filter(p-> tabText.equals(p.getValue().getTabItem().getText()))
 								.map(p->p.getValue().statusValue)
 								.findAny()
 								.orElse(10000);
-			return ret;
 		}
 		
 		public int getStatus1(TabFolder tabFolder) {
 			String tabText = tabFolder.getSelection()[0].getText();
-			int ret = managerList1.entrySet().stream()
+			return managerList1.entrySet().stream()
 								.filter(p-> tabText.equals(p.getValue().getTabItem().getText()))
 								.map(p->p.getValue().statusValue)
 								.findAny()
 								.orElse(10000);
-			return ret;
 		}
 		public void setTabCount() {
 			for(Integer key : managerList.keySet()) {

@@ -267,8 +267,7 @@ public class ProductZentradeDialog extends JDialog {
      */
     public static Frame getFrame(Shell shell) {
         new Composite(shell, 262144);
-        Frame frame = new Frame();
-        return frame;
+        return new Frame();
     }
 
     /**

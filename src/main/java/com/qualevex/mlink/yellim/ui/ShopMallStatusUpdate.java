@@ -489,8 +489,7 @@ public class ShopMallStatusUpdate {
 			dto.setPRODUCT(product);
 			dto.setSHOPINFO(shopInfo);
 			dto.setCOOKIES(cookies);
-			String shopprodno = service.isExistsProduct(dto);
-			return shopprodno;	
+			return service.isExistsProduct(dto);
 		} catch(Exception e) {
 			return "ERROR";
 		}

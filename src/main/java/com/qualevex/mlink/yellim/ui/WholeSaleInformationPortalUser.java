@@ -1475,8 +1475,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 
 	private List<String> getGridIdSelectionList() {
 		GridItem[] gridItem = gridTableViewer.getGrid().getSelection();
-		List<String> items = Arrays.stream(gridItem).map(d -> (ProductDomeAllItemDto) d.getData()).map(d -> d.getIcode()).collect(Collectors.toList());
-		return items;
+		return Arrays.stream(gridItem).map(d -> (ProductDomeAllItemDto) d.getData()).map(d -> d.getIcode()).collect(Collectors.toList());
 
 	}
 

@@ -1168,11 +1168,10 @@ public class WholesaleInformationPortal extends Composite {
 
 	private List<String> getGridIdSelectionList() {
 		GridItem[] gridItem = gridTableViewer.getGrid().getSelection();
-		List<String> items = Arrays.stream(gridItem)
+		return Arrays.stream(gridItem)
 				.map(d -> (ProductDomeAllItemDto)d.getData())
 				.map(d -> d.getIcode())
 				.collect(Collectors.toList());
-		return items;
 	}
 
 	public List<ProductDomeAllItemDto> datasource_dome = null;

@@ -6286,8 +6286,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
     public List<SCodeItem> getSCodeItemList(List<CategoryClassDto> list) {
     	// Each item shows the category name and carries the whole DTO as its value, which is what
     	// getSelectionValue() returns later.
-    	List<SCodeItem> items = list.stream().map(p -> new SCodeItem(p.getName(), p)).collect(Collectors.toList());
-    	return items;
+    	return list.stream().map(p -> new SCodeItem(p.getName(), p)).collect(Collectors.toList());
     }
     
 	/**
@@ -7214,8 +7213,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				categoryDtoList.add(categoryDto);
 			}
 		}
-		String json = mapper.writeValueAsString(categoryDtoList);
-		return json;
+		return mapper.writeValueAsString(categoryDtoList);
 	}
 	
 	private String getStringOption() {

@@ -69,9 +69,7 @@ public class PreferencesMallUtil {
 			// An empty sheet therefore leaves no folders at all.
 			int deleteRet = ProductDAO.get().deleteClearProductFolders();
 			int insertRet = ProductDAO.get().insertProductFolders(items);
-			String preString = String.format("%s건 삭제 후 %s건 등록했습니다.", deleteRet, insertRet);
-			
-			return preString;
+			return String.format("%s건 삭제 후 %s건 등록했습니다.", deleteRet, insertRet);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			throw ex;
@@ -81,8 +79,7 @@ public class PreferencesMallUtil {
 	public String clearProductFolder() throws Exception {
 		try {
 			int deleteRet = ProductDAO.get().deleteClearProductFolders();
-			String preString = String.format("%s건이 삭제 되었습니다.", deleteRet);
-			return preString;
+			return String.format("%s건이 삭제 되었습니다.", deleteRet);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			throw ex;
@@ -180,8 +177,7 @@ public class PreferencesMallUtil {
 	 */
 	public List<ShoppingmallDTO> searchShoppingMall(int index, String search) throws Exception {
 		try {
-			List<ShoppingmallDTO> result = ShoppingmallDAO.get().selectSearchPreferencesShoppingmallInfos(index, search);
-			return result;	
+			return ShoppingmallDAO.get().selectSearchPreferencesShoppingmallInfos(index, search);
 		} catch(Exception e) {
 			e.printStackTrace();
 			return null;
@@ -190,8 +186,7 @@ public class PreferencesMallUtil {
 	
 	public List<DomemallDTO> searchDomeMall(int index, String search) {
 		try {
-			List<DomemallDTO> result = DomemallDAO.get().selectSearchPreferencesDomeMallInfos(index, search);
-			return result;
+			return DomemallDAO.get().selectSearchPreferencesDomeMallInfos(index, search);
 		} catch(Exception e) {
 			e.printStackTrace();
 			return null;
@@ -371,8 +366,7 @@ public class PreferencesMallUtil {
 	 */
 	public int getShoppingmallMaxSeq(String shopCode) {
 		try {
-			int result = ShoppingmallDAO.get().selectShoppingMallMaxSeq(shopCode);
-			return result;
+			return ShoppingmallDAO.get().selectShoppingMallMaxSeq(shopCode);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return -1;
@@ -412,8 +406,7 @@ public class PreferencesMallUtil {
 	
 	public int modifyShoppingMall(ShoppingmallDTO shopInfo) {
 		try {
-			int result = ShoppingmallDAO.get().updateShoppingMallDetailInfo(shopInfo);
-			return result;
+			return ShoppingmallDAO.get().updateShoppingMallDetailInfo(shopInfo);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return -1;
@@ -422,8 +415,7 @@ public class PreferencesMallUtil {
 
 	public int modifyDomeMall(DomemallDTO domeInfo) {
 		try {
-			int result = DomemallDAO.get().updateDomeMallDetailInfo(domeInfo);
-			return result;
+			return DomemallDAO.get().updateDomeMallDetailInfo(domeInfo);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return -1;

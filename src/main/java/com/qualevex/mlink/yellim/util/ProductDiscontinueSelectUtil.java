@@ -61,9 +61,7 @@ public class ProductDiscontinueSelectUtil {
 			// search list.
 			List<String> searchList = prodInfos.stream().map(prod -> String.valueOf(prod.getPRODSEQ())).collect(Collectors.toList());
 
-			List<ProductDTO> result = ProductDAO.get().selectProductIn(searchList, shopInfo.getSHOPCD(), String.valueOf(shopInfo.getSHOPSEQ()));
-
-			return result;
+			return ProductDAO.get().selectProductIn(searchList, shopInfo.getSHOPCD(), String.valueOf(shopInfo.getSHOPSEQ()));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

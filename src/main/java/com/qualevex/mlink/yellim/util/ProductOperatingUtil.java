@@ -218,8 +218,7 @@ public class ProductOperatingUtil {
 	public List<ShoppingmallDTO> getShoppingMallInfo(String commandID, String shopCode, String shopSeq) {
 
 		try {
-			List<ShoppingmallDTO> result = ShoppingmallDAO.get().selectShoppingmallInfos(commandID, shopCode, shopSeq);
-			return result;
+			return ShoppingmallDAO.get().selectShoppingmallInfos(commandID, shopCode, shopSeq);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -98,8 +98,7 @@ public class ChromePath {
             // and its type.
             int pathStartIndex = output.indexOf("Path    REG_SZ");
             if (pathStartIndex != -1) {
-                String value = output.substring(pathStartIndex + "Path    REG_SZ".length()).trim();
-                return value;
+                return output.substring(pathStartIndex + "Path    REG_SZ".length()).trim();
             }
             return "";
         } catch (Exception e) {

@@ -379,13 +379,11 @@ public class ChromeScript {
     							.withTimeout( 30 , TimeUnit.SECONDS )
     							.pollingEvery( 2 , TimeUnit.SECONDS )
     							.ignoring ( NoSuchElementException.class );
-    	   WebElement element = wait .until ( new Function <WebDriver, WebElement> ( ) {
+    	   return wait .until ( new Function <WebDriver, WebElement> ( ) {
     	     public WebElement apply ( WebDriver driver ) {
     	         return r.get();  
     	     }
     	 } ); 
-
-    	   return element; 
     }
     /**
      * Calls the supplier twice on each attempt, once to click and once for the returned element,
@@ -397,15 +395,13 @@ public class ChromeScript {
     							.withTimeout( 5 , TimeUnit.SECONDS )
     							.pollingEvery( 2 , TimeUnit.SECONDS )
     							.ignoring ( NoSuchElementException.class );
-    	WebElement element = wait .until ( new Function <WebDriver, WebElement> ( ) {
+    	return wait .until ( new Function <WebDriver, WebElement> ( ) {
     		public WebElement apply ( WebDriver driver ) {
     			
     			r.get().click(); 
     			return r.get();
     		}
     	} ); 
-    	
-    	return element; 
     }
 
 	

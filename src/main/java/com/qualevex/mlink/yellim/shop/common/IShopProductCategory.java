@@ -24,9 +24,7 @@ public interface IShopProductCategory {
 	 * "B", because adjacent separators leave empty parts.
 	 */
 	public default List<String> getCategorySplit(String catenm) throws Exception{
-		List<String> list = Arrays.asList(catenm.split(">| |/|·"));
-		
-		return list;
+		return Arrays.asList(catenm.split(">| |/|·"));
 	}
 	
 	/**

@@ -38,8 +38,7 @@ public class SCombo<R> {
 			return null; 
 		if (data.get(sel) == null || data.get(sel).getItem() == null)
 			return null;
-		R item = (R)data.get(sel).getItem();
-		return item;
+		return (R)data.get(sel).getItem();
 		
 	}
 	

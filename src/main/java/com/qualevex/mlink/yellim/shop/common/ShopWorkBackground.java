@@ -76,7 +76,7 @@ public class ShopWorkBackground extends Thread {
 	private Runnable getRunnableRegister(ShopProductSendDto senddto) {
 		// On an exception the original dto is reported as completed, so a failed job still leaves
 		// the queue.
-		Runnable run = ()-> {
+		return ()-> {
 			IProduct service = ProductFactory.getRegisterBean(senddto.getShopCd());
 			try {
 				ShopProductSendDto result_dto = service.excute(senddto);
@@ -85,7 +85,6 @@ public class ShopWorkBackground extends Thread {
 				callback.completed(senddto, senddto);
 			}
 		};
-		return run;
 	}
 	
 	private Runnable getRunnableModify(ShopProductSendDto senddto) {

@@ -213,8 +213,7 @@ public class CoupangOrderConfirmCommand  implements IShopOrderCommand {
 		
 		String json = mapper.writeValueAsString(data);
 		YDMAStringUtil.Print(json);
-		List<ShopOrderMstDto> retlist = getApiList(param,json);
-		return retlist;
+		return getApiList(param,json);
 	}
 
 }

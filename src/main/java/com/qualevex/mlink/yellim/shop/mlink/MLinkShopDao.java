@@ -608,9 +608,7 @@ public class MLinkShopDao {
 
 		List<MLinkOption> options = MLinkCommon.get().getOptionList(optionString).options;
 		
-		String json = mapper.writeValueAsString(options);
-		
-		return json;		
+		return mapper.writeValueAsString(options);
 	}
 	
 	/**
@@ -646,9 +644,7 @@ public class MLinkShopDao {
 		shopGosiInfo.setGosi22(item.getGosi22());
 
 		
-		String json = mapper.writeValueAsString(shopGosiInfo);
-		
-		return json;		
+		return mapper.writeValueAsString(shopGosiInfo);
 	}
 	
 	/**
@@ -848,9 +844,7 @@ public class MLinkShopDao {
 			cate_list.add(cateItem);
 		}
 				
-		String json = mapper.writeValueAsString(cate_list);
-		
-		return json;		
+		return mapper.writeValueAsString(cate_list);
 	}
 	
 	/**

@@ -69,8 +69,7 @@ public abstract class IShopCategoryMelchiCommand implements IShopCategoryCommand
     public int Search(String URL, String startdt, String enddt)  throws Exception {
 
 		// Returns 1 without searching; a subclass that needs a real count must override this.
-		int isData = 1;
-		return isData;
+		return 1;
 	}
 
 }

@@ -113,8 +113,7 @@ public class MelchiProductDto {
 	 * result.
 	 */
 	public static MelchiProductDto getProductAdditionDto() {
-		MelchiProductDto dto = null;
-		return dto;
+		return null;
 	}
 	
 }

@@ -43,8 +43,7 @@ public class SeventyTwoOrderConfirmCommand extends IShopOrderSeventyTwoCommand i
 	@Override									
 	public List <ShopOrderMstDto> Completed(List <ShopOrderMstDto> param) throws Exception {
 		
-		List <ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
-		return retList;
+		return new ArrayList<ShopOrderMstDto>();
 	}
 
 	

@@ -1124,9 +1124,7 @@ public class TmonProductRegService implements IProduct {
 			mapper.setSerializationInclusion(Include.NON_NULL);
 			mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 			mapper.setVisibility(PropertyAccessor.FIELD, Visibility.ANY);
-			Deal productDealData = mapper.readValue(dealJson3, Deal.class);
-
-			return productDealData;
+			return mapper.readValue(dealJson3, Deal.class);
 		} catch (Exception e) {
 			throw new Exception(e);
 		}

@@ -352,9 +352,7 @@ public class AlwayzOrderNewCommand extends IShopOrderAlwayzCommand {
         ZonedDateTime zonedDateTime = ZonedDateTime.parse(inputDate, inputFormatter);
 
         // 원하는 형식으로 변환
-        String formattedDate = zonedDateTime.format(outputFormatter);
-
-        return formattedDate;
+        return zonedDateTime.format(outputFormatter);
     }
 
 

@@ -213,9 +213,7 @@ public class AlwayzOrderSearchCommand extends IShopOrderAlwayzCommand{
         ZonedDateTime zonedDateTime = ZonedDateTime.parse(inputDate, inputFormatter);
 
         // 원하는 형식으로 변환
-        String formattedDate = zonedDateTime.format(outputFormatter);
-
-        return formattedDate;
+        return zonedDateTime.format(outputFormatter);
     }
 
 

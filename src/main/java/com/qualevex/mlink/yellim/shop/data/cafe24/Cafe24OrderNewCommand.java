@@ -130,8 +130,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 		// the returned list empty.
 		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#shipedReadyList");
-		Elements datas = ele.select("tbody");
-		return datas;
+		return ele.select("tbody");
 	}
 	public String removeTag(String html)throws Exception {
 		// Strips opening and closing tags, with their attributes, but keeps the text between them.

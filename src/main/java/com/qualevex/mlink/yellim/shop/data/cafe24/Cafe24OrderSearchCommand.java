@@ -179,8 +179,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command
 		// whatever content type it declares.
 		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#QA_returnReturn2");
-		Elements datas = ele.select("tbody > tr");
-		return datas;
+		return ele.select("tbody > tr");
 	}
 
 	/**
@@ -261,8 +260,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command
 				.execute();
 		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#QA_returnExchange2");
-		Elements datas = ele.select("tbody > tr");
-		return datas;
+		return ele.select("tbody > tr");
 	}
 	/**
 	 * Same form again, with cancellation statuses. Rows are read from #searchResultList, not from
@@ -339,8 +337,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command
 				.execute();
 		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#searchResultList");
-		Elements datas = ele.select("tbody > tr");
-		return datas;
+		return ele.select("tbody > tr");
 	}
 	/**
 	 * Unlike the other three searches, this returns whole table elements instead of tbody rows.
@@ -425,8 +422,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command
 		Elements ele = doc.select("#searchResultList");
 		// Each matched table holds one order. Its tbody carries the order_id attribute that
 		// getOrderList reads.
-		Elements datas = ele.select("table");
-		return datas;
+		return ele.select("table");
 	}
 	
 	/**

@@ -1199,9 +1199,7 @@ public class Cafe24ProductRegService implements IProduct {
 				.addHeader("Content-Type", "application/json").get().build();
 
 		OkHttpClient client = getOkHttpClient();
-		Response response = client.newCall(request).execute();
-
-		return response;
+		return client.newCall(request).execute();
 		} catch(Exception e) {
 			YDMAStringUtil.Print(e.getMessage());
 		}
@@ -2002,8 +2000,7 @@ public class Cafe24ProductRegService implements IProduct {
 	// 상품 등록처리
 	private Response postProductReg(String json, ShoppingmallDTO shoppingMallDetailDto) throws Exception {
 		// json을 이용하여 상품을 등록한다.
-		Response response = useBearerToken(Cafe24AcessToken.get().getAccessToken(shoppingMallDetailDto), json,shoppingMallDetailDto);
-		return response;
+		return useBearerToken(Cafe24AcessToken.get().getAccessToken(shoppingMallDetailDto), json,shoppingMallDetailDto);
 	}
 
 	/* Bearer 토큰으로 상품 등록 API에 json을 전송한다. */

@@ -23,8 +23,7 @@ class DomechanggoCategoryLevel5Command extends IShopCategoryDomechanggoCommand i
 	public List<ShopCategoryDto> Completed (List<ShopCategoryDto> param)throws Exception{
 		try{
 			// Completed always returns a new empty list, unlike levels 2 to 4.
-			List<ShopCategoryDto> list=new ArrayList<ShopCategoryDto>();
-			return list;
+			return new ArrayList<ShopCategoryDto>();
 		}catch(Exception e){
 			throw e;
 		}

@@ -115,8 +115,7 @@ public class ElevenstExitsProductCd {
                     String endTag = "</prdNo>";
                     int start = result.indexOf(tag) + tag.length();
                     int end = result.indexOf(endTag);
-                    String value = result.substring(start, end);
-                    return value;
+                    return result.substring(start, end);
                 } else {
                     return "";
                 }

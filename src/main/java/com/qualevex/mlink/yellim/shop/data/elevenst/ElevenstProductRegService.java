@@ -949,8 +949,7 @@ public class ElevenstProductRegService implements IProduct {
 				matcher.appendReplacement(sb, Matcher.quoteReplacement("<![CDATA[" + content + "]]>"));
 			}
 			matcher.appendTail(sb);
-			final String theXML = sb.toString();
-			return theXML;
+			return sb.toString();
 		}
 
 		/**
@@ -982,8 +981,7 @@ public class ElevenstProductRegService implements IProduct {
 				final XMLInputFactory xmlInputFactory = XMLInputFactory.newFactory();
 				xmlInputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 				xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-				final ResultClientMessage result = (ResultClientMessage) jaxbUnmarshaller.unmarshal(xmlInputFactory.createXMLStreamReader(reader));
-				return result;
+				return (ResultClientMessage) jaxbUnmarshaller.unmarshal(xmlInputFactory.createXMLStreamReader(reader));
 			} catch (final Exception e) {
 				throw e;
 			} finally {

@@ -299,8 +299,7 @@ public class ProductAdd11st implements IProductAddService {
 		// The marshaller escapes any '<' or '>' held in a field value; this turns them back into
 		// raw markup, so a field value containing angle brackets is sent as literal XML rather
 		// than as text.
-		String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-		return theXML;
+		return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 	}
 
 	// Parses the response without DTDs or external entities

@@ -35,9 +35,7 @@ class GodomallOrderConfirmCommand extends IShopGodomallOrderCommand {
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
 		
-		List<ShopOrderMstDto> dtolist = new ArrayList<>();
-		
-		return dtolist;
+		return new ArrayList<>();
 	}
 
 }

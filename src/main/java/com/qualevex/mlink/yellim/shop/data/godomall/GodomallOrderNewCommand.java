@@ -316,8 +316,7 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 		
 		String remoteDir = "";
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
-		String templatefilename = FtpUtil.upload(remoteDir, localfile);
-		return templatefilename;
+		return FtpUtil.upload(remoteDir, localfile);
 	}
 	
 	/**
@@ -335,8 +334,7 @@ class GodomallOrderNewCommand extends IShopGodomallOrderCommand {
 		String date = srcDf.format(date1);
 		
 		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
-		String date2 = sd.format(date1);
-		return date2;
+		return sd.format(date1);
 	}
 	
 	@Override

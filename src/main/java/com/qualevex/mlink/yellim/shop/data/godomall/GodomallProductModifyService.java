@@ -338,9 +338,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 		String remoteDir = "";
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
-        String templatefilename = FtpUtil.upload(remoteDir, localfile);
-
-		return templatefilename;
+        return FtpUtil.upload(remoteDir, localfile);
 	}
 
 	public static boolean isNumeric(String str) {

@@ -475,8 +475,6 @@ public class ShopGodomallQuestionSearch  extends ShopGodomallQuestionContext{
 	    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	    String strDate = dateFormat.format(date1);
 	    
-	    String strDates = new SimpleDateFormat("yyyy-MM-dd").format(date1);
-
-	    return strDates;
+	    return new SimpleDateFormat("yyyy-MM-dd").format(date1);
 	}
 }

@@ -23,9 +23,7 @@ class InterParkCategoryLevel5Command extends IShopCategoryInterParkCommand imple
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
 			
-			List<ShopCategoryDto> dtolist = new ArrayList<ShopCategoryDto>();
-			
-			return dtolist;
+			return new ArrayList<ShopCategoryDto>();
 			
 		}catch(Exception e) {throw e;} 
 	}

@@ -45,8 +45,7 @@ class SSGCategoryLevel5Command extends IShopCategorySSGCommand implements IShopL
      * Always returns a new empty list and ignores param, so callers get no fifth-level rows.
      */
     public List<ShopCategoryDto> getHTMLParseManager(List<ShopCategoryDto> param) throws Exception {
-        List<ShopCategoryDto> dtoArray = new ArrayList<>();
-        return dtoArray;
+        return new ArrayList<>();
     }
 
     @Override

@@ -34,8 +34,7 @@ class WemarketCategoryLevel3Command extends IShopCategoryWemarketCommand  implem
 	@Override
 	public int Search(String URL, String loginID, String loginPw) throws Exception {
 		
-		int val = super.Search(URL, loginID, loginPw);
-		return val;
+		return super.Search(URL, loginID, loginPw);
 	}
 	
 	@Override

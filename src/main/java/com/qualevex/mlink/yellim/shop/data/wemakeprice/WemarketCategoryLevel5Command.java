@@ -28,8 +28,7 @@ class WemarketCategoryLevel5Command extends IShopCategoryWemarketCommand impleme
 
 	@Override
 	public int Search(String URL, String loginID, String loginPw) throws Exception {
-		int val = super.Search(URL, loginID, loginPw);
-		return val;
+		return super.Search(URL, loginID, loginPw);
 	}
 	
 	@Override
@@ -49,8 +48,7 @@ class WemarketCategoryLevel5Command extends IShopCategoryWemarketCommand impleme
 
 	public  List<ShopCategoryDto> getHTMLParseManager(List<ShopCategoryDto> param) throws Exception {
 		
-		List<ShopCategoryDto> dtoArray = new ArrayList<ShopCategoryDto>();
-		return dtoArray;
+		return new ArrayList<ShopCategoryDto>();
 	}
 
 	@Override
