@@ -64,6 +64,7 @@ import javax.swing.border.MatteBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.jdatepicker.impl.JDatePanelImpl;
@@ -266,7 +267,7 @@ public class ProductZentradeDialog extends JDialog {
      * separate AWT frame used only as the dialog owner.
      */
     public static Frame getFrame(Shell shell) {
-        new Composite(shell, 262144);
+        new Composite(shell, SWT.NO_BACKGROUND);
         return new Frame();
     }
 
