@@ -3967,7 +3967,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 	}
 	/**
 	 * Returns decoded URLs only for images that were resolved and uploaded successfully; the
-	 * returned list is never null unless rethrow$ returns rather than throws.
+	 * returned list is never null unless Lombok.sneakyThrow returns rather than throws.
 	 */
 	private List<String> getImage(ProductDTO dto, Map<String, String> loginCookie , List<String> strImages, shopAuctionAdditionDto dtllist, ShopGmarketAdditionDto dtllist2, ShoppingmallDTO shoppingMallDetailDto){
 		try {
@@ -4051,7 +4051,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 			
 			return decodedString;
 		} catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 
@@ -7313,13 +7313,4 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 	public ResultProcessDTO optionModifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		return null;
 	}
-
-    /**
-     * Rethrows t as it is, checked or not, without declaring it. Callers write
-     * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-        throw (T) t;
-    }
 }

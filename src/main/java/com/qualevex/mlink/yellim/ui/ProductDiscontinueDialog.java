@@ -1258,7 +1258,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		}catch(Throwable thrown) {
 			// 검사 예외 선언 없이 그대로 다시 던짐
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -1349,7 +1349,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		}catch(Throwable thrown) {
 			// 검사 예외 선언 없이 그대로 다시 던짐
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -1402,7 +1402,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		}catch(Throwable thrown) {
 			// 검사 예외 선언 없이 그대로 다시 던짐
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -1807,8 +1807,8 @@ public class ProductDiscontinueDialog extends Composite {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
 
     }
@@ -1860,8 +1860,8 @@ public class ProductDiscontinueDialog extends Composite {
                 e.printStackTrace();
                 MessageDialog.openInformation(getShell(), TITLE_MST, e.getMessage());
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -1948,8 +1948,8 @@ public class ProductDiscontinueDialog extends Composite {
                 e.printStackTrace();
                 MessageDialog.openError(getShell(), TITLE_MST, e.getMessage());
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -2257,7 +2257,7 @@ public class ProductDiscontinueDialog extends Composite {
 				ex.printStackTrace();
 			}
 		}catch(Throwable thrown){
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	private void btn_gridFold_selectionEvent() {
@@ -3257,14 +3257,5 @@ public class ProductDiscontinueDialog extends Composite {
 		// These are static fields, so the page setting is shared by every user of
 		// TreeProductProvider2, not held per dialog.
 		TreeProductProvider2.currentPageIndex=currentPageIndex; TreeProductProvider2.itemsPerPage=itemsPerPage;
-	}
-
-	/**
-	 * Rethrows t as it is, checked or not, without declaring it. Callers write
-	 * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-	 */
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-		throw (T) t;
 	}
 }

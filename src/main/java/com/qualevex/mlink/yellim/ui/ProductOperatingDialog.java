@@ -1212,7 +1212,7 @@ public class ProductOperatingDialog extends Composite {
 			}
 		} catch (Throwable thrown) {
 			// rethrow unchanged, without wrapping
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -1297,7 +1297,7 @@ public class ProductOperatingDialog extends Composite {
 			}
 		} catch (Throwable thrown) {
 			// rethrow unchanged, without wrapping
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 
@@ -1442,7 +1442,7 @@ public class ProductOperatingDialog extends Composite {
 			} catch (Exception ex) { ex.printStackTrace(); }
 		} catch (Throwable thrown) {
 			// rethrow unchanged, without wrapping
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 
@@ -1964,8 +1964,8 @@ public class ProductOperatingDialog extends Composite {
 				ex.printStackTrace();
 				MessageDialog.openError(this.getShell(), TITLE_MST, ex.getMessage());
 			}
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable thrown) {
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -2005,8 +2005,8 @@ public class ProductOperatingDialog extends Composite {
 				ex.printStackTrace();
 				MessageDialog.openError(getShell(), TITLE_MST, ex.getMessage());
 			}
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable thrown) {
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	
@@ -4948,14 +4948,5 @@ private Button btn_excel;
 			@JsonProperty("createdAt")
 			private int createdAt;
 		}
-	}
-
-	/**
-	 * Rethrows t as it is, checked or not, without declaring it. Callers write
-	 * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-	 */
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-		throw (T) t;
 	}
 }

@@ -5771,8 +5771,8 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
     /**
@@ -7300,14 +7300,5 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 	@Override
 	protected Point getInitialSize() {
 		return new Point(1372, 1040);
-	}
-
-	/**
-	 * Rethrows t as it is, checked or not, without declaring it. Callers write
-	 * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-	 */
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-		throw (T) t;
 	}
 }

@@ -1063,7 +1063,7 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
 		return brandid;
 		}
 		catch (Throwable thrown) {
-			throw rethrow$(thrown);
+			throw lombok.Lombok.sneakyThrow(thrown);
 		}
 	}
 	private  void ItemBasic(ProductDTO productDto, ShopSSGAdditionDto dtllist, ProductupdateItemBasic.Om_updateItemBase.ItemBasic itemBasic, ShoppingmallDTO shoppingMallDetailDto) throws Exception {
@@ -1963,8 +1963,8 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
             } catch (Exception e2) {
                 throw new Exception(errorMassage);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -2003,8 +2003,8 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
             } catch (Exception e2) {
                 throw new Exception(e2);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -2073,8 +2073,8 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
             } catch (Exception e2) {
                 throw new Exception(errorMassage);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -2355,14 +2355,5 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
             throw new Exception("상품번호 조회시 오류가 발생하였습니다.\n"+ex);
         }
         return false;//조회실패
-    }
-
-    /**
-     * Rethrows t as it is, checked or not, without declaring it. Callers write
-     * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-        throw (T) t;
     }
 }

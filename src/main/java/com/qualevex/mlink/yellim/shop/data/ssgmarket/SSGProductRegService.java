@@ -1604,7 +1604,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
             }
             return false;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw lombok.Lombok.sneakyThrow(thrown);
         }
     }
 
@@ -2998,13 +2998,4 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 	public ShopProductSendDto complate(ShopProductSendDto prodList) throws Exception {
 		return null;
 	}
-
-    /**
-     * Rethrows t as it is, checked or not, without declaring it. Callers write
-     * {@code throw rethrow$(t);} so the compiler sees that the statement does not complete.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-        throw (T) t;
-    }
 }
