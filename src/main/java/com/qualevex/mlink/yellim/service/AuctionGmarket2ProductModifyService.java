@@ -7029,7 +7029,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 			// After a read timeout the save may still have gone through, so the product is
 			// searched by company goods code. If a match is found, the call counts as success.
 			if (msg.contains("Read timed out")) {
-				String prodno = isExitsShopProdno(shoppingMallDetailDto, dto, loginCookie);
+				String prodno = findShopProdno(shoppingMallDetailDto, dto, loginCookie);
 				if (!prodno.equals("")) {
 					dto.setShopprodno(prodno);
 					dto.setResult_text("정상적으로 처리 완료 되었습니다.");
@@ -7045,7 +7045,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 		}
 	}
 
-	private String isExitsShopProdno(ShoppingmallDTO shoppingMallDetailDto, ProductDTO dto,
+	private String findShopProdno(ShoppingmallDTO shoppingMallDetailDto, ProductDTO dto,
 			Map<String, String> loginCookie) {
 		String prodno = "";
 		try {
