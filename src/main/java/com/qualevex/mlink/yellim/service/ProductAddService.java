@@ -27,7 +27,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
  * Runs the product collection of one mall: picks the mall's IProductAddService by shop code,
- * signs in to the account and collects (flag false) or collects and saves (flag true).
+ * signs in to the account and collects (save false) or collects and saves (save true).
  */
 public class ProductAddService {
 
@@ -64,7 +64,7 @@ public class ProductAddService {
 		}
 	}
 
-	public List<ProductDTO> excute(ShoppingmallDTO shopInfo, ProductAddOptionDTO searchOption, List<String> prodlist, boolean flag, IProgressMonitor monitor) throws Exception {
+	public List<ProductDTO> excute(ShoppingmallDTO shopInfo, ProductAddOptionDTO searchOption, List<String> prodlist, boolean save, IProgressMonitor monitor) throws Exception {
 		if (service == null) {
 			throw new Exception("상품수집을 지원하지 않는 쇼핑몰입니다. (" + shopInfo.getSHOPCD() + ")");
 		}
@@ -83,7 +83,7 @@ public class ProductAddService {
 				break;
 		}
 
-		if (flag)
+		if (save)
 			return service.complate(shopInfo, searchOption, cookies, prodlist, monitor);
 		else
 			return service.excute(shopInfo, searchOption, cookies, prodlist, monitor);
