@@ -6449,7 +6449,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
      * concrete ones, such as GoodsKind, EditorUseYn and the display flags. loginid and masterid
      * must already be parsed from the single-goods page.
      */
-    private void getOrgModelJsonFile(ProductDTO dto, shopAuctionAdditionDto dtllist, ShoppingmallDTO shoppingMallDetailDto, ShopGmarketAdditionDto dtllist2, 
+    private void fillOrgModel(ProductDTO dto, shopAuctionAdditionDto dtllist, ShoppingmallDTO shoppingMallDetailDto, ShopGmarketAdditionDto dtllist2, 
                                     Map<String, String> loginCookie, List<String> strImages, ResultMarketPrice resultMarketPrice, AutionProductReg auReg, 
                                     String regMarket, String loginid, String masterid, String goodsno) throws Exception, IOException {
         auReg.orgModel.GoodsNo = goodsno;
@@ -6916,7 +6916,7 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
             // The original-model half is filled after the model half and reuses regMarket,
             // resultMarketPrice, strImages and the login ids fetched above. Moving this call
             // earlier would leave loginid and masterid unset.
-            this.getOrgModelJsonFile(dto, dtllist, shoppingMallDetailDto, dtllist2, loginCookies, strImages, resultMarketPrice, auReg,
+            this.fillOrgModel(dto, dtllist, shoppingMallDetailDto, dtllist2, loginCookies, strImages, resultMarketPrice, auReg,
             regMarket, loginid, masterid, goodsno);
 
             // Fields are serialized whatever their access, with no getters needed.
