@@ -4007,8 +4007,6 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 				// If path resolution above failed, imgpath is still null on the first image or
 				// holds the previous image's path on later ones, so that earlier file is uploaded
 				// again.
-				File file = new File(imgpath);
-				file.getName();
 				String uploadUrl = "https://www.esmplus.com/Sell/ImageUpload/ImageUpload?actionType=U&goodsRegVer=1&imageType=primary";
 				String uploadReferer = "https://www.esmplus.com/Sell/SingleGoods?menuCode=TDM352";
 				File file1 = new File(imgpath);
