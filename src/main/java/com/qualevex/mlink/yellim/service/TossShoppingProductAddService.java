@@ -64,9 +64,9 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 		String startDate = proDto.getSTART_DATE();
 		String endDate = proDto.getEND_DATE();
 		
-		String catidModule = DateHelper.getCurrentTimeString() + "[" + shopDto.getSHOPNM() + " - " + shopDto.getNICKNM1() + "]\r\n";  // 현재시간
+		String beginText = DateHelper.getCurrentTimeString() + "[" + shopDto.getSHOPNM() + " - " + shopDto.getNICKNM1() + "]\r\n";  // 현재시간
 		
-        setValue(catidModule +  "쇼핑몰의 상품 데이터 추가를 진행합니다.", 0);
+        setValue(beginText +  "쇼핑몰의 상품 데이터 추가를 진행합니다.", 0);
 		
 		try {
 			// 4. 토스 쿠키 생성
@@ -212,7 +212,7 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 							break;
 						}	 
 						String goods_nm = item.get("productName").getAsString();
-						setValue(catidModule.concat(" '" + goods_nm + "' " + "불러오는 중..."), 0);
+						setValue(beginText.concat(" '" + goods_nm + "' " + "불러오는 중..."), 0);
 						ProductDTO responseProduct = new ProductDTO();
 						responseProduct.setShopprodno(item.get("productId").getAsString());
 
@@ -402,7 +402,7 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 				 */
 				if(responseProducts.size() > 0) {
 					
-					setValue(catidModule.concat((page + 1) + " 번째 " + responseProducts.size() + "건을 DB에 저장합니다."), 0);
+					setValue(beginText.concat((page + 1) + " 번째 " + responseProducts.size() + "건을 DB에 저장합니다."), 0);
 					
 					for(ProductDTO copyProduct : responseProducts) {
 						
@@ -559,11 +559,11 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
             // a null from a DAO, ends the whole run here. The counts up to that point are returned
             // with code -1.
             String errorMessage = ex.getMessage() != null ? ex.getMessage() : "알 수 없는 오류 발생";
-            setValue(catidModule.concat(errorMessage), 100);
+            setValue(beginText.concat(errorMessage), 100);
             return new ResultProcessDTO(-1, "", infoRet, inRet); // 실패 반환
         }
 		
-        setValue(catidModule.concat("총 " + inRet + "건의 상품 데이터 추가를 완료했습니다."), 100);
+        setValue(beginText.concat("총 " + inRet + "건의 상품 데이터 추가를 완료했습니다."), 100);
         return new ResultProcessDTO(0, "", infoRet, inRet); // 성공 반환
 		
 	}
