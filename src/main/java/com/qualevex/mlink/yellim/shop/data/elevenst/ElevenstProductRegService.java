@@ -2073,7 +2073,7 @@ public class ElevenstProductRegService implements IProduct {
 	private List<String> getCertNCategory(final String cid) throws Exception {
 		final GetMethod get = new GetMethod(String.format("https://api.11st.co.kr/rest/cateservice/category/%s", cid));
 
-		final List<String> lcist = new ArrayList<>();
+		final List<String> categoryValues = new ArrayList<>();
 
 		final HttpClient httpclient = new HttpClient();
 		try {
@@ -2097,12 +2097,12 @@ public class ElevenstProductRegService implements IProduct {
 						// Takes the first child text of every child of each ns2:category element.
 						// Whitespace text nodes between elements are included, so the list
 						// positions follow the response's layout.
-						lcist.add(dataChilNode.getChildNodes().item(0).getTextContent());
+						categoryValues.add(dataChilNode.getChildNodes().item(0).getTextContent());
 					}
 				}
 				// Parse failures are printed and swallowed, so the caller gets an empty or partly
 				// filled list and never sees an exception.
-				return lcist;
+				return categoryValues;
 
 			} catch (final Exception e) {
 				e.printStackTrace();
@@ -2112,7 +2112,7 @@ public class ElevenstProductRegService implements IProduct {
 		} finally {
 			get.releaseConnection();
 		}
-		return lcist;
+		return categoryValues;
 	}
 
 	private void shopMobile(final Product11StReg product11StReg, final shop11stAdditionalDto dtllist) {
