@@ -81,7 +81,7 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 	@Override
     public int Search(String URL, String startdt, String enddt)  throws Exception {
 		
-		String isStr = "";
+		String countText = "";
 
 		try {
 			ChromeScript.get().get(driver, URL);
@@ -116,7 +116,7 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 			// did not render.
 			ChromeScript.get().addScript("window.retValue= $('#__grid_DeliveryGrid').length +'';").executeScripter(driver)  ;
 			Thread.sleep(1000);
-	    	isStr = ChromeScript.get().returnCallbackScripter(driver);    	
+	    	countText = ChromeScript.get().returnCallbackScripter(driver);    	
 	
 		}catch(Exception e) {
             String message = String.format("티몬 조회 스트립트에서 에러가 발생 했습니다. ");
@@ -124,13 +124,13 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 		}
 			
 		
-		return YDMAStringUtil.convertToInt(isStr);
+		return YDMAStringUtil.convertToInt(countText);
 
 	}
 	@Override
 	public int Search_conf(String URL, String startdt, String enddt, String searchkeyword)  throws Exception {
 		
-		String isStr = "";
+		String countText = "";
 
 		try {
 			driver.get(URL);
@@ -149,7 +149,7 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 			// retValue is set again in a separate run so that the value read is taken after the
 			// search click.
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(driver)  ;
-	    	isStr = ChromeScript.get().returnCallbackScripter(driver);    	
+	    	countText = ChromeScript.get().returnCallbackScripter(driver);    	
 	
 		}catch(Exception e) {
             String message = String.format("멸치쇼핑 조회 스크립트에서 에러가 발생 했습니다. ");
@@ -157,7 +157,7 @@ public abstract class IShopOrderMelchiCommand implements IShopOrderCommand {
 		}
 			
 		
-		return YDMAStringUtil.convertToInt(isStr);
+		return YDMAStringUtil.convertToInt(countText);
 
 	}
 }
