@@ -491,8 +491,8 @@ public class MelchiProductRegService implements IProduct{
 			JsonObject object = element.getAsJsonObject();			
 			// Success is decided only by whether the response message contains 처리. A non-JSON body
 			// or a missing message field throws instead.
-			String isSuccess = object.get("message").getAsString();
-			if(!isSuccess.contains("처리"))
+			String message = object.get("message").getAsString();
+			if(!message.contains("처리"))
 				return false;
 			
 		}catch(Exception e) {
