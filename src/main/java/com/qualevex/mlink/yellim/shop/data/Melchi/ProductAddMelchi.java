@@ -265,9 +265,9 @@ public class ProductAddMelchi implements IProductAddService {
 	{
 		List<ProductDTO> list = new ArrayList<ProductDTO>(); 
 		
-		Elements num = body.select("#productCd[type=checkbox]");
+		Elements checkboxes = body.select("#productCd[type=checkbox]");
 		/* 2.2.상품번호 */
-		Elements prdNo = num.parents().parents().select("td:nth-child(4)");
+		Elements prdNo = checkboxes.parents().parents().select("td:nth-child(4)");
 		/* 2.3.상품명 */
 		Elements prdNm = prdNo.next();
 		/* 2.4.판매상태 */
@@ -277,7 +277,7 @@ public class ProductAddMelchi implements IProductAddService {
 		/* 2.9.판매자 상품코드 */
 		Elements companyCd = saleStatus.parents().next().select("td:first-child");
 		/* 2.상품정보 및 상품상태값*/
-		for(int i = 0 ;i<num.size() ;i++)
+		for(int i = 0 ;i<checkboxes.size() ;i++)
 		{
 			ProductDTO syncDto = new ProductDTO();
 			/* 2.3.상품명 */
