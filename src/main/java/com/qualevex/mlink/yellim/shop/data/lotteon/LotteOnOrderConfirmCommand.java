@@ -78,18 +78,18 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand{
         ObjectMapper mapper = new ObjectMapper();
         String json = "";
         try {
-            LotteOnOrderDto.DeliveryProgressStateList ic = new LotteOnOrderDto.DeliveryProgressStateList();
-            ic.dvRtrvDvsCd = "DV";
-            ic.odNo = dto.getOrder_id();
-            ic.odSeq = dto.getMall_exp_cd();
-            ic.procSeq = "1";
-            ic.odPrgsStepCd = "12";
-            ic.dvTrcStatDttm = YDMATimeUtil.getCurrentTime();
-            ic.spdNo = dto.getMall_product_id();
-            ic.sitmNo = dto.getSku_id();
-            ic.slQty = dto.getSale_cnt();
+            LotteOnOrderDto.DeliveryProgressStateList dpsl = new LotteOnOrderDto.DeliveryProgressStateList();
+            dpsl.dvRtrvDvsCd = "DV";
+            dpsl.odNo = dto.getOrder_id();
+            dpsl.odSeq = dto.getMall_exp_cd();
+            dpsl.procSeq = "1";
+            dpsl.odPrgsStepCd = "12";
+            dpsl.dvTrcStatDttm = YDMATimeUtil.getCurrentTime();
+            dpsl.spdNo = dto.getMall_product_id();
+            dpsl.sitmNo = dto.getSku_id();
+            dpsl.slQty = dto.getSale_cnt();
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-            json = mapper.writeValueAsString(ic);
+            json = mapper.writeValueAsString(dpsl);
         } catch (Exception e) {
             throw new Exception("주문확인 데이터 입력시 오류가 발생하였습니다." + e);
         }
