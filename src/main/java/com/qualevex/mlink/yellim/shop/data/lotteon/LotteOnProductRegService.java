@@ -339,10 +339,9 @@ public class LotteOnProductRegService implements IProduct {
 
                     // strImages must hold at least one image, because only the first one is sent
                     // as the square representative image.
-                    String img = strImages.get(0);
                     itmImg.epsrTypCd = "IMG";
                     itmImg.epsrTypDtlCd = "IMG_SQRE";
-                    itmImg.origImgFileNm = img;
+                    itmImg.origImgFileNm = strImages.get(0);
                     itmImg.rprtImgYn = "Y";
                     itmImgLst.add(itmImg);
 
@@ -518,10 +517,9 @@ public class LotteOnProductRegService implements IProduct {
         List<LotteOnProductDto.ProductRequest.SpdLst.ItmLst.ItmImgLst> itmImgLst = new ArrayList<>();
         LotteOnProductDto.ProductRequest.SpdLst.ItmLst.ItmImgLst itmImg = new LotteOnProductDto.ProductRequest.SpdLst.ItmLst.ItmImgLst();
 
-        String img = strImages.get(0);
         itmImg.epsrTypCd = "IMG";
         itmImg.epsrTypDtlCd = "IMG_SQRE";
-        itmImg.origImgFileNm = img;
+        itmImg.origImgFileNm = strImages.get(0);
         itmImg.rprtImgYn = "Y";
         itmImgLst.add(itmImg);
 
