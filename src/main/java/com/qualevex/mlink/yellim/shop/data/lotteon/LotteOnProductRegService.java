@@ -925,8 +925,7 @@ public class LotteOnProductRegService implements IProduct {
             // Any returnCode other than "0000" fails with the market's message. The catch below
             // adds the Korean prefix to every error.
             if (!result.get("returnCode").getAsString().equals("0000")) {
-                String erMessage2 = result.get("message").getAsString();
-                throw new Exception(erMessage2);
+                throw new Exception(result.get("message").getAsString());
             }
             JsonArray data = (JsonArray) result.get("data");
             JsonObject returnData = (JsonObject) data.get(0);
