@@ -53,7 +53,7 @@ public abstract class IShopOrderWhoisStoreCommand implements IShopOrderCommand {
 	 */
 	@Override
 	public int Search(String URL, String startdt, String enddt) throws Exception {
-		String isData = "";
+		String countText = "";
 		try {
 			ChromeScript.get().get(driver, URL);
 			Thread.sleep(1000);
@@ -67,12 +67,12 @@ public abstract class IShopOrderWhoisStoreCommand implements IShopOrderCommand {
 
 			ChromeScript.get().returnCallbackScripter("nmp.seller_admin.order.n.sale.delivery.search()", driver);
 			Thread.sleep(2000);
-			isData = ChromeScript.get()
+			countText = ChromeScript.get()
 					.returnCallbackScripter("return document.querySelectorAll(\" #gridbox > div:nth-child(1) > div.objbox > table > tbody >tr.ev_dhx_terrace\").length.toString();", driver);
 		} catch (Exception e) {
 			throw new Exception("후이즈 조회 스트립트에서 에러가 발생 했습니다. ");
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 
 	@Override

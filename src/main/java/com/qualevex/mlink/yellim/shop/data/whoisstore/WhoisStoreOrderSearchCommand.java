@@ -244,7 +244,7 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 			}
 			
 			 
-			String isData="";
+			String countText="";
 			
 			 URL = "https://sell.smartstore.naver.com/o/manage/order";
 			 ChromeScript.get().get(driver, URL);
@@ -263,10 +263,10 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 			
 			// The number of radio_item inputs serves as the row count of the order management
 			// search.
-			isData = ChromeScript.get()
+			countText = ChromeScript.get()
 				.returnCallbackScripter("return document.querySelectorAll(\"[name='radio_item']\").length.toString();", driver);
 			
-			cnt = YDMAStringUtil.convertToInt(isData);
+			cnt = YDMAStringUtil.convertToInt(countText);
 			
 			if(cnt > 0) { 
 				Thread.sleep(5000);
