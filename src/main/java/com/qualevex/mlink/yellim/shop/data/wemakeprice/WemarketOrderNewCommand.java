@@ -26,7 +26,7 @@ public class WemarketOrderNewCommand  extends IShopWemarketOrderCommand {
 	private static IShopOrderCommand instance =new WemarketOrderNewCommand();
 
 	public static Map<String, Map<String, String>> cokieManager =IShopCommonLogin.cokieManager;
-	String ipadd =IShopCommonLogin.getLocalMacAddress().replace("-", "");
+	String macAddress =IShopCommonLogin.getLocalMacAddress().replace("-", "");
 
 	public static IShopOrderCommand getIstance() {
 		return instance;
@@ -57,7 +57,7 @@ public class WemarketOrderNewCommand  extends IShopWemarketOrderCommand {
 			cal1.setTime(sdate);
 			cal2.setTime(sdate);
 
-			String key =String.format("%s%s%s%s",ipadd,param.get(0).getShop_userid(),param.get(0).getShopPw(),param.get(0).getShopid());
+			String key =String.format("%s%s%s%s",macAddress,param.get(0).getShop_userid(),param.get(0).getShopPw(),param.get(0).getShopid());
 
 			if( cokieManager.get(key) != null && IShopCommonLogin.isHealthCheck(key,cokieManager.get(key),param.get(0).getShopid(),param.get(0).getShop_userid())){
 				mapCookie =cokieManager.get(key);
