@@ -953,7 +953,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 						.build();
 				// This keeps consecutive API calls at least 450 ms apart. Each day of Completed
 				// makes seven such calls across the four fetchers.
-				Thread.sleep((long) 450);
+				Thread.sleep(450);
 				Call call = client.newCall(request);
 				String body = call.execute().body().string();
 				YDMAStringUtil.Print(body);
@@ -1059,7 +1059,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 						.get()
 						.addHeader("Authorization",accessToken)
 						.build();
-				Thread.sleep((long) 450);
+				Thread.sleep(450);
 				Call call = client.newCall(request);
 				String body = call.execute().body().string();
 				YDMAStringUtil.Print(body);
@@ -1155,7 +1155,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 						.get()
 						.addHeader("Authorization",accessToken)
 						.build();
-				Thread.sleep((long) 450);
+				Thread.sleep(450);
 				Call call = client.newCall(request);
 				String body = call.execute().body().string();
 				YDMAStringUtil.Print(body);
@@ -1254,7 +1254,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand {
 						.get()
 						.addHeader("Authorization",accessToken)
 						.build();
-				Thread.sleep((long) 450);
+				Thread.sleep(450);
 				Call call = client.newCall(request);
 				String body = call.execute().body().string();
 				YDMAStringUtil.Print(body);
