@@ -861,7 +861,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 		grid.setWordWrapHeader(true);
 		grid.setItemHeight(90);
 		grid.setAutoHeight(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 
 		MyColumnHeaderRenderer myHeaderRender = new MyColumnHeaderRenderer();
