@@ -632,8 +632,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 					.map(d -> (ProductDomeAllItemDto) d.getData())
 					.map(d -> d.getContent()).collect(Collectors.toList());
 
-				String prodSeq = items.get(0);
-				WholeSaleDetailPreview d = new WholeSaleDetailPreview(shell, prodSeq);
+				WholeSaleDetailPreview d = new WholeSaleDetailPreview(shell, items.get(0));
 				d.open();
 			}
 		});
@@ -1747,9 +1746,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 	 * 전체 상품 개수와 페이지 수 표시
 	 */
 	private void countReset() {
-		int all = allcount;
-
-		tabItem_1.setText("전체 상품 (" + all + ")");
+		tabItem_1.setText("전체 상품 (" + allcount + ")");
 		lblNewLabel_10.setText("/ " + totalpage);
 	}
 
