@@ -1300,7 +1300,6 @@ public class WholeSaleInformationPortalUser extends Composite {
 	 * 엑셀 출력
 	 */
 	private int printExpPickupList(String fileSavePath , List<ProductDomeAllItemDto> params) throws Exception {
-				String newfile = fileSavePath;
 				// This array and prod11stmst_name are matched by position. Data column i is
 				// written under header i, so an entry must be added to or removed from both at the
 				// same index.
@@ -1419,7 +1418,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 		}
 
 		// The stream closes only if write succeeds.
-		FileOutputStream fileOut = new FileOutputStream(newfile);
+		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
 		workbook.write(fileOut);
 		fileOut.close();
 
@@ -2470,8 +2469,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 			String basePath = YDMASessonUtil.getAppPath("");
 
 			// 다른상대경로를 사용할때..
-			String exePath = basePath + YDMAProperties.getInstance().getAppProperty("yellim.imageChangePath").replace("/", File.separator);
-			String exeDirectory = exePath;
+			String exeDirectory = basePath + YDMAProperties.getInstance().getAppProperty("yellim.imageChangePath").replace("/", File.separator);
 			String exeFile = exeDirectory + File.separator + YDMAProperties.getInstance().getAppProperty("yellim.imageChangeFile");
 
 			List<ProductDomeAllItemDto> processList = new ArrayList<>();
@@ -2587,8 +2585,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 	private boolean detectTextInImage(List<ProductDomeAllItemDto> items) {
 		try {
 			String basePath = YDMASessonUtil.getAppPath("");
-			String exePath = basePath + YDMAProperties.getInstance().getAppProperty("yellim.imageChangePath").replace("/", File.separator);
-			String exeDirectory = exePath;
+			String exeDirectory = basePath + YDMAProperties.getInstance().getAppProperty("yellim.imageChangePath").replace("/", File.separator);
 			String exeFile = exeDirectory + File.separator + YDMAProperties.getInstance().getAppProperty("yellim.imageChangeFile");
 
 		List<String> imagePaths = new ArrayList<>();

@@ -870,7 +870,6 @@ public class WholesaleInformationPortal extends Composite {
 	 * write throws.
 	 */
 	private int printExpPickupList(String fileSavePath, List<ProductDomeAllItemDto> params) throws Exception {
-		String newfile = fileSavePath;
 		String[] prod11stmst = { "search"
 				, "vender_code"
 				, "icode"
@@ -1114,7 +1113,7 @@ public class WholesaleInformationPortal extends Composite {
 			rowCnt++;
 		}
 
-		FileOutputStream fileOut = new FileOutputStream(newfile);
+		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
 		workbook.write(fileOut);
 		fileOut.close();
 		boolean retVal = MessageDialog.openQuestion(getShell()
