@@ -1975,7 +1975,6 @@ public class WholeSaleInformationPortalUser extends Composite {
 
 	private String setSelect_option(String input) {
 		String select_option = "";
-		new StringBuilder();
 		select_option = String.format("%s\n%s\n%s\n\n\n", "a", "b", "c");
 		return select_option;
 	}
