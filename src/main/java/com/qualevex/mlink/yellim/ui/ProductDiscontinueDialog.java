@@ -411,7 +411,7 @@ public class ProductDiscontinueDialog extends Composite {
 		});
 		
 		//5
-		Composite composite_searchDate = new Composite(composite_search3, 0);
+		Composite composite_searchDate = new Composite(composite_search3, SWT.NONE);
 		composite_searchDate.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 10, 1));
 		composite_searchDate.setLayout(new GridLayout(12, false));
 		
@@ -1453,14 +1453,14 @@ public class ProductDiscontinueDialog extends Composite {
 				// The level-1 counts already contain every lower level after the roll-up, so
 				// summing the roots gives the grand total.
 				long allcnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals("0")).collect(Collectors.summingLong(CategoryDTO::getCOUNTS));
-				TreeItem item = new TreeItem(tree_category, 0);
+				TreeItem item = new TreeItem(tree_category, SWT.NONE);
 				// The columns are name, level marker ("T" for the total row, then "1" to "4"),
 				// category code, two blank columns, and the product count. Other code reads
 				// columns 1 and 2 back.
 				item.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt)});
 
 				for (String key : cateMap1.keySet()) {
-					TreeItem item2 = new TreeItem(item, 0);
+					TreeItem item2 = new TreeItem(item, SWT.NONE);
 					item2.setText(new String[] { cateMap1.get(key).get(0).getNAME(), "1", key, "", "", String.valueOf(cateMap1.get(key).get(0).getCOUNTS())});
 					// 2단계 카테고리
 					Map<String, List<CategoryDTO>> mapListL2
@@ -1468,7 +1468,7 @@ public class ProductDiscontinueDialog extends Composite {
 					.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
 					
 					for (String key2 : mapListL2.keySet()) {
-						TreeItem item3 = new TreeItem(item2, 0);
+						TreeItem item3 = new TreeItem(item2, SWT.NONE);
 						item3.setText(new String[] { mapListL2.get(key2).get(0).getNAME(), "2", key2, "", "", String.valueOf(mapListL2.get(key2).get(0).getCOUNTS())});
 						
 						// 3단계 카테고리
@@ -1477,7 +1477,7 @@ public class ProductDiscontinueDialog extends Composite {
 						.collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
 						
 						for (String key3 : mapListL3.keySet()) {
-							TreeItem item4 = new TreeItem(item3, 0);
+							TreeItem item4 = new TreeItem(item3, SWT.NONE);
 							item4.setText(new String[] { mapListL3.get(key3).get(0).getNAME(), "3", key3, "", "", String.valueOf(mapListL3.get(key3).get(0).getCOUNTS())});
 							
 							// 4단계 카테고리
@@ -1489,7 +1489,7 @@ public class ProductDiscontinueDialog extends Composite {
 							if(mapListL4.size() < 1) continue;
 							
 							for (String key4 : mapListL4.keySet()) {
-								TreeItem item5 = new TreeItem(item4, 0);
+								TreeItem item5 = new TreeItem(item4, SWT.NONE);
 								item5.setText(new String[] { mapListL4.get(key4).get(0).getNAME(), "4", key4, "", "", String.valueOf(mapListL4.get(key4).get(0).getCOUNTS())});
 							}
 						}
@@ -2902,7 +2902,7 @@ public class ProductDiscontinueDialog extends Composite {
 		try (IShopProgress loading = new LoadingBar(getShell());) {
 			list = ShopCommonDao.get().getShopProdFolders();
 			long allcnt = list.stream().count();
-			TreeItem item_1 = new TreeItem(tree_folder, 0);
+			TreeItem item_1 = new TreeItem(tree_folder, SWT.NONE);
 			// Column 1 holds the row type: T for the total row, F for a folder, P for a product;
 			// column 2 holds the key that later count updates look up.
 			item_1.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt) });
@@ -2911,11 +2911,11 @@ public class ProductDiscontinueDialog extends Composite {
 			Map<String, List<ProductFolderDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductFolderDTO::getFOLDER));
 			for (String folder : mapList.keySet()) {
 				long count = mapList.get(folder).stream().count();
-				TreeItem subItem_1 = new TreeItem(item_1, 0);
+				TreeItem subItem_1 = new TreeItem(item_1, SWT.NONE);
 				subItem_1.setText(new String[] { folder, "F", folder, "", "", String.valueOf(count) });
 				List<ProductFolderDTO> shopProductlist = mapList.get(folder);
 				for (ProductFolderDTO prod : shopProductlist) {
-					TreeItem subsubItem_1 = new TreeItem(subItem_1, 0);
+					TreeItem subsubItem_1 = new TreeItem(subItem_1, SWT.NONE);
 					// Product rows leave the count column blank because each row stands for one
 					// product.
 					subsubItem_1.setText(new String[] { prod.getCOMPAYNY_GOODS_CD(), "P", prod.getCOMPAYNY_GOODS_CD(), "", "", "" });

@@ -692,7 +692,7 @@ public class ProductOperatingDialog extends Composite {
 		// shown because it is the only one.
 		tabFolder.setSelection(0);
 
-		tabItem_allProd = new TabItem(tabFolder, 0);
+		tabItem_allProd = new TabItem(tabFolder, SWT.NONE);
 		tabItem_allProd.setText("전체상품");
 		
 		Composite composite_allProd = new Composite(tabFolder, SWT.NONE);
@@ -2224,7 +2224,7 @@ public class ProductOperatingDialog extends Composite {
 		TabItem tabItem;
 		int statusValue;
 		public TabManager(String text,int statusValue, TabFolder parent) {
-			tabItem = new TabItem(parent, 0);
+			tabItem = new TabItem(parent, SWT.NONE);
 			// Starts with a zero count until setTabCount replaces the text.
 			tabItem.setText(text.concat("(0)"));
 			this.statusValue = statusValue;
