@@ -3007,7 +3007,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
             // Every column shares this one header renderer, so the header color is set only once
             // here.
             myHeaderRender.setRGB(68, 80, 94);
-            myHeaderRender.setFGC(1);
+            myHeaderRender.setFGC(SWT.COLOR_WHITE);
             // Each column_name_opt entry is {header text, width in pixels}. For example, {"카테고리",
             // "150"} gives a column 150 pixels wide. A width that is not an integer throws
             // NumberFormatException while the dialog is being built.
