@@ -2979,16 +2979,16 @@ public class ProductDiscontinueDialog extends Composite {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -1);
 			Date d = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
-			txt_startDate.setText(aa);
-			txt_endDate.setText(aa);
+			String pastDate = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(pastDate);
+			txt_endDate.setText(pastDate);
 			break;
 		case "week1":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -7);
 			d = calendar.getTime();
-			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
-			txt_startDate.setText(aa);
+			pastDate = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(pastDate);
 			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
 			break;
 		case "month1":
@@ -2997,22 +2997,22 @@ public class ProductDiscontinueDialog extends Composite {
 			// Feb 28 or 29.
 			calendar.add(Calendar.MONTH, -1);
 			d = calendar.getTime();
-			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
-			txt_startDate.setText(aa);
+			pastDate = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(pastDate);
 			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
 			break;
 		case "month3":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -3);
 			d = calendar.getTime();
-			aa = new SimpleDateFormat("yyyy-MM-dd").format(d);
-			txt_startDate.setText(aa);
+			pastDate = new SimpleDateFormat("yyyy-MM-dd").format(d);
+			txt_startDate.setText(pastDate);
 			txt_endDate.setText(YDMATimeUtil.getCurrentDateScheduler());
 			break;
 		case "currentmonth":
-			SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.KOREA);
+			SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.KOREA);
 			Date current = new Date();
-			String Time = SimpleDateFormat.format(current);
+			String Time = yearMonthFormat.format(current);
 			// The first of the current month is built by appending "-01" to the formatted year and
 			// month, e.g. 2024-05 becomes 2024-05-01.
 			txt_startDate.setText(Time + "-01");
