@@ -1973,12 +1973,12 @@ public class ProductDiscontinueDialog extends Composite {
     /** 엑셀저장(선택). */
     private void saveSelectedItemsToExcel() {
         try {
-            TreeItem[] TreeItem = treeViewer_product.getTree().getSelection();
-            if (TreeItem.length == 0) {
+            TreeItem[] treeItem = treeViewer_product.getTree().getSelection();
+            if (treeItem.length == 0) {
                 MessageDialog.openInformation(getShell(), TITLE_MST, "저장할 데이터가 존재하지 않습니다.");
                 return;
             }
-            List<ProductDTO> list = Arrays.stream(TreeItem).map(p -> (ProductDTO) p.getData()).collect(Collectors.toList());
+            List<ProductDTO> list = Arrays.stream(treeItem).map(p -> (ProductDTO) p.getData()).collect(Collectors.toList());
             // Guards against an empty list even though the selection was already checked as
             // non-empty.
             if (list.size() == 0) {
