@@ -2512,13 +2512,13 @@ public class ProductOperatingDialog extends Composite {
 			// The page combo is emptied before refilling, so pages from the previous shop are not
 			// left behind.
 			ccb_pageIndex.clear();
-			ResultSearchDTO totalpage = _util.getProductTotalPage(searchOption, commandID, shopCd, shopSeq);
-			for (int i = 0; i < totalpage.getTOTAL_PAGE(); i++) {
+			ResultSearchDTO searchData = _util.getProductTotalPage(searchOption, commandID, shopCd, shopSeq);
+			for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 			}
 			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
-			lb_pageLastIndex.setText(" / " + String.valueOf(totalpage.getTOTAL_PAGE()));
-			tabItem_allProd.setText("전체상품(" + totalpage.getTOTAL_CNT() + ")");
+			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
 			// The command ID is stored only after the whole load succeeds, so a failed load keeps
 			// the previous one.
 			_commandID = commandID;
@@ -2551,13 +2551,13 @@ public class ProductOperatingDialog extends Composite {
 			treeViewer_product.setInput(dtoList);
 
 			ccb_pageIndex.clear();
-			ResultSearchDTO totalpage = _util.getProductTotalPage(searchOption, commandID, shopCd, shopSeq);
-			for (int i = 0; i < totalpage.getTOTAL_PAGE(); i++) {
+			ResultSearchDTO searchData = _util.getProductTotalPage(searchOption, commandID, shopCd, shopSeq);
+			for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 			}
 			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
-			lb_pageLastIndex.setText(" / " + String.valueOf(totalpage.getTOTAL_PAGE()));
-			tabItem_allProd.setText("전체상품(" + totalpage.getTOTAL_CNT() + ")");
+			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
+			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -2803,10 +2803,10 @@ public class ProductOperatingDialog extends Composite {
             treeViewer_product.setInput(dtoList);
 
             // 페이징 정보 업데이트
-            ResultSearchDTO totalpage = _util.getProductTotalPage(searchCriteria, commandID, shopCd, shopSeq);
+            ResultSearchDTO searchData = _util.getProductTotalPage(searchCriteria, commandID, shopCd, shopSeq);
             // The combo is not cleared here, so page entries are added on top of any existing
             // ones.
-            for (int i = 0; i < totalpage.getTOTAL_PAGE(); i++) {
+            for (int i = 0; i < searchData.getTOTAL_PAGE(); i++) {
                 ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
             }
 
@@ -2814,7 +2814,7 @@ public class ProductOperatingDialog extends Composite {
             ccb_pageIndex.selectValue(String.valueOf(searchCriteria.getSearchPage()));
 
             // "/ N" 형식으로 전체 페이지 수 설정
-            lb_pageLastIndex.setText(" / " + String.valueOf(totalpage.getTOTAL_PAGE()));
+            lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
