@@ -2862,24 +2862,24 @@ public class ProductOperatingDialog extends Composite {
 			
 			// shopSEQ is parsed to an int here but passed as a String to the end-tab query below.
 			// A non-numeric value throws and skips all the count updates.
-			Map<String, String> Maptest = ShopProductDao.get().getShopProductInTabShopUserCount(
+			Map<String, String> tabCounts = ShopProductDao.get().getShopProductInTabShopUserCount(
 					vdome, folder, category, searchGubun, searchTxt, fromDate, toDate, shopCd ,Integer.parseInt(shopSEQ), false);
 			
 			tabCountsTop = null;
-			tabCountsTop = Maptest;
+			tabCountsTop = tabCounts;
 			
-			Map<String, String> MapEndtest = ShopProductDao.get().getShopProductInEndTabShopUserCount(vdome, folder,
+			Map<String, String> endTabCounts = ShopProductDao.get().getShopProductInEndTabShopUserCount(vdome, folder,
 					searchGubun, searchTxt, fromDate, toDate, shopCd, shopSEQ, enddate);
 			
 			// The count under key 5000 comes from the separate end-tab query and replaces whatever
 			// the first query returned for that key.
-			Maptest.put(String.valueOf(5000), MapEndtest.get(String.valueOf(5000)));
+			tabCounts.put(String.valueOf(5000), endTabCounts.get(String.valueOf(5000)));
 			// The status counts are cleared before being refilled, so no status missing from this
 			// result keeps an old count.
 			ProductStatus.get().clearMapCount();
-			for (String counttest : Maptest.keySet()) { 
-				ProductStatus.get().setCount(YDMAStringUtil.convertToInt(counttest),
-						 YDMAStringUtil.convertToInt(String.valueOf(Maptest.get(counttest))));
+			for (String statusKey : tabCounts.keySet()) { 
+				ProductStatus.get().setCount(YDMAStringUtil.convertToInt(statusKey),
+						 YDMAStringUtil.convertToInt(String.valueOf(tabCounts.get(statusKey))));
 			}
 								
 			TabManagerList.get().setTabCount();
