@@ -1264,7 +1264,7 @@ public class ProductOperatingDialog extends Composite {
 						
 						// Per-account count comes from the first row matching both shop code and
 						// sequence, or 0 if none matches.
-						int num = (int) prouducts.stream()
+						int num = prouducts.stream()
 								.filter(p -> p.getShopcd().equals(shopCode) && p.getShopseq().equals(String.valueOf(info.getSHOPSEQ())))
 								.map(p->p.getCOUNTS())
 								.findFirst()
