@@ -97,7 +97,6 @@ import com.qualevex.mlink.yellim.shop.common.ShopCategoryContext;
 import java.util.Objects;
 import com.qualevex.mlink.yellim.shop.common.Tuple;
 import com.qualevex.mlink.yellim.shop.dao.ShopOptionDto;
-import com.qualevex.mlink.yellim.shop.dao.ShopOptionProductInfoDao;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductOptionDto;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -6600,7 +6599,6 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 	 */
 	public List<ShopOptionDto> getProductOptions() {
 		List<ShopOptionDto> options = new ArrayList<>();
-		new ShopOptionProductInfoDao();
 		ProductDomeAllItemDao dome_dao = new ProductDomeAllItemDao();
 		try {
 			List<ShopProductOptionDto> list = dome_dao.getShopOptProdInfoListByProdseq(domeAllDto.getId());
@@ -6632,8 +6630,6 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
      */	
 	public List<ShopOptionDto> getProductOptions(List<String> optionType,String select_option,int price) {
 		List<ShopOptionDto> options = new ArrayList<>();
-		new ShopOptionProductInfoDao();
-		new ProductDomeAllItemDao();
 		try {
 			    // Line 0 is the header, so parsing starts at line 1. Each line needs at least 6
 			    // "=" fields (3: option price, 5: stock).
