@@ -6930,7 +6930,7 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 			if (domeAllDto.getSearch().equals("shop0319")) { 
 				List<String> images = getProdImgList(domeAllDto);
 				for (int i = 0; i < images.size(); i++) {
-					String xmlfile = "";
+					String uploadedImageUrl = "";
 					if (!images.get(i).equals("")) {
 						String img = ShopCommon.downloadImgFileJPG(images.get(i), 600, 600, shopProductDto, i);
 						if(img.equals("")) continue;
@@ -6951,14 +6951,14 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 						String targetFile = shopProductDto.getCompayny_goods_cd() + "_" + Integer.toString(i) + "." + ext1;
 						String templatefilename = FtpUtil.uploadnCreateDir(imagePath, img, targetFile);
 						
-						xmlfile = imageUrl + userdir + "/" + templatefilename;
+						uploadedImageUrl = imageUrl + userdir + "/" + templatefilename;
 
 					}
 					// An entry is added for every source image, empty when the source URL is
 					// empty, download returned "" is skipped entirely, so indexes here follow the
 					// source list only until a skipped download; the later stream filter drops the
 					// empty entries before display.
-					strImages.add(xmlfile);
+					strImages.add(uploadedImageUrl);
 				}
 
 			} else {
