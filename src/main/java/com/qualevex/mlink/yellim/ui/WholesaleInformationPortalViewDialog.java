@@ -768,8 +768,8 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 			// setOpenImageMain.
 			if(strImages.get(0).length() > 0)
 			{
-				String imageview0 = strImages.get(0);
-				setOpenImageMain(imageview0,mainimage);
+				String imagePath = strImages.get(0);
+				setOpenImageMain(imagePath,mainimage);
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2234,9 +2234,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// null entry would throw at equals, so the slots must hold "" and never null.
 		image1.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(0);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(0);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2264,9 +2264,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// position in the row.
 		image2.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(1);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(1);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2292,9 +2292,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 2.
 		image3.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(2);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(2);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2319,9 +2319,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 3.
 		image4.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(3);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(3);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2346,9 +2346,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 4.
 		image5.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(4);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(4);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2373,9 +2373,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 5.
 		image6.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(5);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(5);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2400,9 +2400,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 6.
 		image7.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(6);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(6);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2427,9 +2427,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 7.
 		image8.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(7);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(7);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
@@ -2454,9 +2454,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 8.
 		image9.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(8);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(8);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 			}
 
@@ -2481,9 +2481,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 		// Preview for slot 9, the last index of the ten-entry list.
 		image10.addMouseListener(new MouseListener() {
 			public void mouseUp(MouseEvent e) {
-					String imageview0 = strImages.get(9);
-					if (!imageview0.equals("")) {
-						setOpenImageMain(imageview0, mainimage);
+					String imagePath = strImages.get(9);
+					if (!imagePath.equals("")) {
+						setOpenImageMain(imagePath, mainimage);
 					}
 				}
 
