@@ -3682,10 +3682,8 @@ public class ProductOperatingDialog extends Composite {
      * keep the selection order.
      */
     private List<String> getGridIdSelectionList() {
-		List<String> items;
     	TreeItem[] gridItem = gridTableViewer.getTree().getSelection();
-    	items = Arrays.stream(gridItem).map(d -> (ProductDTO)d.getData()).map(d -> d.getPRODSEQ()).collect(Collectors.toList());// 선택한 상품아이디 리스트
-			return items;
+    	return Arrays.stream(gridItem).map(d -> (ProductDTO)d.getData()).map(d -> d.getPRODSEQ()).collect(Collectors.toList());// 선택한 상품아이디 리스트
     }
     
     int sendFailCnt = 0;
