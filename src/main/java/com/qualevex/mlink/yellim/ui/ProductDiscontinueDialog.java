@@ -2317,7 +2317,7 @@ public class ProductDiscontinueDialog extends Composite {
 							ProductModifyProcessDTO modifyProductDTO = new ProductModifyProcessDTO();
 							modifyProductDTO.setPRODUCT(product);
 							modifyProductDTO.setSHOPINFO(shopInfo);
-							modifyProductDTO.setPROCESS_STATUS(4000);
+							modifyProductDTO.setPROCESS_STATUS(SOLDOUT_CODE);
 							
 							//로그인 쿠키가 필요한 쇼핑몰
 					        if(shopcd.equals("shop0004") || shopcd.equals("shop0106") || shopcd.equals("shop0055") || shopcd.equals("shop0067") || shopcd.equals("shop00671") || shopcd.equals("shop0068") || shopcd.equals("shop00681") || shopcd.equals("shop0003") || shopcd.equals("shop00031")|| shopcd.equals("shop0076")|| shopcd.equals("shop0110")|| shopcd.equals("shop0075")) {
