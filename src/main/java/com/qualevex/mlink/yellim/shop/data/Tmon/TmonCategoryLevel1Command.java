@@ -89,13 +89,13 @@ class TmonCategoryLevel1Command extends IShopCategoryTmonCommand implements ISho
 				conn.setRequestMethod("GET");
 
 				conn.setDoOutput(true);
-				BufferedReader insdlm = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 				StringBuffer content = new StringBuffer();
-				String InputContext = "";
-				while ((InputContext = insdlm.readLine()) != null) {
-					content.append(InputContext);
+				String inputLine = "";
+				while ((inputLine = reader.readLine()) != null) {
+					content.append(inputLine);
 				}
-				insdlm.close();
+				reader.close();
 				
 				JsonParser parser = new JsonParser();
 				JsonObject object = (JsonObject) parser.parse(content.toString());
