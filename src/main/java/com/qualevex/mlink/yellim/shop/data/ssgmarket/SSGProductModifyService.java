@@ -119,7 +119,7 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
                     HashMap datas = p.readValueAs(HashMap.class);
                     Gson gson = new Gson();
                     String json = gson.toJson(datas);
-                    ResponseOption.Result.Option.OptionNms aa = new ResponseOption.Result.Option.OptionNms();
+                    ResponseOption.Result.Option.OptionNms optionNms = new ResponseOption.Result.Option.OptionNms();
                     List<ResponseOption.Result.Option.OptionNms.OptionNm> items1 = new ArrayList<>();
                     ObjectMapper mapper = new ObjectMapper();
                     JsonParser parser = new JsonParser();
@@ -144,8 +144,8 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
                             e1.printStackTrace();
                         }
                     }
-                    aa.setOptionNm(items1);
-                    items.add(aa);
+                    optionNms.setOptionNm(items1);
+                    items.add(optionNms);
                 }
             }
             return items;
@@ -2009,7 +2009,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
     }
 
     private List<ShopProductOptionDto> getMallItemInfo(String shopprodno, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
-        List<ShopProductOptionDto> opiopdlist = new ArrayList<>();
+        List<ShopProductOptionDto> optionItems = new ArrayList<>();
         try {
             if (this.responseOption.getResult() != null && this.responseOption.getResult().getOption().getOptionNms().size() > 0) {
                 for (ResponseOption.Result.Option.OptionNms option : this.responseOption.getResult().getOption().getOptionNms()) {
@@ -2024,12 +2024,12 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                             shopproductoptiondto.setOptvertstock("999");
                             shopproductoptiondto.setOptsafestock("999");
                             shopproductoptiondto.setOptaddamt(Integer.parseInt(optionNm.getSellprc()));
-                            opiopdlist.add(shopproductoptiondto);
+                            optionItems.add(shopproductoptiondto);
                         }
                     }
                 }
             }
-            return opiopdlist;
+            return optionItems;
         } catch (Exception e2) {
             throw new Exception("쇼핑몰에 상품은 정상적으로 등록되었습니다.[" + shopprodno + "]\nDB에 옵션 저장시 오류가 발생하였습니다.");
         }
