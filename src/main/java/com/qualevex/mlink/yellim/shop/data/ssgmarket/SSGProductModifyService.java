@@ -1040,12 +1040,12 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
 
 				for(int i=0; i < brands.size(); i++){
 					try {
-						  JsonObject pnodeCategoryList = (JsonObject) brands.get(i);
-						  brandid = pnodeCategoryList.get("brandId") != null ? pnodeCategoryList.get("brandId").getAsString() : "" ;
+						  JsonObject brand = (JsonObject) brands.get(i);
+						  brandid = brand.get("brandId") != null ? brand.get("brandId").getAsString() : "" ;
 
 						} catch (Exception ObjectError) {
-							JsonArray pnodeCategoryList = (JsonArray) brands.get(i);
-							brandid =  pnodeCategoryList.get(0).getAsJsonObject().get("brandId") != null ? pnodeCategoryList.get(0).getAsJsonObject().get("brandId").getAsString() : "" ;
+							JsonArray brand = (JsonArray) brands.get(i);
+							brandid =  brand.get(0).getAsJsonObject().get("brandId") != null ? brand.get(0).getAsJsonObject().get("brandId").getAsString() : "" ;
 						}
 				}
 
