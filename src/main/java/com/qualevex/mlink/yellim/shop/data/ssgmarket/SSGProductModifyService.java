@@ -1043,7 +1043,7 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
 						  JsonObject brand = (JsonObject) brands.get(i);
 						  brandid = brand.get("brandId") != null ? brand.get("brandId").getAsString() : "" ;
 
-						} catch (Exception ObjectError) {
+						} catch (Exception e) {
 							JsonArray brand = (JsonArray) brands.get(i);
 							brandid =  brand.get(0).getAsJsonObject().get("brandId") != null ? brand.get(0).getAsJsonObject().get("brandId").getAsString() : "" ;
 						}
