@@ -27,8 +27,7 @@ public class Cafe24CategoryContext {
 	public IShopCategoryCommand getBean(String command) throws Exception {
 		IShopCategoryCommand getBean = null;
 		try {
-			String key=command;
-			switch (key) {
+			switch (command) {
 			case "1":
 				getBean = Cafe24CategoryLevel1Command.getInstance();
 				return getBean;
