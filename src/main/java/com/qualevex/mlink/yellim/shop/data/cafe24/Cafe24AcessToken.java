@@ -65,8 +65,8 @@ public class Cafe24AcessToken {
 			accessTokenMap.put(key, getClientCredentials(shoppingMallDetailDto, code));
 		} else {
 			try {
-				String worker_check_ok_order = String.format("https://%s.cafe24api.com/api/v2/admin/dashboard", shoppingMallDetailDto.getSHOPPINGID());
-				Connection.Response response_order = Jsoup.connect(worker_check_ok_order)
+				String dashboardUrl = String.format("https://%s.cafe24api.com/api/v2/admin/dashboard", shoppingMallDetailDto.getSHOPPINGID());
+				Connection.Response dashboardResponse = Jsoup.connect(dashboardUrl)
 						.header("Authorization", "Bearer " + accessTokenMap.get(key))
 					    .header("Content-Type", "application/json")
 					    .followRedirects(true)
@@ -75,7 +75,7 @@ public class Cafe24AcessToken {
 					    .execute();
 				// Any non-200 reply, not only 401, discards the cached token and repeats the whole
 				// authorization.
-				if ( response_order.statusCode() != 200 ) {
+				if ( dashboardResponse.statusCode() != 200 ) {
 					String code = getAuthorizationCode(shoppingMallDetailDto);
 					accessTokenMap.put(key, getClientCredentials(shoppingMallDetailDto, code));
 				}
