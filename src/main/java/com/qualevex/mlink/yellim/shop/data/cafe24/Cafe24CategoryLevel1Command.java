@@ -54,9 +54,9 @@ class Cafe24CategoryLevel1Command extends IShopCategoryCafe24Command implements 
 
 	public List<ShopCategoryDto> getHTMLParseManager(String shopcd, String shopid) throws Exception {
 		try {
-			Map<?, ?> cookies = IShopCategoryCafe24Command.getLoginCookie();
+			Map<String, String> cookies = IShopCategoryCafe24Command.getLoginCookie();
 			Connection.Response response = Jsoup.connect("https://" + shopid + ".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=1&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=1")
-	      	        .cookies((Map<String, String>) cookies)
+	      	        .cookies(cookies)
 	      	        .userAgent("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36")
 	     	        .referrer("https://" + shopid + ".cafe24.com/disp/admin/shop1/product/productregister")
 	     	        .ignoreContentType(true).followRedirects(true).ignoreHttpErrors(true)

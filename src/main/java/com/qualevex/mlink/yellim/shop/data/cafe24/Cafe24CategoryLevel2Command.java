@@ -54,12 +54,12 @@ class Cafe24CategoryLevel2Command extends IShopCategoryCafe24Command implements 
 			String largecd = param.get(0).getCatlrgcd();
 			
 			String URL = "https://" + shopid + ".cafe24.com/disp/admin/product/productajaxcategory?mod=selectedCategory&aSelectedCateInfoList%5B0%5D%5Bdepth%5D=2&aSelectedCateInfoList%5B0%5D%5Bparent_cate_no%5D=" + largecd;
-			Map<?, ?> cookies = IShopCategoryCafe24Command.getLoginCookie();
+			Map<String, String> cookies = IShopCategoryCafe24Command.getLoginCookie();
 			
 			// Unlike level 1, HTTP errors are not ignored here, so an error status throws and is
 			// reported with the generic message.
 			Connection.Response response = Jsoup.connect(URL)
-	      	        .cookies((Map<String, String>) cookies)
+	      	        .cookies(cookies)
 	      	        .userAgent("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36")
 	     	        .referrer("https://" + shopid + ".cafe24.com/disp/admin/shop1/product/productregister")
 	     	        .ignoreContentType(true).method(Connection.Method.GET)
