@@ -77,12 +77,12 @@ class Cafe24CategoryLevel2Command extends IShopCategoryCafe24Command implements 
 	        // The parent lookup uses the string largecd; a missing key throws and is reported as
 	        // the generic error.
 	        List< CafeCate > rootCategorys =  map.get("2").get(largecd);        
-	        for (CafeCate level_1_dto : rootCategorys) {
+	        for (CafeCate level_dto : rootCategorys) {
 	        	ShopCategoryDto shopCateDto = new ShopCategoryDto();
 	    		// The shop code is fixed to the same value as level 1.
 	    		shopCateDto.setShopcd("shop0110");
-	    		shopCateDto.setCatmidcd(String.valueOf(level_1_dto.getiCategoryNo()));
-	    		shopCateDto.setCatmidnm(level_1_dto.getsCategoryTitle());
+	    		shopCateDto.setCatmidcd(String.valueOf(level_dto.getiCategoryNo()));
+	    		shopCateDto.setCatmidnm(level_dto.getsCategoryTitle());
 	    		dtolist.add(shopCateDto);
 	    	} 
 

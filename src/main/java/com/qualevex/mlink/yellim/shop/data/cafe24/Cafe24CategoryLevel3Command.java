@@ -75,11 +75,11 @@ class Cafe24CategoryLevel3Command extends IShopCategoryCafe24Command implements 
 			
 			// If the response has no "3" key or no entry for midcd, the get above returns null and
 			// this loop throws, which surfaces as the generic error.
-			for(CafeCate level_1_dto : rootCategorys) {
+			for(CafeCate level_dto : rootCategorys) {
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				shopCateDto.setShopcd("shop0110");
-				shopCateDto.setCatsmacd(String.valueOf(level_1_dto.getiCategoryNo()));
-				shopCateDto.setCatsmanm(level_1_dto.getsCategoryTitle());
+				shopCateDto.setCatsmacd(String.valueOf(level_dto.getiCategoryNo()));
+				shopCateDto.setCatsmanm(level_dto.getsCategoryTitle());
 				dtolist.add(shopCateDto);
 			}
 			

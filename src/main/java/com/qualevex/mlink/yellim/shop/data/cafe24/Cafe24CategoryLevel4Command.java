@@ -70,11 +70,11 @@ class Cafe24CategoryLevel4Command extends IShopCategoryCafe24Command implements 
 			
 			// A missing "4" key or a missing smcd key leads to a null list here. The resulting
 			// exception is rewrapped by the catch below.
-			for(CafeCate level_1_dto : rootCategorys) {
+			for(CafeCate level_dto : rootCategorys) {
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				shopCateDto.setShopcd("shop0110");
-				shopCateDto.setCatdtlcd(String.valueOf(level_1_dto.getiCategoryNo()));
-				shopCateDto.setCatdtlnm(level_1_dto.getsCategoryTitle());
+				shopCateDto.setCatdtlcd(String.valueOf(level_dto.getiCategoryNo()));
+				shopCateDto.setCatdtlnm(level_dto.getsCategoryTitle());
 				dtolist.add(shopCateDto);
 			}
 			
