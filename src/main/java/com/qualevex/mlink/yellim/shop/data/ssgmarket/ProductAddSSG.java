@@ -132,7 +132,7 @@ public class ProductAddSSG implements IProductAddService {
 		    String regDtsEnd  =  searchOption.getEND_DATE().replaceAll("-", "/") +" 23:59:59"; 
 		    
 			while (isNextPage) {				
-				String  constant = "/item/om/itemmng/itemList/getOmItemList.ssg?regStrtDt="+regStrtDt+"&regDtsEnd="+regDtsEnd+"&page="+page+"&pageSize=100";
+				String  path = "/item/om/itemmng/itemList/getOmItemList.ssg?regStrtDt="+regStrtDt+"&regDtsEnd="+regDtsEnd+"&page="+page+"&pageSize=100";
 			    OkHttpClient client = new OkHttpClient.Builder()	
 						  .connectTimeout(30000, TimeUnit.MILLISECONDS)
 						  .writeTimeout(30000, TimeUnit.MILLISECONDS)
@@ -140,7 +140,7 @@ public class ProductAddSSG implements IProductAddService {
 						  .connectionPool(connectionPool)
 						  .build();
 			    Request request = new Request.Builder()
-	                    .url(Host.concat(constant))
+	                    .url(Host.concat(path))
 	                    .method("GET", null)					  
 						.addHeader("Authorization", shopInfo.getAPIKEY())					  
 						.addHeader("accept", "application/json")					  
