@@ -36,8 +36,7 @@ class Cafe24CategoryLevel2Command extends IShopCategoryCafe24Command implements 
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			param = getHTMLParseManager(param);
-			return param;
+			return getHTMLParseManager(param);
 		} catch (Exception e) {
 			throw e;
 		}

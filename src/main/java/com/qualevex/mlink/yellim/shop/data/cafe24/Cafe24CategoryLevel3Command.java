@@ -28,8 +28,7 @@ class Cafe24CategoryLevel3Command extends IShopCategoryCafe24Command implements 
 
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			param = getHTMLParseManager(param);
-			return param;
+			return getHTMLParseManager(param);
 		} catch (Exception e) {throw e;}
 	}	
 
