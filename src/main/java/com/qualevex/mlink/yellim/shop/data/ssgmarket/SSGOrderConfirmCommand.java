@@ -81,7 +81,6 @@ public class SSGOrderConfirmCommand extends IShopSSGOrderCommand {
 
     private String setRequestParams(ShopOrderMstDto dto) throws Exception {
         ObjectMapper mapper = new ObjectMapper();
-        String json = "";
         try {
             SSGOrderDto.ReqOrderSubjectManager reqOrderSubjectManager = new SSGOrderDto.ReqOrderSubjectManager();
             reqOrderSubjectManager.requestOrderSubjectManage = new SSGOrderDto.ReqOrderSubjectManager.RequestOrderSubjectManage();
@@ -92,8 +91,7 @@ public class SSGOrderConfirmCommand extends IShopSSGOrderCommand {
             // getters.
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
-            json = mapper.writeValueAsString(reqOrderSubjectManager);
-            return json;
+            return mapper.writeValueAsString(reqOrderSubjectManager);
         } catch (Exception e) {
             throw new Exception("주문확인 데이터 입력시 오류가 발생하였습니다." + e);
         }

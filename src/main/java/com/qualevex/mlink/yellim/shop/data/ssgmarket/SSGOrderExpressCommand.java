@@ -114,7 +114,6 @@ public class SSGOrderExpressCommand extends IShopSSGOrderCommand {
      */
     private String setOutcompleteProcess(ShopOrderMstDto dto) throws Exception {
         ObjectMapper mapper = new ObjectMapper();
-        String json = "";
         try {
             SSGOrderDto.ReqWhOutCompleteProcess reqWhOutCompleteProcess = new SSGOrderDto.ReqWhOutCompleteProcess();
             reqWhOutCompleteProcess.requestWhOutCompleteProcess = new SSGOrderDto.ReqWhOutCompleteProcess.RequestWhOutCompleteProcess();
@@ -123,8 +122,7 @@ public class SSGOrderExpressCommand extends IShopSSGOrderCommand {
             reqWhOutCompleteProcess.requestWhOutCompleteProcess.procItemQty = dto.getSale_cnt();
 
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-            json = mapper.writeValueAsString(reqWhOutCompleteProcess);
-            return json;
+            return mapper.writeValueAsString(reqWhOutCompleteProcess);
         } catch (Exception e) {
             throw new Exception("출고처리 데이터 입력시 오류가 발생하였습니다." + e);
         }
@@ -136,7 +134,6 @@ public class SSGOrderExpressCommand extends IShopSSGOrderCommand {
      */
     private String setRequestParams(ShopOrderMstDto dto) throws Exception {
         ObjectMapper mapper = new ObjectMapper();
-        String json = "";
         try {
             SSGOrderDto.ReqWhOutCompleteProcess reqWhOutCompleteProcess = new SSGOrderDto.ReqWhOutCompleteProcess();
             reqWhOutCompleteProcess.requestWhOutCompleteProcess = new SSGOrderDto.ReqWhOutCompleteProcess.RequestWhOutCompleteProcess();
@@ -150,8 +147,7 @@ public class SSGOrderExpressCommand extends IShopSSGOrderCommand {
             reqWhOutCompleteProcess.requestWhOutCompleteProcess.shppTypeDtlCd = "22";
 
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-            json = mapper.writeValueAsString(reqWhOutCompleteProcess);
-            return json;
+            return mapper.writeValueAsString(reqWhOutCompleteProcess);
         } catch (Exception e) {
             throw new Exception("운송장 데이터 입력시 오류가 발생하였습니다." + e);
         }
