@@ -1020,7 +1020,7 @@ public class SSGProductModifyService extends IProductModifyStatusApi implements 
 
 			OkHttpClient client = new OkHttpClient().newBuilder().build();
 			Request request = new Request.Builder()
-			  .url("https://eapi.ssgadm.com".concat("/venInfo/0.1/listBrand.ssg?omBrandYn=Y" + brandnm))
+			  .url(Host.concat("/venInfo/0.1/listBrand.ssg?omBrandYn=Y" + brandnm))
 			  .method("GET", null)
 			  .addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
 			  .addHeader("Accept", "application/json")
@@ -1285,7 +1285,7 @@ private List<ProductAppeCertProps.Result.ItemAppeCerts.ItemAppeCert> getCertific
 	
 	List<ProductAppeCertProps.Result.ItemAppeCerts.ItemAppeCert> itemAppeCert = new ArrayList<>();
 	OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(3000L, TimeUnit.SECONDS).writeTimeout(3000L, TimeUnit.SECONDS).readTimeout(3000L, TimeUnit.SECONDS).build();
-	Request request = (new Request.Builder()).url("https://eapi.ssgadm.com".concat("/attribute/itemAppeCert/getItemAppeCertProps.ssg?stdCtgId=" + stdCtgid)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
+	Request request = (new Request.Builder()).url(Host.concat("/attribute/itemAppeCert/getItemAppeCertProps.ssg?stdCtgId=" + stdCtgid)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
 	try(Response response = client.newCall(request).execute()){
 				
 		ProductAppeCertProps productAppeCertProps=mapper.readValue(response.body().string().toString(), ProductAppeCertProps.class);
@@ -1310,7 +1310,7 @@ private List<ProductAppeCertProps.Result.ItemAppeCerts.ItemAppeCert> getCertific
 private ProductAppePropDtlList getAttributeProps(ShoppingmallDTO shoppingMallDetailDto, ObjectMapper mapper) throws Exception {
 	ProductAppePropDtlList productAppePropDtlList = new ProductAppePropDtlList();
 	OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(3000L, TimeUnit.SECONDS).writeTimeout(3000L, TimeUnit.SECONDS).readTimeout(3000L, TimeUnit.SECONDS).build();
-	Request request = (new Request.Builder()).url("https://eapi.ssgadm.com".concat("/itemAttr/0.1/getItemAppePropTgtList.ssg")).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
+	Request request = (new Request.Builder()).url(Host.concat("/itemAttr/0.1/getItemAppePropTgtList.ssg")).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
 	try(Response response = client.newCall(request).execute()){
 		ProductAppePropTgtList productAppePropTgtList= mapper.readValue(response.body().string().toString(), ProductAppePropTgtList.class);
 		if(productAppePropTgtList.getResult().getItemAppeProps().size()>0) {
@@ -1320,7 +1320,7 @@ private ProductAppePropDtlList getAttributeProps(ShoppingmallDTO shoppingMallDet
 			RequestBody body = RequestBody.create(mediaType,code);
 			
 			OkHttpClient client2 = new OkHttpClient().newBuilder().build();
-			Request request2 = (new Request.Builder()).url("https://eapi.ssgadm.com".concat("/itemAttr/0.1/getItemAppePropDtlList.ssg")).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
+			Request request2 = (new Request.Builder()).url(Host.concat("/itemAttr/0.1/getItemAppePropDtlList.ssg")).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
 			try(Response response2 = client2.newCall(request2).execute()){
 				productAppePropDtlList=mapper.readValue(response2.body().string().toString(), ProductAppePropDtlList.class);
 				
@@ -1342,7 +1342,7 @@ private ProductAppePropDtlList getAttributeProps(ShoppingmallDTO shoppingMallDet
 
 private String getStdCtgattr(ShoppingmallDTO shoppingMallDetailDto, String stdCtgId) throws Exception {
 	OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(3000L, TimeUnit.SECONDS).writeTimeout(3000L, TimeUnit.SECONDS).readTimeout(3000L, TimeUnit.SECONDS).build();
-	Request request = (new Request.Builder()).url("https://eapi.ssgadm.com".concat("/item/om/itemmng/category/getStdCtgAttr.ssg?stdCtgId=" + stdCtgId)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
+	Request request = (new Request.Builder()).url(Host.concat("/item/om/itemmng/category/getStdCtgAttr.ssg?stdCtgId=" + stdCtgId)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
 	try(Response response = client.newCall(request).execute()){
 		JsonParser parser = new JsonParser();
 		JsonObject jsonObject= (JsonObject) parser.parse(response.body().string().toString());
@@ -1361,7 +1361,7 @@ private String getStdCtgattr(ShoppingmallDTO shoppingMallDetailDto, String stdCt
 private List<List<String>> listItemMngProp(ShoppingmallDTO shoppingMallDetailDto, String stdCtgId, String itemMngPropClsId) throws Exception {
 	OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(3000L, TimeUnit.SECONDS).writeTimeout(3000L, TimeUnit.SECONDS).readTimeout(3000L, TimeUnit.SECONDS).build();
 	List<List<String>> contents = new ArrayList<>();
-	Request request = (new Request.Builder()).url("https://eapi.ssgadm.com".concat("/common/0.1/listItemMngProp.ssg?itemMngPropClsId="+itemMngPropClsId+"&stdCtgId="+stdCtgId)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
+	Request request = (new Request.Builder()).url(Host.concat("/common/0.1/listItemMngProp.ssg?itemMngPropClsId="+itemMngPropClsId+"&stdCtgId="+stdCtgId)).method("GET", null).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("Accept", "application/json").build();
 	try(Response response = client.newCall(request).execute()){
 		JsonParser parser = new JsonParser();
 		JsonObject jsonObject= (JsonObject) parser.parse(response.body().string().toString());
@@ -1937,7 +1937,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(3000L, TimeUnit.SECONDS).writeTimeout(3000L, TimeUnit.SECONDS).readTimeout(3000L, TimeUnit.SECONDS).build();
                 MediaType mediaType = MediaType.parse("");
                 RequestBody body = RequestBody.create(mediaType, json);
-                Request request = new Request.Builder().url("https://eapi.ssgadm.com".concat(url)).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
+                Request request = new Request.Builder().url(Host.concat(url)).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
                 try {
                     Response response = client.newCall(request).execute();
                     try {
@@ -1977,7 +1977,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 MediaType mediaType = MediaType.parse("");
                 RequestBody body = RequestBody.create(mediaType, json);
-                Request request = new Request.Builder().url("https://eapi.ssgadm.com".concat(url)).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
+                Request request = new Request.Builder().url(Host.concat(url)).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
                 try {
                     Response response = client.newCall(request).execute();
                     try {
@@ -2046,7 +2046,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 MediaType mediaType = MediaType.parse("");
                 RequestBody body = RequestBody.create(mediaType, json);
-                Request request = new Request.Builder().url("https://eapi.ssgadm.com".concat("/item/om/itemedit/option/0.1/updateOption.ssg")).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
+                Request request = new Request.Builder().url(Host.concat("/item/om/itemedit/option/0.1/updateOption.ssg")).method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY()).addHeader("accept", "application/json").addHeader("Content-Type", "application/json").build();
                 try {
                     Response response = client.newCall(request).execute();
                     try {
@@ -2316,7 +2316,7 @@ private void Notice(ProductDTO dto,ShopSSGAdditionDto dtllist,ProductUpdateNotif
         if(dto.getShopprodno() == null || dto.getShopprodno().isEmpty()) return result;
 
         final String urlpath = "/item/om/itemmng/itemList/getOmItemList.ssg?page=1&pageSize=1&sellStatCd=20&itemId="+dto.getShopprodno();
-        final String apiurl = "https://eapi.ssgadm.com" +  urlpath;
+        final String apiurl = Host +  urlpath;
 
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .connectTimeout(3000, TimeUnit.SECONDS)

@@ -1676,7 +1676,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
         ObjectMapper objMapper = new ObjectMapper();
         try {
             Request request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com".concat("/venInfo/0.1/listBrand.ssg?omBrandYn="+"Y"+brandnm))
+                    .url(Host.concat("/venInfo/0.1/listBrand.ssg?omBrandYn="+"Y"+brandnm))
                     .method("GET", null)
                     .addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
                     .addHeader("Accept", "application/json")
@@ -1899,7 +1899,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 			ObjectMapper mapper, String stdCtgid) throws Exception {
 		List<ProductAppeCertProps.Result.ItemAppeCerts.ItemAppeCert> itemAppeCert = new ArrayList<>();
 		Request request = new Request.Builder()
-				.url("https://eapi.ssgadm.com".concat("/attribute/itemAppeCert/getItemAppeCertProps.ssg?stdCtgId="+stdCtgid))
+				.url(Host.concat("/attribute/itemAppeCert/getItemAppeCertProps.ssg?stdCtgId="+stdCtgid))
 				.method("GET", null)
 				.addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
 				.addHeader("Accept", "application/json")
@@ -1925,7 +1925,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 	private ProductAppePropDtlList getAttributeProps (ShoppingmallDTO shoppingMallDetailDto, ObjectMapper mapper) throws Exception {
 		ProductAppePropDtlList productAppePropDtlList = new ProductAppePropDtlList();
 		Request request = new Request.Builder()
-				.url("https://eapi.ssgadm.com".concat("/itemAttr/0.1/getItemAppePropTgtList.ssg"))
+				.url(Host.concat("/itemAttr/0.1/getItemAppePropTgtList.ssg"))
 				.method("GET", null)
 				.addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
 				.addHeader("Accept", "application/json")
@@ -1940,7 +1940,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 				MediaType mediaType = MediaType.parse("");
 				RequestBody body = RequestBody.create(mediaType, code);
 				Request request1 = new Request.Builder()
-						.url("https://eapi.ssgadm.com".concat("/itemAttr/0.1/getItemAppePropDtlList.ssg"))
+						.url(Host.concat("/itemAttr/0.1/getItemAppePropDtlList.ssg"))
 						.method("POST", body)
 						.addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
 						.addHeader("Accept", "application/json")
@@ -1961,7 +1961,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 
     private String getStdCtgattr(ShoppingmallDTO shipInfoDtls,String lgroup) throws Exception{
         Request request = new Request.Builder()
-                .url("https://eapi.ssgadm.com"
+                .url(Host
                         .concat(new StringBuilder("/item/om/itemmng/category/getStdCtgAttr.ssg?stdCtgId=").append(lgroup).toString()))
                 .method("GET",null)
                 .addHeader("Authorization",shipInfoDtls.getAPIKEY())
@@ -1991,7 +1991,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
         if(itemMngPropClsId.equals("0000000013")){
             itemMngPropClsId="0000000029";
             request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com"
+                    .url(Host
                             .concat(new StringBuilder("/common/0.1/listItemMngProp.ssg?itemMngPropClsId=").append(itemMngPropClsId).toString()))
                     .method("GET",null)
                     .addHeader("Authorization",shipInfoDtls.getAPIKEY())
@@ -1999,7 +1999,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
                     .build();
         }else{
             request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com"
+                    .url(Host
                             .concat(new StringBuilder("/common/0.1/listItemMngProp.ssg?itemMngPropClsId=").append(itemMngPropClsId).append("&stdCtgId=").append(lgroup).toString()))
                     .method("GET",null)
                     .addHeader("Authorization",shipInfoDtls.getAPIKEY())
@@ -2662,7 +2662,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
             MediaType mediaType = MediaType.parse("");
             RequestBody body = RequestBody.create(mediaType,json);
             Request request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com".concat(url))
+                    .url(Host.concat(url))
                     .method("POST", body)
                     .addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
                     .addHeader("accept", "application/json")
@@ -2690,7 +2690,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
             MediaType mediaType = MediaType.parse("");
             RequestBody body = RequestBody.create(mediaType,json);
             Request request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com".concat("/item/om/itemedit/option/0.1/updateOption.ssg"))
+                    .url(Host.concat("/item/om/itemedit/option/0.1/updateOption.ssg"))
                     .method("POST", body).addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
                     .addHeader("accept", "application/json")
                     .addHeader("Content-Type", "application/json")
@@ -2717,7 +2717,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
             MediaType mediaType = MediaType.parse("");
             RequestBody body = RequestBody.create(mediaType,json);
             Request request = new Request.Builder()
-                    .url("https://eapi.ssgadm.com".concat(url))
+                    .url(Host.concat(url))
                     .method("POST", body)
                     .addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
                     .addHeader("accept", "application/json")
@@ -2749,7 +2749,7 @@ public class SSGProductRegService implements IProduct, SSGProductApiModel {
 	        MediaType mediaType = MediaType.parse("");
 	        RequestBody body = RequestBody.create(mediaType, strJson);
 	        Request request = new Request.Builder()
-	          .url("https://eapi.ssgadm.com".concat(strUrl))
+	          .url(Host.concat(strUrl))
 	          .method("POST", body)
 	          .addHeader("Authorization", shoppingMallDetailDto.getAPIKEY())
 	          .addHeader("accept", "application/json")
