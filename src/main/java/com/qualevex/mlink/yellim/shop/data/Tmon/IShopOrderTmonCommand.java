@@ -77,7 +77,7 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 
 	@Override
 	public int Search(String URL, String startdt, String enddt) throws Exception {
-		String isData="";
+		String countText="";
 		try {
 
 			ChromeScript.get().get(driver,URL);
@@ -118,7 +118,7 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 			.addScript("window.retValue= $('#__grid_DeliveryGrid').length +'';")
 			.executeScripter(driver);
 			Thread.sleep(1000);
-			isData = ChromeScript.get().returnCallbackScripter(driver);
+			countText = ChromeScript.get().returnCallbackScripter(driver);
 
 
 		} catch (Exception e) {
@@ -126,13 +126,13 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 			throw new Exception(message);
 
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 
 
 	@Override
 	public int Search_conf(String URL, String startdt, String enddt,String searchkeyword) throws Exception {
-		String isData="";
+		String countText="";
 		try {
 			driver.get(URL);
 
@@ -151,14 +151,14 @@ public abstract class IShopOrderTmonCommand implements IShopOrderCommand {
 
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
 			.executeScripter(driver);
-			isData = ChromeScript.get().returnCallbackScripter(driver);
+			countText = ChromeScript.get().returnCallbackScripter(driver);
 
 		} catch (Exception e) {
 			String message = String.format("티몬 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);
 
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 
 	private static String escapeJs(String s) {

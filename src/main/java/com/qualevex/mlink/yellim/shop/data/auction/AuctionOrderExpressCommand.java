@@ -46,7 +46,7 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 	 */
 	public int Search(String URL, String startdt, String enddt, boolean isExpress) throws Exception {
 
-		String isData = "";
+		String countText = "";
 		
 		try {
 			
@@ -72,7 +72,7 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 			// The count is read a second time after the search click so the grid has been
 			// refreshed before the value is returned.
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(this.driver);
-			isData = ChromeScript.get().returnCallbackScripter(this.driver);
+			countText = ChromeScript.get().returnCallbackScripter(this.driver);
 			
 		} catch (Exception e) {
 			
@@ -81,7 +81,7 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 			throw new Exception(message);
 		}
 		
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 	
 	@Override
 	public int Search (String URL, String startdt, String enddt) throws Exception {
-		String isData = "";
+		String countText = "";
 		try{
 			ChromeScript.get().get(driver, URL);
 			Thread.sleep(5000);
@@ -98,19 +98,19 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 			// The +'' in the script makes it a string, which convertToInt turns back into a
 			// number.
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(driver);
-			isData = ChromeScript.get().returnCallbackScripter(driver);
+			countText = ChromeScript.get().returnCallbackScripter(driver);
 		}catch(Exception e){
 			String message =String.format("옥션 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);			
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 	
 	/**
 	 * 프레임 구조에서 사용 하는 로직 
 	 */
 	public int Search2 (String URL, String startdt, String enddt) throws Exception {
-		String isData = "";
+		String countText = "";
 		try{
 			ChromeScript.get().get(this.driver, URL);
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
@@ -134,17 +134,17 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(this.driver);
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
-			isData = ChromeScript.get().returnCallbackScripter(this.driver);
+			countText = ChromeScript.get().returnCallbackScripter(this.driver);
 		}catch(Exception e){
 			String message =String.format("옥션 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);			
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 	
 	
 	public int Search (String URL, String startdt, String enddt,String searchType) throws Exception {
-		String isData = "";
+		String countText = "";
 		try{
 			ChromeScript.get().get(driver, URL);
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
@@ -162,17 +162,17 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(driver);
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
-			isData = ChromeScript.get().returnCallbackScripter(driver);
+			countText = ChromeScript.get().returnCallbackScripter(driver);
 		}catch(Exception e){
 			String message =String.format("옥션 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);			
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 	
 	@Override
 	public int Search_conf (String URL, String startdt, String enddt,String searchkeyword) throws Exception {
-		String isData = "";
+		String countText = "";
 		try{
 			ChromeScript.get().get(driver, URL);
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
@@ -189,19 +189,19 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(driver);
 			ChromeScript.get().waitOtherPageSleep(URL, driver);
-			isData = ChromeScript.get().returnCallbackScripter(driver);
+			countText = ChromeScript.get().returnCallbackScripter(driver);
 		}catch(Exception e){
 			String message =String.format("옥션 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);			
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 	
 	/**
 	 * 프레임 구조에서 사용 하는 로직 
 	 */
 	public int Search_conf2 (String URL, String startdt, String enddt,String searchkeyword) throws Exception {
-		String isData = "";
+		String countText = "";
 		try{
 			ChromeScript.get().get(this.driver, URL);
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
@@ -219,12 +219,12 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(this.driver);
 			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
-			isData = ChromeScript.get().returnCallbackScripter(this.driver);
+			countText = ChromeScript.get().returnCallbackScripter(this.driver);
 		}catch(Exception e){
 			String message =String.format("옥션 조회 스트립트에서 에러가 발생 했습니다. ");
 			throw new Exception(message);			
 		}
-		return YDMAStringUtil.convertToInt(isData);
+		return YDMAStringUtil.convertToInt(countText);
 	}
 	
 	
