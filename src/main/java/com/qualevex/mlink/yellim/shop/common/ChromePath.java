@@ -122,7 +122,7 @@ public class ChromePath {
 
             // Download failures are only printed here, so unZip may then fail on a missing file
             // and the IOException handler catches it.
-            IgnoreSSl(address, downloadName);
+            downloadFile(address, downloadName);
 
             // Unzip the downloaded file
             String targetFileName = "chromedriver-win64/chromedriver.exe";
@@ -169,7 +169,7 @@ public class ChromePath {
                 : userChromeDriverVersion;
     }
  
-	private static void IgnoreSSl(String address,String downloadName) {
+	private static void downloadFile(String address,String downloadName) {
 	    
         try {
             // Download the file
