@@ -52,8 +52,8 @@ public class ChromePath {
                 	 // Only names of 10 to 15 characters count, which keeps version folders like
                 	 // "120.0.6099.130" and drops other files; names under 3 characters are also
                 	 // ruled out before substring(0,3) runs.
-                	 Boolean booleantest = fileName.length() >= 10 && fileName.length() <= 15;
-                     if (containsNumbers(fileName.substring(0,3)) && booleantest) {
+                	 Boolean lengthInRange = fileName.length() >= 10 && fileName.length() <= 15;
+                     if (containsNumbers(fileName.substring(0,3)) && lengthInRange) {
                     	 int ver;                    	    
                     	    // The major version is the part before the first dot, so
                     	    // "120.0.6099.71" gives 120 and "99.0.4844.51" gives 99.
@@ -241,9 +241,9 @@ public class ChromePath {
 		
 		File webdriverDirectory = new File(path);
 		
-		boolean bcheck = webdriverDirectory.exists();
+		boolean exists = webdriverDirectory.exists();
 		
-		if(!bcheck && !webdriverDirectory.isDirectory()) {
+		if(!exists && !webdriverDirectory.isDirectory()) {
 			webdriverDirectory.mkdirs();
 		}
 		
