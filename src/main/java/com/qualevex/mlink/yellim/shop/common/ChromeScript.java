@@ -238,10 +238,9 @@ public class ChromeScript {
 	}
 	
 	/**
-	 * tiemr is the limit in milliseconds; each of the 10 ms passes adds 10.
+	 * max is the limit in milliseconds; each of the 10 ms passes adds 10.
 	 */
-	public void selectWatUntil(String script,int tiemr) throws InterruptedException{
-		int max = tiemr;
+	public void selectWatUntil(String script,int max) throws InterruptedException{
 		int cnt = 10;
 		ChromeDriver driver = ChromeExtention.getInstace().getDriver();
 		int ret = 0;
