@@ -50,8 +50,7 @@ public class SCombo<R> {
 	public R getSelectionValue(int index) {
 		Object  ret = null;
 		try {
-			Integer sel = index; 
-			if (sel == -1)
+			if (index == -1)
 				return (R)ret; 
 			ret = data.get(index);
 			return (R)ret;
