@@ -480,8 +480,8 @@ public class ThreeMroCommon {
 			boolean flag = alertPresent(driver);
 			if (flag == true)
 			{
-				String aa = driver.switchTo().alert().getText();
-				if (aa.contains("주문 금액 총합이 적립금보다 적습니다."))
+				String alertText = driver.switchTo().alert().getText();
+				if (alertText.contains("주문 금액 총합이 적립금보다 적습니다."))
 				{
 					driver.switchTo().alert().dismiss();
 					driver.quit(); 
@@ -489,16 +489,16 @@ public class ThreeMroCommon {
 					CommonProgressDialog.get().setValue("적립금이 부족합니다.충전 후에 다시 전송부탁드립니다.",0);
 					throw new Exception("적립금이 부족합니다.충전 후에 다시 전송부탁드립니다.");
 				}
-				else if (aa.contains("오류가 있습니다"))
+				else if (alertText.contains("오류가 있습니다"))
 				{
 					driver.switchTo().alert().dismiss();
 					Thread.sleep(1000);
-					String tt = driver.findElement(By.xpath("//*[@id=\"ordfm\"]/table/tbody/tr[6]/td[5]/table/tbody/tr[4]/td[3]")).getText();
+					String errorText = driver.findElement(By.xpath("//*[@id=\"ordfm\"]/table/tbody/tr[6]/td[5]/table/tbody/tr[4]/td[3]")).getText();
 					
 					driver.quit();
 
-					CommonProgressDialog.get().setValue(tt,0);
-					throw new Exception(tt);
+					CommonProgressDialog.get().setValue(errorText,0);
+					throw new Exception(errorText);
 				}				
 			}
 			
