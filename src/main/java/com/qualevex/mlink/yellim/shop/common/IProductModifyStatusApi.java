@@ -324,10 +324,10 @@ public abstract class IProductModifyStatusApi implements IProduct {
 
 			// Products without detailAttribute.optionInfo.optionCombinations throw. That surfaces
 			// as the "수정정보를 가지고 오지 못하였습니다." error.
-			JsonArray optio = object.get("detailAttribute").getAsJsonObject().get("optionInfo").getAsJsonObject().get("optionCombinations").getAsJsonArray();
+			JsonArray optionCombinations = object.get("detailAttribute").getAsJsonObject().get("optionInfo").getAsJsonObject().get("optionCombinations").getAsJsonArray();
 
-			for(int i=0; i<optio.size(); i++) {
-				JsonObject obj = (JsonObject) optio.get(i);
+			for(int i=0; i<optionCombinations.size(); i++) {
+				JsonObject obj = (JsonObject) optionCombinations.get(i);
 
 				String val = "";
 				if(obj.has("optionName1")) {val = obj.get("optionName1").getAsString();}
