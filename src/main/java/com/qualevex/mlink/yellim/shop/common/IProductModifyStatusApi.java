@@ -383,12 +383,12 @@ public abstract class IProductModifyStatusApi implements IProduct {
 		String uuid = shopProductSendDto.getWorkgrp();
 		ShoppingmallDTO shoppingmallDTO = shopProductSendDto.getShoppingmallDTO();
 		ShopProductAdditionDto dtllist = shopProductSendDto.getProductAdditionDto();
-		PreferencesMallDTO dto1 = ShopCommonDao.get().getSystemConf();
+		PreferencesMallDTO systemconf = ShopCommonDao.get().getSystemConf();
 		int size = shopProductDtos.size();
 		size = size == 0?1:size;
 		// The same division is repeated inside the loop. This first value is only a starting
 		// point, and an empty list is treated as size 1.
-		int mod = dto1.getPROCCNT()/size;
+		int mod = systemconf.getPROCCNT()/size;
 
 		//--작업 매니저에 보내야할 데이터 
 		WorkMngDto workMngDto = shopProductSendDto.getWorkMngDto();
@@ -424,7 +424,7 @@ public abstract class IProductModifyStatusApi implements IProduct {
 
 			//--작업 매니저에 보내야할 데이터 
 			size = shopProductDtos.size() == 0?1:shopProductDtos.size();			
-			mod = dto1.getPROCCNT()/size;
+			mod = systemconf.getPROCCNT()/size;
 			// Progress grows in equal steps of PROCCNT divided by the item count, using integer
 			// division. For example, PROCCNT 100 with 3 items gives 33, 66 and 99, so the last
 			// step can stay below PROCCNT. The count is floored at 1 so an empty list cannot

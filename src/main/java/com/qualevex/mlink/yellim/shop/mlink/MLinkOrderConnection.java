@@ -90,11 +90,11 @@ public class MLinkOrderConnection
 
 		if (dto.getShopid().equals("shop0003"))
 		{
-			PreferencesMallDTO dto1 = ShopCommonDao.get().getSystemConf(); // 주문수집기간
+			PreferencesMallDTO systemconf = ShopCommonDao.get().getSystemConf(); // 주문수집기간
 
 			// A period above 30 moves the start to today minus 29 days, a 30-day window counting
 			// today. Otherwise startDt stays as given.
-			if (dto1.getORDIMPTPER() > 30)
+			if (systemconf.getORDIMPTPER() > 30)
 			{
 				Calendar calender_dateTime_from = Calendar.getInstance();
 				calender_dateTime_from.add(Calendar.DATE, -29);
