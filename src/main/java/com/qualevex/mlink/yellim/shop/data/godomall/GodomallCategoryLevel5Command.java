@@ -93,7 +93,6 @@ class GodomallCategoryLevel5Command extends IShopCategoryGodomallCommand impleme
 			    xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 			    GodomallProductDto gddto = (GodomallProductDto)unmarshaller.unmarshal(xif.createXMLStreamReader(new StringReader(xml.toString()))); 
 				
-			    GodomallProductDto.Return return1 = gddto.return1;
 			    // Copies the static category_data list on the DTO class.
 			    List<GodomallProductDto.Return.Category_data> ctdList = new ArrayList<GodomallProductDto.Return.Category_data>(GodomallProductDto.Return.category_data);
 			    

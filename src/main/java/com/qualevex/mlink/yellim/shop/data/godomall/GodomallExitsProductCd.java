@@ -74,7 +74,6 @@ public class GodomallExitsProductCd {
 	  if(gddto.header.total.equals("0")) {
 		  return shopprodno="";
 	  }else{
-		  GodomallProductDto.Return re = gddto.return1;
 		  // Only the first match is used. Its int goodsNo becomes the returned text, e.g. 1234
 		  // gives "1234".
 		  return shopprodno = Integer.toString(GodomallProductDto.Return.goods_data.get(0).goodsNo);

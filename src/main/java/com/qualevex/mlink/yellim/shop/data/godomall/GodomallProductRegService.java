@@ -363,7 +363,6 @@ public class GodomallProductRegService implements IProduct {
 				JAXBContext jaxbContext = JAXBContext.newInstance(GodomallProductDto.class);
 				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 				GodomallProductDto gddto = (GodomallProductDto) unmarshaller.unmarshal(new StringReader(xml));
-				GodomallProductDto.Return return1 = gddto.return1;
 				brandcd = Integer.parseInt(GodomallProductDto.Return.brand_data.get(0).cateCd);
 			}
 		} catch (Exception e) {
