@@ -289,8 +289,7 @@ public class CoupangChangeOrderExpressCommand implements IShopOrderCommand{
 			requestParameters.setOrderSheetInvoiceApplyDtos(orderSheetInvoiceApplyList);
 			String json = mapper.writeValueAsString(requestParameters);
 			
-			List<ShopOrderMstDto> retlist = getApiList(list, json);
-			ret_list.addAll(retlist);
+			ret_list.addAll(getApiList(list, json));
 			
 		}
 		return ret_list;

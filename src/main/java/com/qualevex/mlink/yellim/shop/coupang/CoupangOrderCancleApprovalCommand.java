@@ -193,9 +193,7 @@ public class CoupangOrderCancleApprovalCommand  implements IShopOrderCommand {
 			
 			String json = mapper.writeValueAsString(requestBody);
 
-			ShopOrderMstDto retParam = getApiList(dto,json);
-			
-			retlist.add(retParam);
+			retlist.add(getApiList(dto,json));
 		}
 		return retlist;
 	}

@@ -177,9 +177,7 @@ public class CoupangOrderExchangeApprovalCommand  implements IShopOrderCommand {
 			requestBody.setExchangeId(Long.valueOf(dto.getExchangeid()));
 			String json = mapper.writeValueAsString(requestBody);
 
-			ShopOrderMstDto retParam = getApiList(dto,json);
-			
-			retlist.add(retParam);
+			retlist.add(getApiList(dto,json));
 		}
 		return retlist;
 	}

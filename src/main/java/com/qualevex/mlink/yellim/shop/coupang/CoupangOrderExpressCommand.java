@@ -333,8 +333,7 @@ public class CoupangOrderExpressCommand implements IShopOrderCommand {
 			// Sends one POST per order id and appends that group's DTOs, updated in place, so the
 			// returned list holds every input DTO once, in map iteration order rather than input
 			// order.
-			List<ShopOrderMstDto> retlist = getApiList(list, json);
-			ret_list.addAll( retlist );
+			ret_list.addAll( getApiList(list, json) );
 	    }
 		
 		return ret_list;
