@@ -917,10 +917,10 @@ public class GodomallProductRegService implements IProduct {
 
 		int anum = 0;
 		try {
-			PreferencesMallDTO dto1 = ShopCommonDao.get().getSystemConf();
+			PreferencesMallDTO systemconf = ShopCommonDao.get().getSystemConf();
 			// Per-product progress step; integer division, so with 100 and 3 products each adds
 			// 33. An empty product list throws here and ends in the outer catch as status "-1".
-			int mod = dto1.getPROCCNT() / prodList.size();
+			int mod = systemconf.getPROCCNT() / prodList.size();
 			progress = workMngDto.getProgress_rate();
 
 			List<WorkMngDetailDto> workMngDetailDtos = workMngDto.getWork_detail();
