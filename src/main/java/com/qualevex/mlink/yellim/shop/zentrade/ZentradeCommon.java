@@ -418,8 +418,7 @@ public class ZentradeCommon {
 				dto.setStatus("0");
 				
 				String id = data.get("카테고리 번호*");
-				ShopProductDao dao = ShopProductDao.get();
-				String cate_list = dao.getCategoryInfo(id);
+				String cate_list = ShopProductDao.get().getCategoryInfo(id);
 				dto.setCategoryInfo(cate_list);
 				dto.setCateg_nm(CaffeineCategoryCache.getInstance().getFullCategoryName(data.get("카테고리 번호*")));
 				

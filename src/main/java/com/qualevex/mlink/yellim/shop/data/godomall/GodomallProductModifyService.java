@@ -370,8 +370,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 	private int getMultithreadCount() {
 		try {
-			ShopWorkDao shopworkdao = ShopWorkDao.get();
-			int cnt = shopworkdao.getMultiThreadCnt();
+			int cnt = ShopWorkDao.get().getMultiThreadCnt();
 			int cores  = Runtime.getRuntime().availableProcessors();
 			if(cnt != 1) {
 				// A count other than 1 is capped at half the cores. With 8 cores a setting of 6
