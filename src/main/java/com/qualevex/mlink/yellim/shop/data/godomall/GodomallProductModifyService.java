@@ -754,9 +754,8 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 			    JAXBContext jaxbContext = JAXBContext.newInstance(GodomallProductDto.class);
 			    Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 			    GodomallProductDto gddto = (GodomallProductDto)unmarshaller.unmarshal(new StringReader (xml));
-			    GodomallProductDto.Return returnData = gddto.return1;
 			    // The brand code is read from the first brand entry and must be numeric.
-			    brandcd = Integer.parseInt(returnData.brand_data.get(0).cateCd);
+			    brandcd = Integer.parseInt(GodomallProductDto.Return.brand_data.get(0).cateCd);
 		    }
 	  }catch(Exception ex) {
 		  throw new Exception("고도몰 브랜드 정보를 가져오는 중에 에러가 발생했습니다.");
