@@ -209,29 +209,29 @@ public class DomesinProductGetDao {
 			String shopcate_json="";
 			String cat_ids = "";
 
-			for (ProductItemDto list : categoryMapItems) {
-				if (list.getEs()!=null && !list.getEs().equals("")) {
-					cat_ids = list.getEs();
+			for (ProductItemDto item : categoryMapItems) {
+				if (item.getEs()!=null && !item.getEs().equals("")) {
+					cat_ids = item.getEs();
 					ShopCateDto cateDto = MLinkShopDao.get().getNewCategorys(cat_ids);	
 					String domeJson = "";
 					String shopJson = "";
 					if(cateDto.getId()==null || cateDto.getId().equals("")) {
 					}else { 
-						list.setEs(cateDto.getId());
+						item.setEs(cateDto.getId());
 						domeJson =cateDto.getDomecatg();
 						shopJson =cateDto.getShopcate();
 					}
 					if(shopJson==null || shopJson.equals("")) {				
-						shopcate_json = DomesinShopDao.get().getCateJson(list);
+						shopcate_json = DomesinShopDao.get().getCateJson(item);
 					}else { 
-						shopcate_json = ShopCommonDao.get().getCategoryShopApiSetting(shopJson,list);
+						shopcate_json = ShopCommonDao.get().getCategoryShopApiSetting(shopJson,item);
 					}
 					String domecate_json = "";
 					if(domeJson==null || domeJson.equals("")) {
-						domecate_json = ShopCommonDao.get().getCateDomeJson(list);
+						domecate_json = ShopCommonDao.get().getCateDomeJson(item);
 					}
 					else {				
-						domecate_json = ShopCommonDao.get().getCategoryDomeSetting(domeJson,list.getSearch(),list.getCid());
+						domecate_json = ShopCommonDao.get().getCategoryDomeSetting(domeJson,item.getSearch(),item.getCid());
 					}
 					ObjectMapper m = new ObjectMapper();
 					JsonNode actualObjShop1 = m.readTree(shopcate_json);
@@ -241,12 +241,12 @@ public class DomesinProductGetDao {
 
 					
 					if(!actualObjShop1.equals(actualObjShop2) || !actualObjdome1.equals(actualObjdome2) ) {
-						ShopCommonDao.get().setNewCategoryMapUpdate(list.getEs(),shopcate_json,domecate_json);
-						ShopCommonDao.get().setCategoryMapUpdateApi(list.getEs(),shopcate_json,domecate_json);
+						ShopCommonDao.get().setNewCategoryMapUpdate(item.getEs(),shopcate_json,domecate_json);
+						ShopCommonDao.get().setCategoryMapUpdateApi(item.getEs(),shopcate_json,domecate_json);
 					}
-					list.setCid(cateDto.getId()==null?"":list.getEs());
+					item.setCid(cateDto.getId()==null?"":item.getEs());
 				}else{
-					shopcate_json = DomesinShopDao.get().getCateJson(list);
+					shopcate_json = DomesinShopDao.get().getCateJson(item);
 				}
 				try {
 					if (monitor != null) {

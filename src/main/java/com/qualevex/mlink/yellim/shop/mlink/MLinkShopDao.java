@@ -1137,17 +1137,17 @@ public class MLinkShopDao {
 
 			pstmt = connection2.prepareStatement(sql);
 
-			for (ProductItemDto list : contents) {		
-				if(list.isModifyMode() && !list.isOptionModify()) continue;
+			for (ProductItemDto item : contents) {		
+				if(item.isModifyMode() && !item.isOptionModify()) continue;
 				
 				YDMAStringUtil.Print();
 				
 				//옵션리스트 처리
-				String optionString = list.getSelect_option();
+				String optionString = item.getSelect_option();
 				int prodseq = 0;
 
 				pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());
-				pstmt.setString(2, list.getIcode());
+				pstmt.setString(2, item.getIcode());
 
 				// prodseq is read from the shopprodinfo row of this goods code, and only the first
 				// matching row is used. It stays 0 when no row is found.
@@ -1178,11 +1178,11 @@ public class MLinkShopDao {
 					pstmt2.setInt(++rowIdx2, prodseq);
 					pstmt2.setInt(++rowIdx2, i);
 					pstmt2.setString(++rowIdx2, YDMASessonUtil.getCompnoInfo().getCompno());
-					pstmt2.setString(++rowIdx2, list.getIcode());
+					pstmt2.setString(++rowIdx2, item.getIcode());
 					
 					// SKU numbers restart at 1 for each product and follow the parsed option
 					// order. The third option of goods code A100 gives A100-03.
-					String optrprodcd = list.getIcode()
+					String optrprodcd = item.getIcode()
 							.concat("-").concat(YDMAStringUtil.leftPad(String.valueOf(i),2,"0"));
 					
 					pstmt2.setString(++rowIdx2, optrprodcd);
@@ -1203,7 +1203,7 @@ public class MLinkShopDao {
 										
 					// Stored as the difference from the product price. An option at 12000 on a
 					// 10000 product stores 2000, and a cheaper option stores a negative amount.
-					int price = option.getOptionPrice() - YDMAStringUtil.convertToInt(list.getPrice());					
+					int price = option.getOptionPrice() - YDMAStringUtil.convertToInt(item.getPrice());					
 					pstmt2.setInt(++rowIdx2, price);
 					
 					pstmt2.setInt(++rowIdx2, option.getCompliancePrice());
@@ -1212,7 +1212,7 @@ public class MLinkShopDao {
 					pstmt2.setString(++rowIdx2, YDMASessonUtil.getUserInfo().getUserId());
 
 					//for modify					
-					pstmt2.setString(++rowIdx2, list.getIcode());
+					pstmt2.setString(++rowIdx2, item.getIcode());
 					pstmt2.setString(++rowIdx2, optrprodcd);
 					pstmt2.setString(++rowIdx2, option.getOptionName1());
 					pstmt2.setString(++rowIdx2, !option.getOptionName1().equals("")? 
@@ -1556,7 +1556,7 @@ public class MLinkShopDao {
 
 			statementlist.add(pstmt);
 			
-			for (ProductItemDto list : contents) {
+			for (ProductItemDto item : contents) {
 
 				//1. 정보보정은 정보변경/정보수정만 저장
 				//2. 전체저장은 모두 저장
@@ -1564,73 +1564,73 @@ public class MLinkShopDao {
 				int rowIdx = 0;
 
 				//modifymode에서 상품정보를 변경하지 않았을 경우 통과 
-				if(list.isModifyMode() && !list.isBaseInfoModify()) continue;
+				if(item.isModifyMode() && !item.isBaseInfoModify()) continue;
 				
 				//JSON 정보
-				String cate_json = getCateJson(list);
+				String cate_json = getCateJson(item);
 				
-				String select_option = list.getSelect_option();
+				String select_option = item.getSelect_option();
 				
 				
 				String class_cd4 = "";
 				String class_cd3 = "";
 				// Depth 4 means cid is a level-4 code whose parent becomes CLASS_CD3. Any other
 				// depth uses cid as CLASS_CD3 and leaves CLASS_CD4 empty.
-				if(list.getCate_depth().equals("4")) {
-					class_cd4 = list.getCid();
-					class_cd3 = getParentClassCd(list.getSearch(), "4", class_cd4);
+				if(item.getCate_depth().equals("4")) {
+					class_cd4 = item.getCid();
+					class_cd3 = getParentClassCd(item.getSearch(), "4", class_cd4);
 				}else {
-					class_cd3 = list.getCid() ;
+					class_cd3 = item.getCid() ;
 				}
 				
-				String class_cd2 = getParentClassCd(list.getSearch(), "3", class_cd3);
-				String class_cd1 = getParentClassCd(list.getSearch(), "2", class_cd2);
+				String class_cd2 = getParentClassCd(item.getSearch(), "3", class_cd3);
+				String class_cd1 = getParentClassCd(item.getSearch(), "2", class_cd2);
 				
 				// Every bind in this loop follows lstInsert order first and then lstUpdate order,
 				// starting again at GOODS_NM after the chgitems lookup. Adding or moving a column
 				// needs a matching bind in both halves, or every later placeholder shifts by one.
 				pstmt.setString(++rowIdx, compno);
-				pstmt.setString(++rowIdx, YDMAStringUtil.setTextStrtok(list.getIname(),100));
-				pstmt.setString(++rowIdx, list.getSearch());
-				pstmt.setString(++rowIdx, list.getIcode());
+				pstmt.setString(++rowIdx, YDMAStringUtil.setTextStrtok(item.getIname(),100));
+				pstmt.setString(++rowIdx, item.getSearch());
+				pstmt.setString(++rowIdx, item.getIcode());
 				
-				pstmt.setString(++rowIdx, list.getBrand());
-				pstmt.setString(++rowIdx, list.getIcode());
-				pstmt.setString(++rowIdx, list.getVender_code());
+				pstmt.setString(++rowIdx, item.getBrand());
+				pstmt.setString(++rowIdx, item.getIcode());
+				pstmt.setString(++rowIdx, item.getVender_code());
 				
-				pstmt.setString(++rowIdx, list.getKeyword());
+				pstmt.setString(++rowIdx, item.getKeyword());
 				
 				//개별
 				pstmt.setString(++rowIdx, cate_json);
 				pstmt.setString(++rowIdx, select_option);				
-				pstmt.setString(++rowIdx, list.getText_option());				
+				pstmt.setString(++rowIdx, item.getText_option());				
 				
 				
 				pstmt.setString(++rowIdx, class_cd1);
 				pstmt.setString(++rowIdx, class_cd2);
 				pstmt.setString(++rowIdx, class_cd3);
 				pstmt.setString(++rowIdx, class_cd4);
-				pstmt.setString(++rowIdx, list.getMaker());
-				pstmt.setString(++rowIdx, list.getIcountry());
+				pstmt.setString(++rowIdx, item.getMaker());
+				pstmt.setString(++rowIdx, item.getIcountry());
 				
-				pstmt.setString(++rowIdx, list.getStatus());
-				pstmt.setString(++rowIdx, list.getTax());
-				pstmt.setString(++rowIdx, list.getDelivery_type());
-				pstmt.setString(++rowIdx, list.getDelivery_amount());
+				pstmt.setString(++rowIdx, item.getStatus());
+				pstmt.setString(++rowIdx, item.getTax());
+				pstmt.setString(++rowIdx, item.getDelivery_type());
+				pstmt.setString(++rowIdx, item.getDelivery_amount());
 				
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice()));
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice()));
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice_consumer()));
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice()));
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice()));
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice_consumer()));
 				
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIslimit()));//ISLIMIT
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getLimit_price()));//LIMIT_PRICE
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIslimit()));//ISLIMIT
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getLimit_price()));//LIMIT_PRICE
 				
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIs_overseas()));//IS_OVERSEAS
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getAdult()));//ADULT
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIsreturn()));//ISRETURN
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getItype()));//ITYPE
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIs_overseas()));//IS_OVERSEAS
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getAdult()));//ADULT
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIsreturn()));//ISRETURN
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getItype()));//ITYPE
 				
-				MLinkOptionList options = MLinkCommon.get().getOptionList(list.getSelect_option());
+				MLinkOptionList options = MLinkCommon.get().getOptionList(item.getSelect_option());
 				
 				// An option string without a first option name is stored as 단품.
 				String option = options.getChar_1_nm().isEmpty() ? "단품":options.getChar_1_nm();
@@ -1645,10 +1645,10 @@ public class MLinkShopDao {
 				// dropped.
 				for (int i = 0; i < 10; i++) {
 										
-					if(i > list.getImg().length-1) {
+					if(i > item.getImg().length-1) {
 						imgs.add("");
 					}else {
-						imgs.add(list.getImg()[i]);
+						imgs.add(item.getImg()[i]);
 					}
 				}
 				
@@ -1658,14 +1658,14 @@ public class MLinkShopDao {
 			    
 				// Double quotes become single quotes, then every backslash is removed, so a\"b is
 				// stored as a'b.
-				String content = list.getContent().replaceAll("\"", "'");
+				String content = item.getContent().replaceAll("\"", "'");
 				// The Java literal is the regex \\, which matches one backslash.
 				content = content.replaceAll("\\\\","");
 				pstmt.setString(++rowIdx, content);
 
-				pstmt.setString(++rowIdx, list.getCert_type());
-				pstmt.setString(++rowIdx, list.getCert());
-				pstmt.setString(++rowIdx, list.getCert_no());
+				pstmt.setString(++rowIdx, item.getCert_type());
+				pstmt.setString(++rowIdx, item.getCert());
+				pstmt.setString(++rowIdx, item.getCert_no());
 				
 				
 				pstmt.setString(++rowIdx, "N");
@@ -1673,41 +1673,41 @@ public class MLinkShopDao {
 				pstmt.setString(++rowIdx, "Y");
 				
 				// This only prefixes a zero, so gosi code 5 is stored as 05 and 12 as 012.
-				pstmt.setString(++rowIdx, "0" + list.getGosi_code());
+				pstmt.setString(++rowIdx, "0" + item.getGosi_code());
 				
-				pstmt.setString(++rowIdx, list.getGosi1());
-				pstmt.setString(++rowIdx, list.getGosi2());
-				pstmt.setString(++rowIdx, list.getGosi3());
-				pstmt.setString(++rowIdx, list.getGosi4());
-				pstmt.setString(++rowIdx, list.getGosi5());
-				pstmt.setString(++rowIdx, list.getGosi6());
-				pstmt.setString(++rowIdx, list.getGosi7());
-				pstmt.setString(++rowIdx, list.getGosi8());
-				pstmt.setString(++rowIdx, list.getGosi9());
-				pstmt.setString(++rowIdx, list.getGosi10());
-				pstmt.setString(++rowIdx, list.getGosi11());
-				pstmt.setString(++rowIdx, list.getGosi12());
-				pstmt.setString(++rowIdx, list.getGosi13());
-				pstmt.setString(++rowIdx, list.getGosi14());
-				pstmt.setString(++rowIdx, list.getGosi15());
-				pstmt.setString(++rowIdx, list.getGosi16());
-				pstmt.setString(++rowIdx, list.getGosi17());
-				pstmt.setString(++rowIdx, list.getGosi18());
-				pstmt.setString(++rowIdx, list.getGosi19());
-				pstmt.setString(++rowIdx, list.getGosi20());
-				pstmt.setString(++rowIdx, list.getGosi21());
-				pstmt.setString(++rowIdx, list.getGosi22());
+				pstmt.setString(++rowIdx, item.getGosi1());
+				pstmt.setString(++rowIdx, item.getGosi2());
+				pstmt.setString(++rowIdx, item.getGosi3());
+				pstmt.setString(++rowIdx, item.getGosi4());
+				pstmt.setString(++rowIdx, item.getGosi5());
+				pstmt.setString(++rowIdx, item.getGosi6());
+				pstmt.setString(++rowIdx, item.getGosi7());
+				pstmt.setString(++rowIdx, item.getGosi8());
+				pstmt.setString(++rowIdx, item.getGosi9());
+				pstmt.setString(++rowIdx, item.getGosi10());
+				pstmt.setString(++rowIdx, item.getGosi11());
+				pstmt.setString(++rowIdx, item.getGosi12());
+				pstmt.setString(++rowIdx, item.getGosi13());
+				pstmt.setString(++rowIdx, item.getGosi14());
+				pstmt.setString(++rowIdx, item.getGosi15());
+				pstmt.setString(++rowIdx, item.getGosi16());
+				pstmt.setString(++rowIdx, item.getGosi17());
+				pstmt.setString(++rowIdx, item.getGosi18());
+				pstmt.setString(++rowIdx, item.getGosi19());
+				pstmt.setString(++rowIdx, item.getGosi20());
+				pstmt.setString(++rowIdx, item.getGosi21());
+				pstmt.setString(++rowIdx, item.getGosi22());
 				pstmt.setString(++rowIdx, YDMATimeUtil.getCurrentTimeByYDFormat());
 				pstmt.setString(++rowIdx, YDMASessonUtil.getUserInfo().getUserId());
-				pstmt.setInt(++rowIdx, list.getShopSendStatus());
-				String modifyContent = list.getChange_list();
+				pstmt.setInt(++rowIdx, item.getShopSendStatus());
+				String modifyContent = item.getChange_list();
 				pstmt.setString(++rowIdx, modifyContent);
 				
-				pstmt.setString(++rowIdx, list.getPa_gmarket());//GMCATEGNM : 지마켓 카테고리
-				pstmt.setString(++rowIdx, list.getDelivery_qty());//DELV_QTY
+				pstmt.setString(++rowIdx, item.getPa_gmarket());//GMCATEGNM : 지마켓 카테고리
+				pstmt.setString(++rowIdx, item.getDelivery_qty());//DELV_QTY
 				
 				//--------------------여기서 add와 update 분기 구분.................. 이후로 update용 데이터................//				
-				String[] chgitems = isShopProductInfoExits(compno, list.getIcode());
+				String[] chgitems = isShopProductInfoExits(compno, item.getIcode());
 				
 				//상품명을 직접 수정한 경우 기존 값 유지
 				if(chgitems[0] != null && chgitems[0].contains("2"))
@@ -1718,28 +1718,28 @@ public class MLinkShopDao {
 					pstmt.setString(++rowIdx, chgitems[5]);
 				}else
 				{
-					pstmt.setString(++rowIdx, YDMAStringUtil.setTextStrtok(list.getIname(),100));
+					pstmt.setString(++rowIdx, YDMAStringUtil.setTextStrtok(item.getIname(),100));
 				}
 				
-				pstmt.setString(++rowIdx, list.getIcode());
+				pstmt.setString(++rowIdx, item.getIcode());
 				if(chgitems[0] != null && chgitems[0].contains("3"))
 				{
 					// chgitems[6] is the stored GOODS_KEYWORD.
 					pstmt.setString(++rowIdx, chgitems[6]);
 				}else
 				{
-					pstmt.setString(++rowIdx, list.getSearch());
+					pstmt.setString(++rowIdx, item.getSearch());
 				}
 				
-				pstmt.setString(++rowIdx, list.getBrand());
-				pstmt.setString(++rowIdx, list.getIcode());
+				pstmt.setString(++rowIdx, item.getBrand());
+				pstmt.setString(++rowIdx, item.getIcode());
 				
-				pstmt.setString(++rowIdx, list.getKeyword());
+				pstmt.setString(++rowIdx, item.getKeyword());
 				
 				//개별
 				pstmt.setString(++rowIdx, cate_json);
 				pstmt.setString(++rowIdx, select_option);				
-				pstmt.setString(++rowIdx, list.getText_option());
+				pstmt.setString(++rowIdx, item.getText_option());
 								
 				
 				//카테고리를 직접 수정한 경우 기존 값 유지
@@ -1759,26 +1759,26 @@ public class MLinkShopDao {
 					pstmt.setString(++rowIdx, class_cd4);
 				}
 				
-				pstmt.setString(++rowIdx, list.getMaker());
-				pstmt.setString(++rowIdx, list.getIcountry());
+				pstmt.setString(++rowIdx, item.getMaker());
+				pstmt.setString(++rowIdx, item.getIcountry());
 				
-				pstmt.setString(++rowIdx, list.getStatus());
+				pstmt.setString(++rowIdx, item.getStatus());
 				// Only the update half recodes TAX_YN: tax 0 is stored as 1 and anything else as
 				// 2. The insert half stores the raw value.
-				pstmt.setString(++rowIdx, list.getTax().equals("0")?"1":"2");
-				pstmt.setString(++rowIdx, list.getDelivery_type());
-				pstmt.setString(++rowIdx, list.getDelivery_amount());
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice()));
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice()));
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getPrice_consumer()));
+				pstmt.setString(++rowIdx, item.getTax().equals("0")?"1":"2");
+				pstmt.setString(++rowIdx, item.getDelivery_type());
+				pstmt.setString(++rowIdx, item.getDelivery_amount());
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice()));
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice()));
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getPrice_consumer()));
 				
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIslimit()));//ISLIMIT
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getLimit_price()));//LIMIT_PRICE
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIslimit()));//ISLIMIT
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getLimit_price()));//LIMIT_PRICE
 				
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIs_overseas()));//IS_OVERSEAS
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getAdult()));//ADULT
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getIsreturn()));//ISRETURN
-				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(list.getItype()));//ITYPE
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIs_overseas()));//IS_OVERSEAS
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getAdult()));//ADULT
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getIsreturn()));//ISRETURN
+				pstmt.setInt(++rowIdx, YDMAStringUtil.convertToInt(item.getItype()));//ITYPE
 				
 				pstmt.setString(++rowIdx, option);
 				pstmt.setString(++rowIdx, options.getChar_2_nm());
@@ -1790,39 +1790,39 @@ public class MLinkShopDao {
 			    
 				pstmt.setString(++rowIdx, content);
 
-				pstmt.setString(++rowIdx, list.getCert_type());
-				pstmt.setString(++rowIdx, list.getCert());
-				pstmt.setString(++rowIdx, list.getCert_no());
+				pstmt.setString(++rowIdx, item.getCert_type());
+				pstmt.setString(++rowIdx, item.getCert());
+				pstmt.setString(++rowIdx, item.getCert_no());
 				
 				
 				pstmt.setString(++rowIdx, "N");
 				pstmt.setString(++rowIdx, "9");
 				pstmt.setString(++rowIdx, "Y");
 				
-				pstmt.setString(++rowIdx, "0" + list.getGosi_code());
+				pstmt.setString(++rowIdx, "0" + item.getGosi_code());
 				
-				pstmt.setString(++rowIdx, list.getGosi1());
-				pstmt.setString(++rowIdx, list.getGosi2());
-				pstmt.setString(++rowIdx, list.getGosi3());
-				pstmt.setString(++rowIdx, list.getGosi4());
-				pstmt.setString(++rowIdx, list.getGosi5());
-				pstmt.setString(++rowIdx, list.getGosi6());
-				pstmt.setString(++rowIdx, list.getGosi7());
-				pstmt.setString(++rowIdx, list.getGosi8());
-				pstmt.setString(++rowIdx, list.getGosi9());
-				pstmt.setString(++rowIdx, list.getGosi10());
-				pstmt.setString(++rowIdx, list.getGosi11());
-				pstmt.setString(++rowIdx, list.getGosi12());
-				pstmt.setString(++rowIdx, list.getGosi13());
-				pstmt.setString(++rowIdx, list.getGosi14());
-				pstmt.setString(++rowIdx, list.getGosi15());
-				pstmt.setString(++rowIdx, list.getGosi16());
-				pstmt.setString(++rowIdx, list.getGosi17());
-				pstmt.setString(++rowIdx, list.getGosi18());
-				pstmt.setString(++rowIdx, list.getGosi19());
-				pstmt.setString(++rowIdx, list.getGosi20());
-				pstmt.setString(++rowIdx, list.getGosi21());
-				pstmt.setString(++rowIdx, list.getGosi22());
+				pstmt.setString(++rowIdx, item.getGosi1());
+				pstmt.setString(++rowIdx, item.getGosi2());
+				pstmt.setString(++rowIdx, item.getGosi3());
+				pstmt.setString(++rowIdx, item.getGosi4());
+				pstmt.setString(++rowIdx, item.getGosi5());
+				pstmt.setString(++rowIdx, item.getGosi6());
+				pstmt.setString(++rowIdx, item.getGosi7());
+				pstmt.setString(++rowIdx, item.getGosi8());
+				pstmt.setString(++rowIdx, item.getGosi9());
+				pstmt.setString(++rowIdx, item.getGosi10());
+				pstmt.setString(++rowIdx, item.getGosi11());
+				pstmt.setString(++rowIdx, item.getGosi12());
+				pstmt.setString(++rowIdx, item.getGosi13());
+				pstmt.setString(++rowIdx, item.getGosi14());
+				pstmt.setString(++rowIdx, item.getGosi15());
+				pstmt.setString(++rowIdx, item.getGosi16());
+				pstmt.setString(++rowIdx, item.getGosi17());
+				pstmt.setString(++rowIdx, item.getGosi18());
+				pstmt.setString(++rowIdx, item.getGosi19());
+				pstmt.setString(++rowIdx, item.getGosi20());
+				pstmt.setString(++rowIdx, item.getGosi21());
+				pstmt.setString(++rowIdx, item.getGosi22());
 				pstmt.setString(++rowIdx, YDMATimeUtil.getCurrentTimeByYDFormat());
 				pstmt.setString(++rowIdx, YDMASessonUtil.getUserInfo().getUserId());
 				
@@ -1835,13 +1835,13 @@ public class MLinkShopDao {
 					pstmt.setInt(++rowIdx, 6100);
 				}else
 				{
-					pstmt.setInt(++rowIdx, list.getShopSendStatus());
+					pstmt.setInt(++rowIdx, item.getShopSendStatus());
 				}
 				
 				pstmt.setString(++rowIdx, modifyContent);
 				
-				pstmt.setString(++rowIdx, list.getPa_gmarket());//GMCATEGNM : 지마켓 카테고리
-				pstmt.setString(++rowIdx, list.getDelivery_qty());//DELV_QTY
+				pstmt.setString(++rowIdx, item.getPa_gmarket());//GMCATEGNM : 지마켓 카테고리
+				pstmt.setString(++rowIdx, item.getDelivery_qty());//DELV_QTY
 				
 				// count 처리
 				result++;
@@ -1850,7 +1850,7 @@ public class MLinkShopDao {
 				// 진행율의 메시지를 갱신한다.
 				if( workload > 0 ) {
 					try {
-						monitor.subTask("[상품정보 처리중..] "+list.getIcode()+" " + result + " of "+ workload + "...");						
+						monitor.subTask("[상품정보 처리중..] "+item.getIcode()+" " + result + " of "+ workload + "...");						
 						monitor.worked(1); 
 						
 						// Cancelling breaks before addBatch, so the current item is not written.
@@ -2446,11 +2446,11 @@ public class MLinkShopDao {
 
 			pstmt = connection2.prepareStatement(sql);
 
-			for (ProductItemDto list : contents) {	
+			for (ProductItemDto item : contents) {	
 				//수정모드 체크
-				if(list.isModifyMode() && !list.isOptionModify()) continue;
+				if(item.isModifyMode() && !item.isOptionModify()) continue;
 				
-				String optionString = list.getSelect_option();
+				String optionString = item.getSelect_option();
 				
 				// Items without an option string are skipped before the shopprodin lookup.
 				if(optionString.isEmpty()) continue;
@@ -2460,7 +2460,7 @@ public class MLinkShopDao {
 				List<MLinkOption> options = MLinkCommon.get().getOptionList(optionString).options;
 
 				pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());
-				pstmt.setString(2, list.getIcode());
+				pstmt.setString(2, item.getIcode());
 								
 				rs = pstmt.executeQuery();
 				
@@ -2490,7 +2490,7 @@ public class MLinkShopDao {
 						pstmt2.setString(++rowIdx2, option.getOptionName1());
 						pstmt2.setInt(++rowIdx2, prodseq);
 						
-						String optrprodcd = list.getIcode()
+						String optrprodcd = item.getIcode()
 								.concat("-").concat(YDMAStringUtil.leftPad(String.valueOf(i), 2, "0"));
 						
 						pstmt2.setString(++rowIdx2, optrprodcd);
@@ -2504,7 +2504,7 @@ public class MLinkShopDao {
 
 						pstmt2.setInt(++rowIdx2, cnt);
 											
-						int price = option.getOptionPrice() - YDMAStringUtil.convertToInt(list.getPrice());					
+						int price = option.getOptionPrice() - YDMAStringUtil.convertToInt(item.getPrice());					
 						pstmt2.setInt(++rowIdx2, price);
 						
 						pstmt2.setString(++rowIdx2, YDMATimeUtil.getCurrentTimeByYDFormat());
