@@ -1707,7 +1707,7 @@ public class MLinkShopDao {
 				pstmt.setString(++rowIdx, item.getDelivery_qty());//DELV_QTY
 				
 				//--------------------여기서 add와 update 분기 구분.................. 이후로 update용 데이터................//				
-				String[] chgitems = isShopProductInfoExits(compno, item.getIcode());
+				String[] chgitems = getShopProductInfoValues(compno, item.getIcode());
 				
 				//상품명을 직접 수정한 경우 기존 값 유지
 				if(chgitems[0] != null && chgitems[0].contains("2"))
@@ -2065,7 +2065,7 @@ public class MLinkShopDao {
 			for (ProductDTO dto : parentList) {
 				
 				//해당 상품의 shopprodin 목록
-				List<ProductDTO> childList = isShopProductInExits(dto.getPRODSEQ());
+				List<ProductDTO> childList = getShopProductInRows(dto.getPRODSEQ());
 				
 				// Each shopprodin row of the product is updated on its own, matched by SENDSEQ and
 				// the session company number.
@@ -2244,7 +2244,7 @@ public class MLinkShopDao {
 	 * @param prodseq
 	 * @return
 	 */
-	private List<ProductDTO> isShopProductInExits(String prodseq) {
+	private List<ProductDTO> getShopProductInRows(String prodseq) {
 		// Errors are printed and swallowed, so the caller gets whatever rows were read, possibly
 		// none. A null SELFMOD_NO reads as "".
 		List<ProductDTO> dtolist = new ArrayList<ProductDTO>();
@@ -2309,7 +2309,7 @@ public class MLinkShopDao {
 	 * @return
 	 */
 	
-	private static String[] isShopProductInfoExits(String compno, String company_goods_cd) {
+	private static String[] getShopProductInfoValues(String compno, String company_goods_cd) {
 		Connection connection = null;
 		PreparedStatement pstmt_orddtl = null;
 		ResultSet rs = null;
