@@ -148,14 +148,14 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 				JsonParser jsonParser = new JsonParser();
 
 				JsonObject resObject = (JsonObject) jsonParser.parse(br);
-				JsonObject memberArray = (JsonObject) resObject.get("data");
-				JsonArray memberArray1 = (JsonArray) memberArray.get("content");
+				JsonObject data = (JsonObject) resObject.get("data");
+				JsonArray inquiries = (JsonArray) data.get("content");
 
-				for (int i =0;i<memberArray1.size();i++){
+				for (int i =0;i<inquiries.size();i++){
 
 					QuestListDto dto = new QuestListDto();
 
-					JsonObject object = (JsonObject) memberArray1.get(i);
+					JsonObject object = (JsonObject) inquiries.get(i);
 
 					dto.setQnaseq(object.get("inquiryId").getAsString());
 					dto.setShopid(args.get(0).getShopid());
@@ -178,16 +178,16 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 					// answer fields stay unset.
 					for (int k =0;k<replies.size();k++){
 
-						JsonObject repli = (JsonObject) replies.get(k);
+						JsonObject reply = (JsonObject) replies.get(k);
 
 						if(k==0) {
-							dto.setQuests(repli.get("content").getAsString());
-							dto.setInfono(repli.get("answerId").getAsString());
-							dto.setInsdm(repli.get("replyAt").getAsString());
+							dto.setQuests(reply.get("content").getAsString());
+							dto.setInfono(reply.get("answerId").getAsString());
+							dto.setInsdm(reply.get("replyAt").getAsString());
 						}
 						if(k==1) {
-							dto.setAnsws(repli.get("content").getAsString());
-							dto.setSenddt(repli.get("replyAt").getAsString());
+							dto.setAnsws(reply.get("content").getAsString());
+							dto.setSenddt(reply.get("replyAt").getAsString());
 						}
 					}
 
@@ -265,14 +265,14 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 				JsonParser jsonParser = new JsonParser();
 
 				JsonObject resObject = (JsonObject) jsonParser.parse(br);
-				JsonObject memberArray = (JsonObject) resObject.get("data");
-				JsonArray memberArray1 = (JsonArray) memberArray.get("content");
+				JsonObject data = (JsonObject) resObject.get("data");
+				JsonArray inquiries = (JsonArray) data.get("content");
 
-				for (int i =0;i<memberArray1.size();i++){
+				for (int i =0;i<inquiries.size();i++){
 
 					QuestListDto dto = new QuestListDto();
 
-					JsonObject object = (JsonObject) memberArray1.get(i);
+					JsonObject object = (JsonObject) inquiries.get(i);
 
 					dto.setQnaseq(object.get("inquiryId").getAsString());
 					dto.setShopid(args.get(0).getShopid());
