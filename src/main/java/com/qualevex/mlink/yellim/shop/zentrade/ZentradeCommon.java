@@ -336,8 +336,7 @@ public class ZentradeCommon {
 				dto.setIcountry(data.get("원산지*")); 
 				dto.setOrigin(data.get("G마켓,옥션 원산지 유형"));
 				dto.setMaker(data.get("수입사")); 
-				// toArray(new String[0]) yields a String[] here, so the cast
-				// succeeds; empty cells stay as null entries.
+				// Empty cells stay as null entries.
 				String [] imgList = Arrays.asList(
 							data.get("목록 이미지*"),
 							data.get("이미지1(대표/기본이미지)*"),
