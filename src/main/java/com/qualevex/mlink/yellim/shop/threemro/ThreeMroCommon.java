@@ -255,7 +255,6 @@ public class ThreeMroCommon {
 				String prodcd = data.get("판매자 관리코드");
 				if (prodcd.length() != 0) {
 					ProductItemDto dto = new ProductItemDto();
-					ShopOrderMstDto dto1 = new ShopOrderMstDto();
 					dto.setSearch("shop9994");
 					dto.setIcode(data.get("판매자 관리코드"));
 					dto.setVender_code(data.get("판매자 관리코드"));
