@@ -15,7 +15,7 @@ import org.apache.commons.dbutils.handlers.ScalarHandler;
 public class ShopOptionProductInDao {
 
 	/** 상품이 그 쇼핑몰 계정으로 전송된 행의 SENDSEQ. 없으면 "". */
-	public String getShopOptProdInListBySendseq(ProductDTO dto) throws Exception {
+	public String getShopProdInSendseq(ProductDTO dto) throws Exception {
 		try (Connection conn = DBCPInit.getInstance().getConnection()) {
 			String sql = "SELECT CAST(SENDSEQ AS CHAR) FROM shopprodin WHERE COMPNO = ? AND SHOPCD = ? AND SHOPSEQ = ? AND COMPAYNY_GOODS_CD = ?";
 			String sendseq = new QueryRunner().query(conn, sql, new ScalarHandler<String>(), YDMASessonUtil.getCompnoInfo().getCompno(),

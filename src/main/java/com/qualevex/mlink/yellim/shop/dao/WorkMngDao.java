@@ -490,7 +490,7 @@ public class WorkMngDao {
 					ShopOptionProductInDao dao = new ShopOptionProductInDao(); 
 					// One SENDSEQ is looked up per call. It is shared by every option row and by
 					// the trailing delete.
-					String sendseq = dao.getShopOptProdInListBySendseq(prodto);
+					String sendseq = dao.getShopProdInSendseq(prodto);
 					
 					for(ShopOptionDto dto : optdto) {
 						rowIdx = 0;
@@ -1381,7 +1381,7 @@ public class WorkMngDao {
 			statementlist.add(pstmt);
 			int rowIdx = 0;
 			
-			String sendseq = dao.getShopOptProdInListBySendseq(dto);
+			String sendseq = dao.getShopProdInSendseq(dto);
 			
 			rowIdx++;pstmt.setString( rowIdx, sendseq			); //SENDSEQ
 			rowIdx++;pstmt.setString( rowIdx, YDMASessonUtil.getCompnoInfo().getCompno()			); //COMPNO
