@@ -533,9 +533,9 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       });
 
       table = tableViewer.getGrid();
-      table.setCellHeaderSelectionBackground(SWTResourceManager.getColor(32));
+      table.setCellHeaderSelectionBackground(SWTResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT));
       table.setLinesVisible(true);
-      table.setLineColor(SWTResourceManager.getColor(18));
+      table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
       table.setHeaderVisible(true);
       table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NONE));
       GridData gd_table = new GridData(SWT.FILL, SWT.FILL, true, true, 20, 1);
@@ -548,7 +548,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 
       MyColumnHeaderRenderer myHeaderRender = new MyColumnHeaderRenderer();
       myHeaderRender.setRGB(68, 80, 94);
-      myHeaderRender.setFGC(1);
+      myHeaderRender.setFGC(SWT.COLOR_WHITE);
 
       for (int i = 0; i < column_name3.length; i++) {
          String[] column = column_name3[i];
@@ -591,7 +591,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       lblNewLabel_14.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true, 2, 1));
       lblNewLabel_14.setText("공지사항");
       lblNewLabel_14.setFont(SWTResourceManager.getFont("맑은고딕", 20, SWT.BOLD));
-      lblNewLabel_14.setForeground(SWTResourceManager.getColor(33));
+      lblNewLabel_14.setForeground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
       lblNewLabel_14.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
       tabFolder = new TabFolder(composite_2, SWT.NONE);   // 공지사항
@@ -605,9 +605,9 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       grid_top = gridTableViewer_top.getGrid();
       grid_top.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.CENTER));
       grid_top.setLinesVisible(true);
-      grid_top.setLineColor(SWTResourceManager.getColor(18));
+      grid_top.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
       grid_top.setHeaderVisible(true);
-      grid_top.setCellHeaderSelectionBackground(SWTResourceManager.getColor(32));
+      grid_top.setCellHeaderSelectionBackground(SWTResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT));
       
       gridTableViewer_top.addDoubleClickListener(new IDoubleClickListener() {
          @Override
@@ -690,7 +690,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       scrolledComposite_1.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT));
       
 		myHeaderRender.setRGB(255, 255, 255);
-		myHeaderRender.setFGC(2); // 헤더 텍스트색 검정
+		myHeaderRender.setFGC(SWT.COLOR_BLACK); // 헤더 텍스트색 검정
       for (int i = 0; i < column_name.length; i++) {
          String[] column = column_name[i];
          GridColumn tableViewerColumn_x = new GridColumn(grid_top, SWT.CENTER);

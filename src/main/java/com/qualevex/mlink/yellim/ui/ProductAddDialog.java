@@ -340,7 +340,7 @@ public class ProductAddDialog extends CommandDialog {
 		
 		Label lblSimply = new Label(composite_saveFlag, SWT.NONE);
 		lblSimply.setText(" - 체크 시 필수 상품정보만 수집합니다.");
-		lblSimply.setForeground(SWTResourceManager.getColor(9));
+		lblSimply.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		
 		new Label(composite_saveFlag, SWT.NONE);
 		new Label(composite_saveFlag, SWT.NONE);
@@ -361,7 +361,7 @@ public class ProductAddDialog extends CommandDialog {
 		composite_naver.setLayout(new GridLayout(1, false));
 		
 		Label lblNewLabel = new Label(container, SWT.NONE);
-		lblNewLabel.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel.setText("  자체상품코드가 여러 개일 경우 개행(enter)으로 구분해서 입력해 주세요.");
 		// The hint for entering several codes is hidden until specific-code mode is chosen.
 		lblNewLabel.setVisible(false);

@@ -115,7 +115,7 @@ public class ProductAutoDiscontinueSetDialog extends CommandDialog {
 
 		MyColumnHeaderRenderer myHeaderRender = new MyColumnHeaderRenderer();
 		myHeaderRender.setRGB(68, 80, 94);
-		myHeaderRender.setFGC(1);
+		myHeaderRender.setFGC(SWT.COLOR_WHITE);
 
 		for (YDMAGridColumn col : col_list.getColumns()) {
 			GridColumn tableViewerColumn_x = new GridColumn(grid, SWT.CENTER);

@@ -174,7 +174,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 		/** 안내사항1 */
 		Label lb_notice1 = new Label(composite_header, SWT.NONE);
 		lb_notice1.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
-		lb_notice1.setForeground(SWTResourceManager.getColor(33));
+		lb_notice1.setForeground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
 		lb_notice1.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lb_notice1.setText("현재 쿠팡, 스마트스토어, 롯데온의 경우  해당 기능을 이용하실 수 없습니다.");
 		// Empty labels fill the fourth grid cell so each notice starts on a new row of the
@@ -184,7 +184,7 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 		/** 안내사항2 */
 		Label lb_notice2 = new Label(composite_header, SWT.NONE);
 		lb_notice2.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
-		lb_notice2.setForeground(SWTResourceManager.getColor(33));
+		lb_notice2.setForeground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
 		lb_notice2.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lb_notice2.setText("티몬 상품에 대해 옵션별 품절처리 시 대표 옵션으로 지정된 옵션은 품절처리가 불가합니다.");
 		new Label(composite_header, SWT.NONE);
