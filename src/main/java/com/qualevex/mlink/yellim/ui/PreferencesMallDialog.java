@@ -1415,9 +1415,7 @@ public class PreferencesMallDialog extends Composite
 	 */
 	private void txt_search_condition_keyEvent(KeyEvent e)
 	{
-		// 13 is the main Enter key (carriage return). 16777296 is SWT.KEYPAD_CR, the
-		// numeric-keypad Enter.
-		if (e.keyCode == 13 || e.keyCode == 16777296)//enter key
+		if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR)//enter key
 		{ 
 			// Index 0 is "조건선택", meaning no search type is chosen. The combo is read-only, so the
 			// index is always one of the three items.
@@ -1667,7 +1665,7 @@ public class PreferencesMallDialog extends Composite
 	{
 		// Unlike the shop search, this search neither requires a search type nor checks the term
 		// length.
-		if (e.keyCode == 13 || e.keyCode == 16777296)//enter key
+		if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR)//enter key
 		{ 
 			List<DomemallDTO> infos = _util.searchDomeMall(cb_shoppingdome.getSelectionIndex(), txt_dome.getText().trim());
 			gridTableViewer_dome.setInput(null);

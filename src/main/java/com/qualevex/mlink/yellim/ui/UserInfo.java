@@ -93,9 +93,8 @@ public class UserInfo extends Composite {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				// 16777296 is the value of SWT.KEYPAD_CR, so both Enter keys start the same search
-				// as the search button.
-				if (e.keyCode == 13 || e.keyCode == 16777296) // 16777296: 키페드
+				// Both Enter keys start the same search as the search button.
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR)
 				// enter
 				{
 					getUserListByCondition(txt_search_condition
