@@ -241,8 +241,8 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
             if (selection == null) {
                return;
             }
-             MenuModel temp = (MenuModel) selection.getFirstElement();
-             String menuID = temp.getId();
+             MenuModel menu = (MenuModel) selection.getFirstElement();
+             String menuID = menu.getId();
              if (menuID == null || menuID.length() == 0) {
                 return;
              }
@@ -816,12 +816,12 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
          if (response != null && response.length() > 0) {          
             ObjectMapper mapper = new ObjectMapper();
             BannerList bannerInfo = mapper.readValue(response, BannerList.class);            
-            int maxDebug = bannerInfo.lists.length >  10 ? 10 : bannerInfo.lists.length;
+            int bannerCount = bannerInfo.lists.length >  10 ? 10 : bannerInfo.lists.length;
             int  lfnum = 0;      // 왼쪽 버튼링크번호 >> 각각배정
             int  rtnum = 5;      // 오른쪽 버튼링크번호>> 각각배정
             String SRC_FILE = "";
             
-            for(int idx = 0; idx < maxDebug; idx++) {
+            for(int idx = 0; idx < bannerCount; idx++) {
                String imagename = bannerInfo.lists[idx].img_url;
                   
                 SRC_FILE = "tmp".concat(String.valueOf(idx)).concat(".png");
@@ -867,8 +867,8 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
       if (gridItem_top.length == 0)
          return;
-      PersonalNoticesDto list = Arrays.stream(gridItem_top).map(d -> (PersonalNoticesDto) d.getData()).findFirst().orElse(null);
-      String url = list.getUrl();
+      PersonalNoticesDto notice = Arrays.stream(gridItem_top).map(d -> (PersonalNoticesDto) d.getData()).findFirst().orElse(null);
+      String url = notice.getUrl();
       YDMAHttpUtil.browser("https://cafe.naver.com/ArticleRead.nhn?clubid=31267526&articleid="+url+"&referrerAllArticles=true");
    }
 
@@ -936,11 +936,11 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
             .getActivePart().getSite().getService(IHandlerService.class);
       ICommandService commandService = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
             .getActivePage().getActivePart().getSite().getService(ICommandService.class);
-      Command generateCodeCmd = commandService.getCommand(menuID);
-      ExecutionEvent executionEvent = handlerService.createExecutionEvent(generateCodeCmd, new Event());
+      Command command = commandService.getCommand(menuID);
+      ExecutionEvent executionEvent = handlerService.createExecutionEvent(command, new Event());
       try {
          statusBar.getStatusLineManager().setMessage(menuID);
-         generateCodeCmd.executeWithChecks(executionEvent);
+         command.executeWithChecks(executionEvent);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -1028,9 +1028,9 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
    private void getOrderData(boolean ordernew,boolean orderconf) {
 
       List<ShoppingmallDTO> items = new ArrayList<>();
-      int[] topsize = tableViewer.getGrid().getSelectionIndices();
+      int[] selectedIndices = tableViewer.getGrid().getSelectionIndices();
       List<ShoppingmallDTO> selList = (List<ShoppingmallDTO>) tableViewer.getInput();
-      for(int i = 0; i < topsize.length;i++) items.add(selList.get(topsize[i]));
+      for(int i = 0; i < selectedIndices.length;i++) items.add(selList.get(selectedIndices[i]));
       
       List<ShopOrderMstDto> list = new ArrayList<>();
       try {
@@ -1090,23 +1090,23 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
    private void getConnectingShoppingMall() {         // shopping mall 자동 로그인
       @SuppressWarnings("unchecked")
       List<ShoppingmallDTO> contents = (List<ShoppingmallDTO>) tableViewer.getInput();
-      ShoppingmallDTO list = contents.get(tableViewer.getGrid().getSelectionIndex());
+      ShoppingmallDTO shopInfo = contents.get(tableViewer.getGrid().getSelectionIndex());
       
       List<String> selData = new ArrayList<>();
-      selData.add(list.getSHOPURL());
-      selData.add(list.getSHOPPINGID());
-      selData.add(list.getPASSWORD());
-      selData.add(list.getSHOPCD());
-      selData.add(list.getAUTHKEY1());
+      selData.add(shopInfo.getSHOPURL());
+      selData.add(shopInfo.getSHOPPINGID());
+      selData.add(shopInfo.getPASSWORD());
+      selData.add(shopInfo.getSHOPCD());
+      selData.add(shopInfo.getAUTHKEY1());
       // 다중매장의 각 매장 로그인. 매장수 두개 이상만 실행
-      List<String> multistore = Arrays.asList(list.getAPIKEY().split(","));
+      List<String> multistore = Arrays.asList(shopInfo.getAPIKEY().split(","));
       if (multistore != null && multistore.size() > 1) {
     	  selData.add(multistore.get(0));
     	  selData.add(multistore.get(1));
       }
       
       try {
-         ProductService service = new ProductService(ProductFactory.getRegisterBean(list.getSHOPCD()));
+         ProductService service = new ProductService(ProductFactory.getRegisterBean(shopInfo.getSHOPCD()));
          service.urlLogin2(selData);
       }catch(Exception e1) {
          e1.printStackTrace();
@@ -1199,8 +1199,8 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
          table.setSelection(Integer.parseInt(value));
          @SuppressWarnings("unchecked")
          List<ShoppingmallDTO> contents = (List<ShoppingmallDTO>) tableViewer.getInput();
-         ShoppingmallDTO list = contents.get(tableViewer.getGrid().getSelectionIndex());
-         ShoppingmallDTO result_dto = MLinkShopStateUpdate.get().mallStatusUpdate(true,list);
+         ShoppingmallDTO shopInfo = contents.get(tableViewer.getGrid().getSelectionIndex());
+         ShoppingmallDTO result_dto = MLinkShopStateUpdate.get().mallStatusUpdate(true,shopInfo);
    
          for(ShoppingmallDTO dto : shoplist) {
             if(dto.getSHOPCD().equals(result_dto.getSHOPCD()) && dto.getSHOPSEQ() == result_dto.getSHOPSEQ()) {
@@ -1475,38 +1475,38 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
    }
    
    protected boolean flag = true;
-   private void headerClickSort(String headerName,GridTableViewer x) {   // Grid list 값 정렬
+   private void headerClickSort(String headerName,GridTableViewer viewer) {   // Grid list 값 정렬
 
      switch (headerName) {
       case "신규주문":      
         if(flag) {
-          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) x.getInput();
+          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) viewer.getInput();
           toplist = toplist.stream().sorted(Comparator.comparing(ShoppingmallDTO::getNEWORDER)).collect(Collectors.toList());
-          x.setInput(toplist);
-          x.refresh();
+          viewer.setInput(toplist);
+          viewer.refresh();
           flag = false;
         }
         else {
-          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) x.getInput();
+          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) viewer.getInput();
           toplist = toplist.stream().sorted(Comparator.comparing(ShoppingmallDTO::getNEWORDER).reversed()).collect(Collectors.toList());
-          x.setInput(toplist);
-          x.refresh(); 
+          viewer.setInput(toplist);
+          viewer.refresh(); 
           flag = true;
         } 
         break;
       case "발송대기":
        if(flag) {
-         List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) x.getInput();
+         List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) viewer.getInput();
          toplist = toplist.stream().sorted(Comparator.comparing(ShoppingmallDTO::getSHIPPEDBEFORE)).collect(Collectors.toList());
-         x.setInput(toplist);
-         x.refresh();
+         viewer.setInput(toplist);
+         viewer.refresh();
          flag = false;
        }
        else {
-          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) x.getInput();
+          List<ShoppingmallDTO> toplist = (List<ShoppingmallDTO>) viewer.getInput();
           toplist = toplist.stream().sorted(Comparator.comparing(ShoppingmallDTO::getSHIPPEDBEFORE).reversed()).collect(Collectors.toList());
-          x.setInput(toplist);
-          x.refresh(); 
+          viewer.setInput(toplist);
+          viewer.refresh(); 
           flag = true;
        } 
          
