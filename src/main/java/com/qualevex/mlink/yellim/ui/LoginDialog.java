@@ -722,7 +722,7 @@ public class LoginDialog extends CommandDialog {
         parent.setLayout(layout);
 
         //회원가입
-        Button btnSignup = createButton(parent, 1024, "회원가입", false);
+        Button btnSignup = createButton(parent, IDialogConstants.CLIENT_ID, "회원가입", false);
         GridData gd_btnSignup = new GridData(SWT.LEFT, SWT.CENTER, true, false);
         gd_btnSignup.horizontalSpan = 45;
         gd_btnSignup.minimumWidth = 100;
