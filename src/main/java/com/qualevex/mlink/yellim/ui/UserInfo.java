@@ -231,20 +231,20 @@ public class UserInfo extends Composite {
 
 				UserDao dao = new UserDao();
 				/* 목록 데이터를 클리어하기위해 화면데이터 다시 읽음 */
-				UserDto temp = dao.getUserInfoById(dto.getUserId());
+				UserDto savedUser = dao.getUserInfoById(dto.getUserId());
 
 				// The fields are copied into the list's own row object rather than replacing it,
 				// so the row in the input and the dialog's user are the same object. If the lookup
 				// returns null, the resulting exception ends in the warning dialog below.
-				dto.setEmail(temp.getEmail());
-				dto.setProgcd(temp.getProgcd());
-				dto.setRowno(temp.getRwono());
-				dto.setUserId(temp.getUserId());
-				dto.setUsernam(temp.getUsernam());
-				dto.setUserpwd(temp.getUserpwd());
-				dto.setUseyn(temp.getUseyn());
-				dto.setCompno(temp.getCompno());
-				dto.setBrandcd(temp.getBrandcd());
+				dto.setEmail(savedUser.getEmail());
+				dto.setProgcd(savedUser.getProgcd());
+				dto.setRowno(savedUser.getRwono());
+				dto.setUserId(savedUser.getUserId());
+				dto.setUsernam(savedUser.getUsernam());
+				dto.setUserpwd(savedUser.getUserpwd());
+				dto.setUseyn(savedUser.getUseyn());
+				dto.setCompno(savedUser.getCompno());
+				dto.setBrandcd(savedUser.getBrandcd());
 
 				UserInfoDetail d = new UserInfoDetail(
 						YDMAPluginUtils.getShell(), dto, this);

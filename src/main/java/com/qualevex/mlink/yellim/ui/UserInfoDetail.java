@@ -271,20 +271,20 @@ public class UserInfoDetail extends CommandDialog {
 					opener.tableViewer.setInput(list);
 				}
 				
-				UserDto temp = new UserDto();
-				temp.setEmail(email);
-				temp.setUserId(userid);
-				temp.setUsernam(username);
-				temp.setUserpwd(pwd_1);
-				temp.setUseyn(useyn);
-				temp.setCompno(compno);
+				UserDto newUser = new UserDto();
+				newUser.setEmail(email);
+				newUser.setUserId(userid);
+				newUser.setUsernam(username);
+				newUser.setUserpwd(pwd_1);
+				newUser.setUseyn(useyn);
+				newUser.setCompno(compno);
 				
 				// Row numbers are one-based. With 3 rows already listed, the new user gets row
 				// number 4 and grid index 3.
-				temp.setRowno(String.valueOf( list.size() + 1 ));
-				temp.setBrandcd(String.valueOf(brandcd));
+				newUser.setRowno(String.valueOf( list.size() + 1 ));
+				newUser.setBrandcd(String.valueOf(brandcd));
 				
-				list.add(temp);				
+				list.add(newUser);				
 				this.opener.tableViewer.refresh();
 				
 				opener.tableViewer.getGrid().setSelection( list.size() -1 );
