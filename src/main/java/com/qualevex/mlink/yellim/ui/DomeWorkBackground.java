@@ -67,12 +67,12 @@ public class DomeWorkBackground extends Thread {
 
 			try {
 				Thread.sleep(3000L);
-				List<ComboItem> dome = DomeWorkDataQueue.get().getWaitData();
-				if(dome == null) {
+				List<ComboItem> domes = DomeWorkDataQueue.get().getWaitData();
+				if(domes == null) {
 
 				} else {
-					for(ComboItem dome2 : dome) {
-						executorService.submit(getRunnableRegister(dome2));
+					for(ComboItem dome : domes) {
+						executorService.submit(getRunnableRegister(dome));
 					}
 					executorService.awaitTermination(360, TimeUnit.MINUTES);
 				}

@@ -81,9 +81,9 @@ public class DomeWorkDataQueue	implements BackJobObserverable {
 		if(queueDome.size() == 0) {
 			return null;
 		}
-		List<ComboItem> dome = queueDome.entrySet().stream().map(p-> p.getValue()).collect(Collectors.toList());
-		if (dome == null) return null;
-		return dome;
+		List<ComboItem> domes = queueDome.entrySet().stream().map(p-> p.getValue()).collect(Collectors.toList());
+		if (domes == null) return null;
+		return domes;
 	}
 	
 
