@@ -1473,7 +1473,7 @@ public class PreferencesMallDialog extends Composite
 		// The grid row index is used directly as the index into the input list, which holds only
 		// while the viewer has no sorter or filter.
 		ShoppingmallDTO vo = ((List<ShoppingmallDTO>) gridTableViewer_shop.getInput()).get(grid_shop.getSelectionIndex());
-		ComboItem shopCode = this._util.getSelectedComboItem(vo, true);
+		ComboItem comboItem = this._util.getSelectedComboItem(vo, true);
 
 		// Each SHOPCD maps to its own edit dialog. The two codes under one case open the same
 		// dialog. Unlisted codes only show the "not ready" message.
@@ -1483,7 +1483,7 @@ public class PreferencesMallDialog extends Composite
 		case "shop0003" :
 		case "shop00031" :
 		{
-			PreferencesMallElevenstDialog dialog = new PreferencesMallElevenstDialog(getShell(),vo, shopCode);
+			PreferencesMallElevenstDialog dialog = new PreferencesMallElevenstDialog(getShell(),vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1494,7 +1494,7 @@ public class PreferencesMallDialog extends Composite
 		case "shop0067" :
 		case "shop00671" :
 		{
-			PreferencesMallAuctionDialog dialog = new PreferencesMallAuctionDialog(getShell(),vo, shopCode);
+			PreferencesMallAuctionDialog dialog = new PreferencesMallAuctionDialog(getShell(),vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1504,7 +1504,7 @@ public class PreferencesMallDialog extends Composite
 		case "shop0068" :
 		case "shop00681" :
 		{
-			PreferencesMallGmarketDialog dialog = new PreferencesMallGmarketDialog(getShell(),vo, shopCode);
+			PreferencesMallGmarketDialog dialog = new PreferencesMallGmarketDialog(getShell(),vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1512,21 +1512,21 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop9982":
 		{
-			PreferencesMallTossShoppingDialog dialog = new PreferencesMallTossShoppingDialog(getShell(),vo, shopCode);
+			PreferencesMallTossShoppingDialog dialog = new PreferencesMallTossShoppingDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 
 		case "shop9984": //올웨이즈
 		{
-			PreferenceMallsAlwayzDialog dialog = new PreferenceMallsAlwayzDialog(getShell(),vo, shopCode);
+			PreferenceMallsAlwayzDialog dialog = new PreferenceMallsAlwayzDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 
 		case "shop0106":
 		{
-			PreferencesMallMelchiDialog dialog = new PreferencesMallMelchiDialog(getShell() ,vo, shopCode); //멜치컴퍼니
+			PreferencesMallMelchiDialog dialog = new PreferencesMallMelchiDialog(getShell() ,vo, comboItem); //멜치컴퍼니
 			dialog.open();
 
 			break;
@@ -1534,7 +1534,7 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop0110":
 		{
-			PreferencesMallCafe24Dialog dialog = new PreferencesMallCafe24Dialog(getShell() ,vo, shopCode); //카페24
+			PreferencesMallCafe24Dialog dialog = new PreferencesMallCafe24Dialog(getShell() ,vo, comboItem); //카페24
 			dialog.open();
 
 			break;
@@ -1542,7 +1542,7 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop0273":
 		{
-			PreferencesMallKakaoStoreDialog dialog = new PreferencesMallKakaoStoreDialog(getShell(),vo, shopCode);
+			PreferencesMallKakaoStoreDialog dialog = new PreferencesMallKakaoStoreDialog(getShell(),vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1550,14 +1550,14 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop0287":
 		{
-			PreferencesMallWemarketDialog dialog = new PreferencesMallWemarketDialog(getShell(),vo, shopCode);
+			PreferencesMallWemarketDialog dialog = new PreferencesMallWemarketDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 
 		case "shop0372" :
 		{
-			PreferencesMallLotteOnDialog dialog = new PreferencesMallLotteOnDialog(getShell(),vo, shopCode); 
+			PreferencesMallLotteOnDialog dialog = new PreferencesMallLotteOnDialog(getShell(),vo, comboItem); 
 			dialog.open();
 
 			break;
@@ -1565,27 +1565,27 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop0055": 
 		{
-			PreferencesMallNaverStoreDialog dialog = new PreferencesMallNaverStoreDialog(getShell(),vo, shopCode);
+			PreferencesMallNaverStoreDialog dialog = new PreferencesMallNaverStoreDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 		case "shop0075":
 		{
-			PreferencesMallCoupangDialog dialog = new PreferencesMallCoupangDialog(getShell(),vo, shopCode);
+			PreferencesMallCoupangDialog dialog = new PreferencesMallCoupangDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 
 		case "shop0076": 
 		{
-			PreferencesMallTmonDialog dialog = new PreferencesMallTmonDialog(getShell(),vo, shopCode);
+			PreferencesMallTmonDialog dialog = new PreferencesMallTmonDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
 
 		case "shop0004": 
 		{
-			PreferencesMallInterParkDialog dialog = new PreferencesMallInterParkDialog(getShell(),vo, shopCode);
+			PreferencesMallInterParkDialog dialog = new PreferencesMallInterParkDialog(getShell(),vo, comboItem);
 			dialog.open();
 			break;
 		}
@@ -1719,7 +1719,7 @@ public class PreferencesMallDialog extends Composite
 		}
 
 		DomemallDTO vo = ((List<DomemallDTO>) gridTableViewer_dome.getInput()).get(grid_dome.getSelectionIndex());
-		ComboItem shopCode = this._util.getSelectedComboItem(vo, false);
+		ComboItem comboItem = this._util.getSelectedComboItem(vo, false);
 
 
 		// Dome edit dialogs also receive this view. "shop0000" opens the generic detail dialog
@@ -1729,7 +1729,7 @@ public class PreferencesMallDialog extends Composite
 			//도매꾹
 		case "shop0319":
 		{
-			PreferencesMallDomeggookDialog dialog = new PreferencesMallDomeggookDialog(getShell(), this, vo, shopCode);
+			PreferencesMallDomeggookDialog dialog = new PreferencesMallDomeggookDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1746,7 +1746,7 @@ public class PreferencesMallDialog extends Composite
 		//도매창고
 		case "shop0203":
 		{
-			PreferencesMallDomeChanggoDialog dialog = new PreferencesMallDomeChanggoDialog(getShell(), this, vo, shopCode);
+			PreferencesMallDomeChanggoDialog dialog = new PreferencesMallDomeChanggoDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 
 			break;
@@ -1755,7 +1755,7 @@ public class PreferencesMallDialog extends Composite
 		//오너클랜
 		case "shop0120":
 		{
-			PreferencesMallOwnerclanDialog dialog = new PreferencesMallOwnerclanDialog(getShell(), this, vo, shopCode);
+			PreferencesMallOwnerclanDialog dialog = new PreferencesMallOwnerclanDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 
 		}
@@ -1763,42 +1763,42 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop0283":
 		{
-			PreferencesMallDomesinDialog dialog = new PreferencesMallDomesinDialog(getShell(), this, vo, shopCode);
+			PreferencesMallDomesinDialog dialog = new PreferencesMallDomesinDialog(getShell(), this, vo, comboItem);
 			dialog.open();	  
 		}
 		break;
 
 		case "shop0286":
 		{
-			PreferencesMallFunNDialog dialog = new PreferencesMallFunNDialog(getShell(), this, vo, shopCode);
+			PreferencesMallFunNDialog dialog = new PreferencesMallFunNDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 		}
 		break;
 
 		case "shop9991":
 		{
-			PreferencesMallDomeAtozDialog dialog = new PreferencesMallDomeAtozDialog(getShell(), this, vo, shopCode);
+			PreferencesMallDomeAtozDialog dialog = new PreferencesMallDomeAtozDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 		}
 		break;
 
 		case "shop9986":
 		{
-			PreferencesMallRoomNofficeDialog dialog = new PreferencesMallRoomNofficeDialog(getShell(), this, vo, shopCode);
+			PreferencesMallRoomNofficeDialog dialog = new PreferencesMallRoomNofficeDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 		}
 		break;
 
 		case "shop9990":
 		{
-			PreferencesMallFeelwooDialog dialog = new PreferencesMallFeelwooDialog(getShell(), this, vo, shopCode);
+			PreferencesMallFeelwooDialog dialog = new PreferencesMallFeelwooDialog(getShell(), this, vo, comboItem);
 			dialog.open();
 		}
 		break;
 
 		case "shop9988":
 		{
-			PreferencesMallGaglobalDialog dialog = new PreferencesMallGaglobalDialog(getShell(), this, vo, shopCode);
+			PreferencesMallGaglobalDialog dialog = new PreferencesMallGaglobalDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 
 		}
@@ -1807,7 +1807,7 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop9989":
 		{
-			PreferencesMallSellerfriendDialog dialog = new PreferencesMallSellerfriendDialog(getShell(), this, vo, shopCode);
+			PreferencesMallSellerfriendDialog dialog = new PreferencesMallSellerfriendDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 
 		}
@@ -1816,49 +1816,49 @@ public class PreferencesMallDialog extends Composite
 
 		case "shop9985":
 		{
-			PreferencesMallDomemartDialog dialog = new PreferencesMallDomemartDialog(getShell(), this, vo, shopCode);
+			PreferencesMallDomemartDialog dialog = new PreferencesMallDomemartDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop9987":
 		{
-			PreferencesMallOnnmeDialog dialog = new PreferencesMallOnnmeDialog(getShell(), this, vo, shopCode);
+			PreferencesMallOnnmeDialog dialog = new PreferencesMallOnnmeDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop0316":
 		{
-			PreferencesMallTobizonDialog dialog = new PreferencesMallTobizonDialog(getShell(), this, vo, shopCode);
+			PreferencesMallTobizonDialog dialog = new PreferencesMallTobizonDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop9995":
 		{
-			PreferencesMallZenTradeDialog dialog = new PreferencesMallZenTradeDialog(getShell(), this, vo, shopCode);
+			PreferencesMallZenTradeDialog dialog = new PreferencesMallZenTradeDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop5001":
 		{
-			PreferencesMallHubSellerDialog dialog = new PreferencesMallHubSellerDialog(getShell(), this, vo, shopCode);
+			PreferencesMallHubSellerDialog dialog = new PreferencesMallHubSellerDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop9994":
 		{
-			PreferencesMall3MRODialog dialog = new PreferencesMall3MRODialog(getShell(), this, vo, shopCode);
+			PreferencesMall3MRODialog dialog = new PreferencesMall3MRODialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
 
 		case "shop9996":
 		{
-			PreferencesMallOnChannelDialog dialog = new PreferencesMallOnChannelDialog(getShell(), this, vo, shopCode);
+			PreferencesMallOnChannelDialog dialog = new PreferencesMallOnChannelDialog(getShell(), this, vo, comboItem);
 			dialog.open(); 
 		}
 		break;
