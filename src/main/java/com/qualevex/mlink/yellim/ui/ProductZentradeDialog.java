@@ -358,16 +358,16 @@ public class ProductZentradeDialog extends JDialog {
 
         // The animated icon needs the label as its image observer so the GIF frames keep
         // repainting.
-        java.net.URL imageIcon = getClass().getResource("/icons/수신중.gif");
-        ImageIcon imageIcons = new ImageIcon(imageIcon);
-        label = new JLabel(imageIcons);
-        imageIcons.setImageObserver(label);
+        java.net.URL loadingIconUrl = getClass().getResource("/icons/수신중.gif");
+        ImageIcon loadingIcon = new ImageIcon(loadingIconUrl);
+        label = new JLabel(loadingIcon);
+        loadingIcon.setImageObserver(label);
         label.setBounds(15, 1, 200, 150);
         pnlBottom.add(label);
 
-        java.net.URL imageIconS = getClass().getResource("/icons/N취소S.png");
-        ImageIcon imageIconS1 = new ImageIcon(imageIconS);
-        btnCancle = new JButton(imageIconS1);
+        java.net.URL cancelIconUrl = getClass().getResource("/icons/N취소S.png");
+        ImageIcon cancelIcon = new ImageIcon(cancelIconUrl);
+        btnCancle = new JButton(cancelIcon);
         btnCancle.setBounds(800, 3, 296, 61);
         btnCancle.setContentAreaFilled(false);
         btnCancle.setFocusPainted(false);
@@ -542,9 +542,9 @@ public class ProductZentradeDialog extends JDialog {
         label_4_1.setBounds(285, 57, 179, 18);
         panel_2.add(label_4_1);
 
-        java.net.URL imageIconS = getClass().getResource("/icons/N검색S.png");
-        ImageIcon imageIconS1 = new ImageIcon(imageIconS);
-        btnSearch = new JButton(imageIconS1);
+        java.net.URL searchIconUrl = getClass().getResource("/icons/N검색S.png");
+        ImageIcon searchIcon = new ImageIcon(searchIconUrl);
+        btnSearch = new JButton(searchIcon);
         btnSearch.setHorizontalAlignment(SwingConstants.RIGHT);
         btnSearch.setBounds(769, 820, 288, 61);
         btnSearch.setContentAreaFilled(false);
@@ -832,9 +832,9 @@ public class ProductZentradeDialog extends JDialog {
                         String text = "젠트레이드에서  상품 데이타를 가져오기를 완료 했습니다.";
                         txtLog.append(text + "\n");
                         txtLog.setCaretPosition(txtLog.getDocument().getLength());
-                        java.net.URL imageIconS = getClass().getResource("/icons/N완료S.png");
-                        ImageIcon imageIconS1 = new ImageIcon(imageIconS);
-                        btnCancle.setIcon(imageIconS1);
+                        java.net.URL doneIconUrl = getClass().getResource("/icons/N완료S.png");
+                        ImageIcon doneIcon = new ImageIcon(doneIconUrl);
+                        btnCancle.setIcon(doneIcon);
                         //완료후 callback 처리 
                         ProductZentradeDialog.get().iShopZentradeDataListener.onDataBind(resultProdList, null, parameters, catNm);
                     }
