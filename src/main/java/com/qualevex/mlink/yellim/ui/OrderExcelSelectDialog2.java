@@ -436,7 +436,6 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	 * if the sheet cannot be created and 0 after writing.
 	 */
 	private int printExpPickupListMLink(String fileSavePath, List<ProductDomeAllItemDto> params) throws Exception {
-		String newfile = fileSavePath;
 		
 		// Map keys read per column, in output order. Entry i is written to column i, and its
 		// header is prod11stmst_name[i], so both arrays must stay the same length and in step.
@@ -675,7 +674,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			rowIdx++;
 		}
 		
-		FileOutputStream fileOut = new FileOutputStream(newfile);
+		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
 
 	    workbook.write(fileOut);
 	    fileOut.close();
@@ -700,7 +699,6 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	 * left empty.
 	 */
 	private int printExpPickupListPlayAuto1(String fileSavePath, List<ProductDomeAllItemDto> params) throws Exception {
-		String newfile = fileSavePath;
 		
 		String[] prod11stmst ={"icode"
 				      ,"BLANK"
@@ -1003,7 +1001,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			rowIdx++;
 		}
 		
-		FileOutputStream fileOut = new FileOutputStream(newfile);
+		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
 
 	    workbook.write(fileOut);
 	    fileOut.close();
@@ -1026,7 +1024,6 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	 * shifts every later column right by one. The width indexes below are not shifted.
 	 */
 	private int printExpPickupListPlayAuto2(String fileSavePath, List<ProductDomeAllItemDto> params) throws Exception {
-		String newfile = fileSavePath;
 		
 		String[] prod11stmst ={"icode"
 				      ,"BLANK"
@@ -1314,7 +1311,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			rowIdx++;
 		}
 		
-		FileOutputStream fileOut = new FileOutputStream(newfile);
+		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
 
 	    workbook.write(fileOut);
 	    fileOut.close();
