@@ -135,8 +135,8 @@ public class ProductAutoDiscontinueSetDialog extends CommandDialog {
 		gridTableViewer.addDoubleClickListener(new IDoubleClickListener() {
 			@Override
 			public void doubleClick(DoubleClickEvent event) {
-				GridItem[] item = gridTableViewer.getGrid().getSelection();
-				AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)item[0].getData();
+				GridItem[] selectedItems = gridTableViewer.getGrid().getSelection();
+				AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)selectedItems[0].getData();
 				_opener.init(dto);
 				// Closing is posted to the event queue rather than done inside the double-click
 				// handler that is still running.
@@ -181,14 +181,14 @@ public class ProductAutoDiscontinueSetDialog extends CommandDialog {
 	}
 	
 	private void delete() {
-		GridItem[] item = gridTableViewer.getGrid().getSelection();
+		GridItem[] selectedItems = gridTableViewer.getGrid().getSelection();
 		// Deleting with no selection only shows a notice.
-		if(item.length == 0) {
+		if(selectedItems.length == 0) {
 			MessageDialog.openInformation(getShell(), "옐림 자동 선택 삭제", "선택된 세트정보가 없습니다.");
 			return;
 		}
 		
-		AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)item[0].getData();
+		AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)selectedItems[0].getData();
 		
 		String name = dto.getName();
 		
@@ -208,12 +208,12 @@ public class ProductAutoDiscontinueSetDialog extends CommandDialog {
 
 	@Override
 	protected void okPressed() {
-		GridItem[] item = gridTableViewer.getGrid().getSelection();
+		GridItem[] selectedItems = gridTableViewer.getGrid().getSelection();
 		// With nothing selected, OK is ignored and the dialog stays open.
-		if(item.length == 0) {
+		if(selectedItems.length == 0) {
 			return;
 		}
-		AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)item[0].getData();
+		AutoStopSearchSetDTO dto = (AutoStopSearchSetDTO)selectedItems[0].getData();
 		this._opener.init(dto);
 		// The opener has already received the chosen set before the deferred close runs.
 		Display.getDefault().asyncExec(()->close());
