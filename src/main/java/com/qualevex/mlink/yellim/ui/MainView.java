@@ -1170,17 +1170,17 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
       for(int i = 0; i < items.length;i++) {
          GridEditor editor = new GridEditor(grid);
          GridItem item = items[i];
-         Button laredit = new Button(table, SWT.PUSH);
-         laredit.setText("재연결");
-         laredit.setSize(20, 20);
-         laredit.pack();
-         editor.setEditor(laredit, item, 12);
+         Button btnReconnect = new Button(table, SWT.PUSH);
+         btnReconnect.setText("재연결");
+         btnReconnect.setSize(20, 20);
+         btnReconnect.pack();
+         editor.setEditor(btnReconnect, item, 12);
          editor.horizontalAlignment = SWT.CENTER;
          editor.grabHorizontal = true;
          editor.minimumWidth = 50;
-         laredit.setImage(
+         btnReconnect.setImage(
                ResourceManager.getPluginImage("com.qualevex.mlink.yellim", "icons/N재연결.png"));
-         laredit.addSelectionListener(new CSelectionAdapter("M",String.valueOf(i)) {
+         btnReconnect.addSelectionListener(new CSelectionAdapter("M",String.valueOf(i)) {
             @Override
             public void widgetSelected(SelectionEvent e) {
                try {
