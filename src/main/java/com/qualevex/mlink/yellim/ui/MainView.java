@@ -1006,8 +1006,8 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
          // 일부 쇼핑몰은 수집기간 설정이 30일을 넘으면 29일 전 일자를 계산
          if (d.getSHOPCD().equals("shop0075") || (d.getSHOPCD().equals("shop0273")) || d.getSHOPCD().equals("shop0287")) {
             try {
-            	PreferencesMallDTO dto1 = ShopCommonDao.get().getSystemConf();
-               if (dto1.getORDIMPTPER() > 30) {
+            	PreferencesMallDTO systemconf = ShopCommonDao.get().getSystemConf();
+               if (systemconf.getORDIMPTPER() > 30) {
                   Calendar calender_dateTime_from = Calendar.getInstance();
                   calender_dateTime_from.add(Calendar.DATE,-29);
                   Date date_from = calender_dateTime_from.getTime();
