@@ -646,28 +646,28 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			String json = oMapper.writeValueAsString(map);
 			
 			int idx = 0;
-			String value2 = "";
+			String cellValue = "";
 			for (String columnName : prod11stmst) {
 				colValue = row.createCell(idx++);
 				// vender_code is filled from dome_code, not from a field of its own.
-				if(columnName.equals("vender_code")) value2 = map.get("dome_code") == null ? "" : map.get("dome_code").toString();
-				else if(map.get(columnName) == null) value2 = ""; 
-				else if(columnName.equals("icode")) value2 = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
+				if(columnName.equals("vender_code")) cellValue = map.get("dome_code") == null ? "" : map.get("dome_code").toString();
+				else if(map.get(columnName) == null) cellValue = ""; 
+				else if(columnName.equals("icode")) cellValue = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
 				else if(columnName.equals("select_option")) 
-					value2 = map.get("select_option").toString().equals("") ? "" : setSelectOption(map.get("select_option").toString());
-				else if(columnName.equals("categ_nm")) value2 = map.get("pa_gmarket").toString().equals("") ? 
+					cellValue = map.get("select_option").toString().equals("") ? "" : setSelectOption(map.get("select_option").toString());
+				else if(columnName.equals("categ_nm")) cellValue = map.get("pa_gmarket").toString().equals("") ? 
 						map.get("categ_nm").toString() : map.get("pa_gmarket").toString();
 				else if(columnName.equals("img")) {
 					// .webp image URLs are rewritten to .gif. For dome 17, a URL without "https"
 					// gets "https:" in front.
-					value2 = map.get("img").toString().contains(".webp") ? map.get("img").toString().replace(".webp", ".gif") 
+					cellValue = map.get("img").toString().contains(".webp") ? map.get("img").toString().replace(".webp", ".gif") 
 							:map.get("img").toString();
 					if(map.get("dome_code").equals("17") && !(map.get("img").toString().contains("https")))
-						value2 = "https:"+value2;
+						cellValue = "https:"+cellValue;
 				}
 				else
-					value2 = map.get(columnName).toString();
-				colValue.setCellValue(value2);
+					cellValue = map.get(columnName).toString();
+				colValue.setCellValue(cellValue);
 			}
 			
 				
@@ -926,75 +926,75 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			
 			Map<String, Object> map = oMapper.convertValue(dto, Map.class);
 			int idx = 0;
-			String value2 = "";
+			String cellValue = "";
 			for (String columnName : prod11stmst) {
 				colValue = row.createCell(idx++);
 				// This default value is replaced by the switch below for any column that has a
 				// rule of its own.
-				if(map.get(columnName) == null) value2 = "";
-				else value2 = map.get(columnName).toString();
+				if(map.get(columnName) == null) cellValue = "";
+				else cellValue = map.get(columnName).toString();
 				
 				switch( columnName ) {
-				case "icode" : value2 = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
+				case "icode" : cellValue = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
 					break;
-				case "select_option" : value2 = map.get("select_option").toString().equals("") ? "" 
+				case "select_option" : cellValue = map.get("select_option").toString().equals("") ? "" 
 								: setSelectOption2(map.get("select_option").toString());
 					break;
-				case "select_option1" : value2 = map.get("select_option").toString().equals("") ? "" 
+				case "select_option1" : cellValue = map.get("select_option").toString().equals("") ? "" 
 						: setSelectOption2_price(map.get("select_option").toString(), map.get("price").toString());
 					break;
 				// Sale price is cost × (1 + percent/100), rounded to the nearest 10. For example,
 				// 10000 at 10% gives 11000, and 12345 at 7% gives 13209.15, then 1320.915, rounded
 				// to 1321, so 13210.
-				case "sale_price" : value2 = String.valueOf((Math.round((((Integer.parseInt(map.get("price").toString()))*(1+(Integer.parseInt(text.getText())*0.01)))/10.0))*10));
+				case "sale_price" : cellValue = String.valueOf((Math.round((((Integer.parseInt(map.get("price").toString()))*(1+(Integer.parseInt(text.getText())*0.01)))/10.0))*10));
 					break;
 				// Add-on purchase option columns are filled only when the checkbox is on and
 				// text_option is non-empty. Otherwise they are written as "".
-				case "text_option" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option" : cellValue = !btn_textOption_check.getSelection() ? "" 
 							: map.get("text_option").toString().equals("") ? "" 
 									: setTextOption(map.get("text_option").toString());
 					break;
-				case "text_option1" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option1" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "price");
 					break;
-				case "text_option2" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option2" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "qty");
 					break;
-				case "text_option3" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option3" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "status");
 					break;
 				case "content" : 
 					// For dome 18, the content starts 5 characters after the first "</p>", which
 					// drops the tag and one more character.
-					value2 = map.get("dome_code").equals("18") ? map.get("content").toString().substring(map.get("content").toString().indexOf("</p>")+5) : map.get("content").toString();
+					cellValue = map.get("dome_code").equals("18") ? map.get("content").toString().substring(map.get("content").toString().indexOf("</p>")+5) : map.get("content").toString();
 					break;
 				// Status "0" is written as stock 999, and any other status as 0.
-				case "qty" : value2 = map.get("status").equals("0") ? "999" : "0";
+				case "qty" : cellValue = map.get("status").equals("0") ? "999" : "0";
 					break;
 				// Unlike the MLink sheet, "https:" is always added for dome 17 here, without
 				// checking the URL.
-				case "img" : value2 = map.get("dome_code").equals("17") ? "https:" + map.get("img").toString() 
+				case "img" : cellValue = map.get("dome_code").equals("17") ? "https:" + map.get("img").toString() 
 						: map.get("img").toString();
 					break;
 				// Cert type "0" is written as "2" and "2" as "3". Other values pass through
 				// unchanged.
-				case "cert_type" : value2 = map.get("cert_type").equals("0") ? "2"
+				case "cert_type" : cellValue = map.get("cert_type").equals("0") ? "2"
 						: map.get("cert_type").equals("2") ? "3" : map.get("cert_type").toString();
 					break;
-				case "tax" : value2 =  map.get("tax").equals("0") ? "과세" : "면세"; 
+				case "tax" : cellValue =  map.get("tax").equals("0") ? "과세" : "면세"; 
 					break;
-				case "origin" : value2 = "기타=직접입력";
+				case "origin" : cellValue = "기타=직접입력";
 					break;
 				// "옵션없음" when there is no select option, "조합형" otherwise.
-				case "option" : value2 = map.get("select_option").toString().equals("") ? "옵션없음" : "조합형";
+				case "option" : cellValue = map.get("select_option").toString().equals("") ? "옵션없음" : "조합형";
 					break;
-				case "delivery_type" : value2 = selectDeliveryType(map.get("delivery_type").toString());
+				case "delivery_type" : cellValue = selectDeliveryType(map.get("delivery_type").toString());
 					
 				}
-				colValue.setCellValue(value2);
+				colValue.setCellValue(cellValue);
 			}
 			
 				
@@ -1251,60 +1251,60 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 			
 			Map<String, Object> map = oMapper.convertValue(dto, Map.class);
 			int idx = 0;
-			String value2 = "";
+			String cellValue = "";
 			for (String columnName : prod11stmst) {
 				colValue = row.createCell(idx++);
-				if(map.get(columnName) == null) value2 = "";
-				else value2 = map.get(columnName).toString();
+				if(map.get(columnName) == null) cellValue = "";
+				else cellValue = map.get(columnName).toString();
 				
 				switch( columnName ) {
-				case "icode" : value2 = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
+				case "icode" : cellValue = setDome_icode(map.get("dome_code").toString(), map.get("icode").toString());
 					break;
-				case "select_option" : value2 = map.get("select_option").toString().equals("") ? "" 
+				case "select_option" : cellValue = map.get("select_option").toString().equals("") ? "" 
 								: setSelectOption2(map.get("select_option").toString());
 					break;
-				case "select_option1" : value2 = map.get("select_option").toString().equals("") ? "" 
+				case "select_option1" : cellValue = map.get("select_option").toString().equals("") ? "" 
 						: setSelectOption2_price(map.get("select_option").toString(), map.get("price").toString());
 					break;
-				case "sale_price" : value2 = String.valueOf((Math.round((((Integer.parseInt(map.get("price").toString()))*(1+(Integer.parseInt(text.getText())*0.01)))/10.0))*10));
+				case "sale_price" : cellValue = String.valueOf((Math.round((((Integer.parseInt(map.get("price").toString()))*(1+(Integer.parseInt(text.getText())*0.01)))/10.0))*10));
 					break;
-				case "text_option" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option" : cellValue = !btn_textOption_check.getSelection() ? "" 
 							: map.get("text_option").toString().equals("") ? "" 
 									: setTextOption(map.get("text_option").toString());
 					break;
-				case "text_option1" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option1" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "price");
 					break;
-				case "text_option2" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option2" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "qty");
 					break;
-				case "text_option3" : value2 = !btn_textOption_check.getSelection() ? "" 
+				case "text_option3" : cellValue = !btn_textOption_check.getSelection() ? "" 
 						: map.get("text_option").toString().equals("") ? "" 
 								: setTextOption(map.get("text_option").toString(), "status");
 					break;
 				case "content" : 
-					value2 = map.get("dome_code").equals("18") ? map.get("content").toString().substring(map.get("content").toString().indexOf("</p>")+5) : map.get("content").toString();
+					cellValue = map.get("dome_code").equals("18") ? map.get("content").toString().substring(map.get("content").toString().indexOf("</p>")+5) : map.get("content").toString();
 					break;
-				case "qty" : value2 = map.get("status").equals("0") ? "999" : "0";
+				case "qty" : cellValue = map.get("status").equals("0") ? "999" : "0";
 					break;
-				case "img" : value2 = map.get("dome_code").equals("17") ? "https:" + map.get("img").toString() 
+				case "img" : cellValue = map.get("dome_code").equals("17") ? "https:" + map.get("img").toString() 
 						: map.get("img").toString();
 					break;
-				case "cert_type" : value2 = map.get("cert_type").equals("0") ? "2"
+				case "cert_type" : cellValue = map.get("cert_type").equals("0") ? "2"
 						: map.get("cert_type").equals("2") ? "3" : map.get("cert_type").toString();
 					break;
-				case "tax" : value2 =  map.get("tax").equals("0") ? "과세" : "면세"; 
+				case "tax" : cellValue =  map.get("tax").equals("0") ? "과세" : "면세"; 
 					break;
-				case "origin" : value2 = "기타=직접입력";
+				case "origin" : cellValue = "기타=직접입력";
 					break;
-				case "option" : value2 = map.get("select_option").toString().equals("") ? "옵션없음" : "조합형";
+				case "option" : cellValue = map.get("select_option").toString().equals("") ? "옵션없음" : "조합형";
 					break;
-				case "delivery_type" : value2 = selectDeliveryType(map.get("delivery_type").toString());
+				case "delivery_type" : cellValue = selectDeliveryType(map.get("delivery_type").toString());
 					
 				}
-				colValue.setCellValue(value2);
+				colValue.setCellValue(cellValue);
 			}
 			
 				
