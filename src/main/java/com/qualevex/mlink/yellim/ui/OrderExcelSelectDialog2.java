@@ -609,7 +609,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	    cs_wrap.setWrapText(true);
 	    
 	    Row row_head2 = sheet.createRow(1);
-		row_head2.setHeightInPoints((short) 100);
+		row_head2.setHeightInPoints(100);
 		row_head2.setRowStyle(cs_center);
 		
 		for (int i = 0; i < prod11stmst_name.length; i++) {
@@ -894,7 +894,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	    cs_wrap.setWrapText(true);
 	    
 	    Row row_head2 = sheet.createRow(0);
-		row_head2.setHeightInPoints((short) 100);
+		row_head2.setHeightInPoints(100);
 		row_head2.setRowStyle(cs_center);
 		
 		for (int i = 0; i < prod11stmst_name.length; i++) {
@@ -1221,7 +1221,7 @@ public class OrderExcelSelectDialog2 extends CommandDialog {
 	    cs_wrap.setWrapText(true);
 	    
 	    Row row_head2 = sheet.createRow(0);
-		row_head2.setHeightInPoints((short) 100);
+		row_head2.setHeightInPoints(100);
 		row_head2.setRowStyle(cs_center);
 		
 		for (int i = 0; i < prod11stmst_name.length; i++) {
