@@ -134,7 +134,7 @@ public class PreferencesDAO {
 	 * index 0 is shopseq, 2 is the shop name from the info table, and 19 is DEALTREAD. Callers
 	 * index by position, so the column order must not change.
 	 */
-	public List<List<String>> getAllShopMalls(boolean LocaleCode) throws Exception{
+	public List<List<String>> getAllShopMalls(boolean mallFlag) throws Exception{
 		List<List<String>> contents = new ArrayList<List<String>>();
 		
 		Connection conn = null;
@@ -146,7 +146,7 @@ public class PreferencesDAO {
    			// Only two fixed table names are substituted by format. No caller text reaches the SQL
    			// string here.
    			String sql = String.format("select ifnull(a.shopseq,'0'), ifnull(a.SHOPCD,''), ifnull(b.shopnm,'') ,ifnull(a.SHOPPINGID,''),ifnull(a.PASSWORD,''),ifnull(a.NICKNM2,''),ifnull(a.NICKNM1,''),ifnull(a.AUTHKEY1,''),ifnull(a.AUTHKEY2,''), ifnull(a.APIKEY,''),ifnull(a.SUPPSTDITEM,'0'),ifnull(a.SUPPSTDRATI,''),ifnull(a.SHOPCOMPAR,''),ifnull(a.EDITAUTHKEY1,''),ifnull(a.EDITAPIKEY,''), ifnull(a.REGCNT,''),ifnull(a.EXCESSYN,''),ifnull(a.EXCESSCNT,''),ifnull(a.SHOPGRP,''), ifnull(a.DEALTREAD,'') from %s as a\t"
-   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", LocaleCode ? "shopdtl" : "shopdtldome", LocaleCode ? "shopinfo" : "shopinfodome");
+   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
    			// Uppercasing changes identifiers and table names only. The literals '' and '0' are
    			// unaffected, and bound values are set after this, so they keep their case.
    			sql = sql.toUpperCase();
@@ -204,7 +204,7 @@ public class PreferencesDAO {
 	 * Same columns and row shape as getAllShopMalls. The flag selects between the same two table
 	 * pairs.
 	 */
-	public List<List<String>> getShopMalls(boolean dealTrade) throws Exception{
+	public List<List<String>> getShopMalls(boolean mallFlag) throws Exception{
 		List<List<String>> contents = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -212,7 +212,7 @@ public class PreferencesDAO {
 		try {   		
    			conn = DBCPInit.getInstance().getConnection();
    			String sql = String.format("select ifnull(a.shopseq,'0'), ifnull(a.SHOPCD,''), ifnull(b.shopnm,'') ,ifnull(a.SHOPPINGID,''),ifnull(a.PASSWORD,''),ifnull(a.NICKNM2,''),ifnull(a.NICKNM1,''),ifnull(a.AUTHKEY1,''),ifnull(a.AUTHKEY2,''), ifnull(a.APIKEY,''),ifnull(a.SUPPSTDITEM,'0'),ifnull(a.SUPPSTDRATI,''),ifnull(a.SHOPCOMPAR,''),ifnull(a.EDITAUTHKEY1,''),ifnull(a.EDITAPIKEY,''), ifnull(a.REGCNT,''),ifnull(a.EXCESSYN,''),ifnull(a.EXCESSCNT,''),ifnull(a.SHOPGRP,''), ifnull(a.DEALTREAD,'') from %s as a\t"
-   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", dealTrade ? "shopdtl" : "shopdtldome", dealTrade ? "shopinfo" : "shopinfodome");
+   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
    			pstmt = conn.prepareStatement(sql);
    					
    			pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());  
@@ -261,7 +261,7 @@ public class PreferencesDAO {
 	/**
 	 * Same row shape as getAllShopMalls: 20 strings per row in SELECT order.
 	 */
-	public List<List<String>> getAllDomeMalls(boolean LocaleCode) throws Exception{
+	public List<List<String>> getAllDomeMalls(boolean mallFlag) throws Exception{
 		List<List<String>> result = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -269,7 +269,7 @@ public class PreferencesDAO {
 		try {   		
    			conn = DBCPInit.getInstance().getConnection();
 			String sql = String.format("select ifnull(a.shopseq,'0'), ifnull(a.SHOPCD,''), ifnull(b.shopnm,'') ,ifnull(a.SHOPPINGID,''),ifnull(a.PASSWORD,''),ifnull(a.NICKNM2,''),ifnull(a.NICKNM1,''),ifnull(a.AUTHKEY1,''),ifnull(a.AUTHKEY2,''), ifnull(a.APIKEY,''),ifnull(a.SUPPSTDITEM,'0'),ifnull(a.SUPPSTDRATI,''),ifnull(a.SHOPCOMPAR,''),ifnull(a.EDITAUTHKEY1,''),ifnull(a.EDITAPIKEY,''), ifnull(a.REGCNT,''),ifnull(a.EXCESSYN,''),ifnull(a.EXCESSCNT,''),ifnull(a.SHOPGRP,''), ifnull(a.DEALTREAD,'') from %s as a\t"
-   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", LocaleCode ? "shopdtl" : "shopdtldome", LocaleCode ? "shopinfo" : "shopinfodome");
+   					+ "join %s as b on a.shopcd = b.shopcd where a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
    			sql = sql.toUpperCase();
    			pstmt = conn.prepareStatement(sql);
 
@@ -320,7 +320,7 @@ public class PreferencesDAO {
 	 * The SQL adds a DEALTREAD filter ahead of the company filter, so placeholder 1 is DEALTREAD
 	 * and placeholder 2 is compno.
 	 */
-	public List<List<String>> getDomeMalls(boolean LocaleCode) throws Exception{
+	public List<List<String>> getDomeMalls(boolean mallFlag) throws Exception{
 		List<List<String>> result = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -328,7 +328,7 @@ public class PreferencesDAO {
 		try {   		
    			conn = DBCPInit.getInstance().getConnection();
 			String sql = String.format("select ifnull(a.shopseq,'0'), ifnull(a.SHOPCD,''), ifnull(b.shopnm,'') ,ifnull(a.SHOPPINGID,''),ifnull(a.PASSWORD,''),ifnull(a.NICKNM2,''),ifnull(a.NICKNM1,''),ifnull(a.AUTHKEY1,''),ifnull(a.AUTHKEY2,''), ifnull(a.APIKEY,''),ifnull(a.SUPPSTDITEM,'0'),ifnull(a.SUPPSTDRATI,''),ifnull(a.SHOPCOMPAR,''),ifnull(a.EDITAUTHKEY1,''),ifnull(a.EDITAPIKEY,''), ifnull(a.REGCNT,''),ifnull(a.EXCESSYN,''),ifnull(a.EXCESSCNT,''),ifnull(a.SHOPGRP,''), ifnull(a.DEALTREAD,'') from %s as a\t"
-					+ "join %s as b on a.shopcd = b.shopcd where a.DEALTREAD = ? and a.compno = ? ", LocaleCode ? "shopdtl" : "shopdtldome", LocaleCode ? "shopinfo" : "shopinfodome");
+					+ "join %s as b on a.shopcd = b.shopcd where a.DEALTREAD = ? and a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
    			pstmt = conn.prepareStatement(sql);
    			
    			pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());  
@@ -379,7 +379,7 @@ public class PreferencesDAO {
 	 * Returns distinct (shop name, shop code) pairs. Each inner list has exactly two elements,
 	 * with the name first.
 	 */
-	public List<List<String>> getMallsName(boolean LocaleCode, String DealTrade) throws Exception{
+	public List<List<String>> getMallsName(boolean mallFlag, String DealTrade) throws Exception{
 		List<List<String>> result = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -387,7 +387,7 @@ public class PreferencesDAO {
 		try {   		
    			conn = DBCPInit.getInstance().getConnection();
 			String sql = String.format("select distinct ifnull(b.shopnm,''), ifnull(a.SHOPCD,'') from %s as a\t"
-					+ "join %s as b on a.shopcd = b.shopcd where a.DEALTREAD = ? and a.compno = ? ", LocaleCode ? "shopdtl" : "shopdtldome", LocaleCode ? "shopinfo" : "shopinfodome");
+					+ "join %s as b on a.shopcd = b.shopcd where a.DEALTREAD = ? and a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
 			pstmt = conn.prepareStatement(sql);
    			
    			// The binding order must match the placeholders: DEALTREAD first, then compno.
@@ -613,7 +613,7 @@ public class PreferencesDAO {
 	 * counter followed by the 14 selected columns. For example, two rows give 30 entries, and
 	 * entry 15 is "2".
 	 */
-	public List<String> getShopcodeList(String SHOPCD, boolean LocaleCode) throws Exception{
+	public List<String> getShopcodeList(String SHOPCD, boolean mallFlag) throws Exception{
 		List<String> result = new ArrayList<String>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -621,7 +621,7 @@ public class PreferencesDAO {
 		try {   		
    			conn = DBCPInit.getInstance().getConnection();
 			String sql = String.format("select ifnull(a.SHOPCD,''),ifnull(b.SHOPNM,''),ifnull(b.CUSTNM,''),ifnull(b.PRODREGIS,''),ifnull(b.PRODMODIFY,''),ifnull(b.PRODSOLDOUT,''),ifnull(b.STOCKSEND,''),ifnull(b.ORDERCOLLECT,''), ifnull(b.INVOICSEND,''),ifnull(b.CLAIMCOLLECT,''),ifnull(b.QUESTION,''),ifnull(b.MARKETCATEG,''),ifnull(a.IDNUM,'0'),ifnull(a.DEALTRADE,'')  from %s a join %s b on a.shopcd = b.shopcd where a.shopcd = ? and a.compno = ? ", 
-			LocaleCode ? "shopmst" : "shopmstdome", LocaleCode ? "shopinfo" : "shopinfodome");
+			mallFlag ? "shopmst" : "shopmstdome", mallFlag ? "shopinfo" : "shopinfodome");
 			sql = sql.toUpperCase();
 
 			pstmt = conn.prepareStatement(sql);
@@ -666,7 +666,7 @@ public class PreferencesDAO {
 	}
 
 	
-	public int getShopdelSeq(String shopcode, boolean LocaleCode) throws Exception {
+	public int getShopdelSeq(String shopcode, boolean mallFlag) throws Exception {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -677,7 +677,7 @@ public class PreferencesDAO {
 
    			// This is the highest existing SHOPSEQ for the company and shop, or 0 when there is
    			// none. IFNULL turns the NULL that MAX returns on an empty set into 0.
-   			String sql = String.format("select ifnull(max(SHOPSEQ),0) from %s where compno = ? and shopcd = ?", LocaleCode ? "shopdtl" : "shopdtldome");
+   			String sql = String.format("select ifnull(max(SHOPSEQ),0) from %s where compno = ? and shopcd = ?", mallFlag ? "shopdtl" : "shopdtldome");
    			sql = sql.toUpperCase();
 
    			pstmt = conn.prepareStatement(sql);
@@ -703,7 +703,7 @@ public class PreferencesDAO {
 		return countNum;
 	}
 	
-	public int ShoppingMallManagerUpdate(String IDNUM, String DEALTRADE,String SHOPCD, boolean isNew, boolean mngYN) throws Exception {
+	public int ShoppingMallManagerUpdate(String IDNUM, String DEALTRADE,String SHOPCD, boolean isNew, boolean mallFlag) throws Exception {
 		int returnValue = 0;
 		
 		Connection conn = null;
@@ -713,10 +713,10 @@ public class PreferencesDAO {
 		try {     			
    			conn = DBCPInit.getInstance().getConnection();
 
-			// mngYN selects shopmst or shopmstdome. The return value is the number of rows
+			// mallFlag selects shopmst or shopmstdome. The return value is the number of rows
 			// updated, so 0 means no row matched the shop code and company.
 			String sql = String.format("update %s set IDNUM=?, DEALTRADE=? where SHOPCD=? and compno = ? ",
-					mngYN ? "shopmst" : "shopmstdome");
+					mallFlag ? "shopmst" : "shopmstdome");
 			sql = sql.toUpperCase();
 
 			pstmt = conn.prepareStatement(sql);
@@ -790,7 +790,7 @@ public class PreferencesDAO {
 	 * Returns true as soon as one row exists for this shopping ID, company and shop. The ID is
 	 * checked per shop code, not across shops.
 	 */
-	public boolean isExistShoppingID(String ShoppingId, String SHOPCD, boolean LocaleCode) throws Exception {
+	public boolean isExistShoppingID(String ShoppingId, String SHOPCD, boolean mallFlag) throws Exception {
 		boolean result = false;
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -799,7 +799,7 @@ public class PreferencesDAO {
    			
    			conn = DBCPInit.getInstance().getConnection();  
    			
-   			String sql = String.format("select SHOPPINGID from %s where SHOPPINGID = ? and compno = ? and shopcd = ? ", LocaleCode ? "shopdtl" : "shopdtldome");
+   			String sql = String.format("select SHOPPINGID from %s where SHOPPINGID = ? and compno = ? and shopcd = ? ", mallFlag ? "shopdtl" : "shopdtldome");
    			sql = sql.toUpperCase();
    			pstmt = conn.prepareStatement(sql);
    			
@@ -829,7 +829,7 @@ public class PreferencesDAO {
 	 */
 	public int ShoppingMallDetailinsert(String SHOPCD, String SHOPPINGID, String PASSWORD, String NICKNM2
 			, String AUTHKEY1, String AUTHKEY2, String APIKEY, String SUPPSTDITEM, float SUPPSTDRATI, String SHOPCOMPAR, String DEALTREAD, int seq, String EDITAUTHKEY1, String EDITAPIKEY, String NICKNM1
-			, String REGCNT, String EXCESSYN, String EXCESSCNT, String SHOPGRP, boolean LocaleCode) throws Exception {
+			, String REGCNT, String EXCESSYN, String EXCESSCNT, String SHOPGRP, boolean mallFlag) throws Exception {
 		
 		int returnValue = 0;
 		
@@ -844,7 +844,7 @@ public class PreferencesDAO {
    			conn.setAutoCommit(false); 	
 
 			String sql = String.format("insert into %s(compno,shopcd,shopseq,shoppingid, password,  nicknm2,authkey1,authkey2,apikey, SUPPSTDITEM,SUPPSTDRATI, SHOPCOMPAR,DEALTREAD,EDITAUTHKEY1,EDITAPIKEY,NICKNM1,REGCNT,EXCESSYN,EXCESSCNT,SHOPGRP)  "
-					+ "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? ,?, ?, ?,?,?,?,?)", LocaleCode ? "shopdtl" : "shopdtldome");
+					+ "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? ,?, ?, ?,?,?,?,?)", mallFlag ? "shopdtl" : "shopdtldome");
 					
 			sql = sql.toUpperCase();
 
@@ -894,7 +894,7 @@ public class PreferencesDAO {
 	 */
 	public int ShoppingMallDetailUpdate1(String SHOPCD, String SHOPPINGID, String PASSWORD, String NICKNM2,  
 			String AUTHKEY1, String AUTHKEY2, String APIKEY, String SUPPSTDITEM, float SUPPSTDRATI, String SHOPCOMPAR, String SHOPSEQ, String EDITAUTHKEY1, String EDITAPIKEY, String NICKNM1
-			, String REGCNT, String EXCESSYN, String EXCESSCNT, String SHOPGRP, boolean LocaleCode) throws Exception {
+			, String REGCNT, String EXCESSYN, String EXCESSCNT, String SHOPGRP, boolean mallFlag) throws Exception {
 
 		int returnValue = 0;
 		Connection conn = null;
@@ -910,7 +910,7 @@ public class PreferencesDAO {
         		//shopdtl 수정
         		String sql = String.format("update %s set SHOPPINGID = ?, PASSWORD = ?, NICKNM2 = ?, AUTHKEY1 = ?, AUTHKEY2 = ?, APIKEY = ?, SUPPSTDITEM = ?,SUPPSTDRATI = ?,SHOPCOMPAR = ? "
         				+ ",  EDITAUTHKEY1 = ?, EDITAPIKEY = ?, NICKNM1 = ?,  REGCNT =?, EXCESSYN =?, EXCESSCNT=?,SHOPGRP =? "
-        				+ " where COMPNO = ? and SHOPCD = ? and SHOPSEQ =?", LocaleCode ? "shopdtl" : "shopdtldome");
+        				+ " where COMPNO = ? and SHOPCD = ? and SHOPSEQ =?", mallFlag ? "shopdtl" : "shopdtldome");
         		
          		sql = sql.toUpperCase();
         		pstmt = conn.prepareStatement(sql);
