@@ -670,7 +670,7 @@ public class PreferencesDAO {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		int countNum = 0;
+		int maxSeq = 0;
 		
 		try {     			
    			conn = DBCPInit.getInstance().getConnection();	
@@ -687,11 +687,11 @@ public class PreferencesDAO {
  			
  			rs = pstmt.executeQuery();
 			
- 			// An aggregate query returns exactly one row, so this loop sets countNum once.
+ 			// An aggregate query returns exactly one row, so this loop sets maxSeq once.
  			while(rs.next()){
-				int rowNum = 0;
+				int columnIndex = 0;
 
-				countNum = rs.getInt(++rowNum);
+				maxSeq = rs.getInt(++columnIndex);
 			}
 			
 		} catch (Exception e) {
@@ -700,7 +700,7 @@ public class PreferencesDAO {
 		}finally{
 			DBCPInit.getInstance().freeConnection(conn, pstmt, rs);
 		}
-		return countNum;
+		return maxSeq;
 	}
 	
 	public int ShoppingMallManagerUpdate(String IDNUM, String DEALTRADE,String SHOPCD, boolean isNew, boolean mallFlag) throws Exception {
