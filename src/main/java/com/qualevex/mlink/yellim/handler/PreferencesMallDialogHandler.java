@@ -28,8 +28,8 @@ public class PreferencesMallDialogHandler extends NodeHandler {
 			return null;
 		}
 
-		boolean isParentTransactionPart = false;
-		int parentTransactionPartIndex = -1;
+		boolean isTabOpen = false;
+		int openTabIndex = -1;
 		
 		MainView p = (MainView)YDMAPluginUtils.getView(MainView.ID);
 		CTabFolder mainTabFolder = p.getMainTabFolder();
@@ -42,12 +42,12 @@ public class PreferencesMallDialogHandler extends NodeHandler {
 			// The scan goes through every tab without breaking, so with several matching tabs the
 			// last one wins.
 			if(item.getControl() instanceof PreferencesMallDialog){
-				isParentTransactionPart = true;
-				parentTransactionPartIndex = i;
+				isTabOpen = true;
+				openTabIndex = i;
 			} 
 		}
 		
-		if(!isParentTransactionPart){
+		if(!isTabOpen){
 			CTabItem ti = new CTabItem(mainTabFolder, SWT.NONE);
 			ti.setText(PreferencesMallDialog.TITLE);
 			// The dialog is given a new PreferencesMallUtil each time a tab is created, so a
@@ -58,7 +58,7 @@ public class PreferencesMallDialogHandler extends NodeHandler {
 		} else {
 			// Selecting by index works because the index comes from the same getItems() snapshot
 			// taken just above.
-			mainTabFolder.setSelection(parentTransactionPartIndex);
+			mainTabFolder.setSelection(openTabIndex);
 		}
 
 		return null;

@@ -29,8 +29,8 @@ public class ProductDiscontinueDialogHandler extends NodeHandler {
 			return null;
 		}
 
-		boolean isParentTransactionPart = false;
-		int parentTransactionPartIndex = -1;
+		boolean isTabOpen = false;
+		int openTabIndex = -1;
 		
 		MainView p = (MainView)YDMAPluginUtils.getView(MainView.ID);
 		CTabFolder mainTabFolder = p.getMainTabFolder();
@@ -42,12 +42,12 @@ public class ProductDiscontinueDialogHandler extends NodeHandler {
 			// Tabs are matched by the class of their control, not by title, so renaming TITLE_MST
 			// does not affect reuse.
 			if(item.getControl() instanceof ProductDiscontinueDialog){
-				isParentTransactionPart = true;
-				parentTransactionPartIndex = i;
+				isTabOpen = true;
+				openTabIndex = i;
 			} 
 		}
 		
-		if(!isParentTransactionPart){
+		if(!isTabOpen){
 			CTabItem ti = new CTabItem(mainTabFolder, SWT.NONE);
 			// The tab shows TITLE_MST; the dialog gets a new ProductDiscontinueService only when
 			// the tab is first created.
@@ -58,7 +58,7 @@ public class ProductDiscontinueDialogHandler extends NodeHandler {
 		} else {
 			// Index of the last matching tab found in the scan; the folder is not changed when
 			// selecting it.
-			mainTabFolder.setSelection(parentTransactionPartIndex);
+			mainTabFolder.setSelection(openTabIndex);
 		}
 		
 		return null;

@@ -27,8 +27,8 @@ public class ProductOperatingDialogHandler extends NodeHandler {
 			return null;
 		}
 
-		boolean isParentTransactionPart = false;
-		int parentTransactionPartIndex = -1;
+		boolean isTabOpen = false;
+		int openTabIndex = -1;
 		
 		MainView p = (MainView)YDMAPluginUtils.getView(MainView.ID);
 		CTabFolder mainTabFolder = p.getMainTabFolder();
@@ -41,12 +41,12 @@ public class ProductOperatingDialogHandler extends NodeHandler {
 			// Matching is by control type, so any tab holding a ProductOperatingDialog counts as
 			// already open.
 			if(item.getControl() instanceof ProductOperatingDialog){
-				isParentTransactionPart = true;
-				parentTransactionPartIndex = i;
+				isTabOpen = true;
+				openTabIndex = i;
 			} 
 		}
 		
-		if(!isParentTransactionPart){
+		if(!isTabOpen){
 			CTabItem ti = new CTabItem(mainTabFolder, SWT.NONE);
 			ti.setText(ProductOperatingDialog.TITLE_MST);
 			// A new ProductOperatingUtil is made per created tab; reselecting an existing tab does
@@ -56,7 +56,7 @@ public class ProductOperatingDialogHandler extends NodeHandler {
 			mainTabFolder.setSelection(ti);
 		} else {
 			// Uses the index of the last matching tab from the getItems() snapshot.
-			mainTabFolder.setSelection(parentTransactionPartIndex);
+			mainTabFolder.setSelection(openTabIndex);
 		}
 
 		return null;

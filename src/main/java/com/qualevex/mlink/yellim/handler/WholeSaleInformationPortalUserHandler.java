@@ -27,8 +27,8 @@ public class WholeSaleInformationPortalUserHandler extends NodeHandler {
 			return null;
 		}
 
-		boolean isParentOrderListPart = false;
-		int parentOrderListPartPartIndex = -1;
+		boolean isTabOpen = false;
+		int openTabIndex = -1;
 		
 		MainView p = (MainView)YDMAPluginUtils.getView(MainView.ID);
 		CTabFolder mainTabFolder = p.getMainTabFolder();
@@ -41,21 +41,21 @@ public class WholeSaleInformationPortalUserHandler extends NodeHandler {
 			// Matching is by the control's class, so only one tab of this type is kept; the last
 			// match is selected.
 			if(item.getControl() instanceof WholeSaleInformationPortalUser){
-				isParentOrderListPart = true;
-				parentOrderListPartPartIndex = i;
+				isTabOpen = true;
+				openTabIndex = i;
 			} 
 		}
 		
-		if(!isParentOrderListPart){
+		if(!isTabOpen){
 			CTabItem ti = new CTabItem(mainTabFolder, SWT.NONE);
 			ti.setText(WholeSaleInformationPortalUser.TITLE);
 			// The control's parent must be the tab folder itself so it can be set as the tab
 			// item's control.
-			WholeSaleInformationPortalUser orderListPart = new WholeSaleInformationPortalUser(mainTabFolder, SWT.NONE);
-			ti.setControl(orderListPart);
+			WholeSaleInformationPortalUser portalUser = new WholeSaleInformationPortalUser(mainTabFolder, SWT.NONE);
+			ti.setControl(portalUser);
 			mainTabFolder.setSelection(ti);
 		} else {
-			mainTabFolder.setSelection(parentOrderListPartPartIndex);
+			mainTabFolder.setSelection(openTabIndex);
 		}
 
 		return null;

@@ -26,8 +26,8 @@ public class WholesaleInformationPortalHandler extends NodeHandler {
 			return null;
 		}
 
-		boolean isParentOrderListPart = false;
-		int parentOrderListPartPartIndex = -1;
+		boolean isTabOpen = false;
+		int openTabIndex = -1;
 		
 		MainView p = (MainView)YDMAPluginUtils.getView(MainView.ID);
 		CTabFolder mainTabFolder = p.getMainTabFolder();
@@ -40,21 +40,21 @@ public class WholesaleInformationPortalHandler extends NodeHandler {
 			// This checks WholesaleInformationPortal, a different class from
 			// WholeSaleInformationPortalUser, so each gets its own tab.
 			if(item.getControl() instanceof WholesaleInformationPortal){
-				isParentOrderListPart = true;
-				parentOrderListPartPartIndex = i;
+				isTabOpen = true;
+				openTabIndex = i;
 			} 
 		}
 		
-		if(!isParentOrderListPart){
+		if(!isTabOpen){
 			CTabItem ti = new CTabItem(mainTabFolder, SWT.NONE);
 			ti.setText(WholesaleInformationPortal.TITLE);
 			// The control is parented to the tab folder so that setControl on the new item accepts
 			// it.
-			WholesaleInformationPortal orderListPart = new WholesaleInformationPortal(mainTabFolder, SWT.NONE);
-			ti.setControl(orderListPart);
+			WholesaleInformationPortal portal = new WholesaleInformationPortal(mainTabFolder, SWT.NONE);
+			ti.setControl(portal);
 			mainTabFolder.setSelection(ti);
 		} else {
-			mainTabFolder.setSelection(parentOrderListPartPartIndex);
+			mainTabFolder.setSelection(openTabIndex);
 		}
 
 		return null;
