@@ -92,8 +92,8 @@ public class TreeProductProvider {
 				// getRowno must be an integer string.
 				case 0:
 					// 페이지 기준 전체 순번
-					int totalCount = (currentPageIndex - 1) * itemsPerPage + Integer.parseInt( dto.getRowno() );
-					value = String.valueOf( totalCount );
+					int no = (currentPageIndex - 1) * itemsPerPage + Integer.parseInt( dto.getRowno() );
+					value = String.valueOf( no );
 					break;
 				case 1:
 					value = MallCode.getShoppingMallName( dto.getShopcd() ).equals("") ? "-" : MallCode.getShoppingMallName( dto.getShopcd() );
