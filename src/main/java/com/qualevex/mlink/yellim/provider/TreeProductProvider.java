@@ -138,7 +138,7 @@ public class TreeProductProvider {
 					break;
 				case 13:
 					// 최종 수정일 = modifydt 이 없으면 insertdt 
-					value = value =  dto.getModifydt().equals("") ? dto.getInsertdt() : dto.getModifydt();
+					value = dto.getModifydt().equals("") ? dto.getInsertdt() : dto.getModifydt();
 					break;
 				default:
 					value = "";
