@@ -458,8 +458,7 @@ public class ProductOperatingUtil {
 								else {
 									double cost = Integer.parseInt(product.getGoods_cost());
 									float percent = (float) ((price - cost) / price * 100);
-									String formatted = String.format("%.2f%%%n", percent);
-									value = formatted;
+									value = String.format("%.2f%%%n", percent);
 								}
 							} catch (NumberFormatException nfe) {
 								value = "";
