@@ -548,7 +548,7 @@ public class ProductOperatingUtil {
 			URIBuilder uriBuilder = new URIBuilder().setPath(URL);
 			// The signature is generated from the path alone, before scheme, host and port are
 			// set, so the signed string is only "/v2/.../seller-products/<shopprodno>". Moving
-			// this line after line 503 would change what gets signed.
+			// this line after the setScheme call below would change what gets signed.
 			String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, acessKey);
 			
 			// The full https URL is built only now, after signing, and is used for the actual
