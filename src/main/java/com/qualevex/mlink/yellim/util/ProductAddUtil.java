@@ -40,14 +40,14 @@ public class ProductAddUtil {
 							 Collectors.groupingBy(ShoppingmallDTO::getSHOPPINGID))
 					);
 			
-			List<String> items = mapList.keySet().stream().collect(Collectors.toList());
-			Collections.sort(items);
+			List<String> shopCodes = mapList.keySet().stream().collect(Collectors.toList());
+			Collections.sort(shopCodes);
 			
-			for (String shopID : items) {
+			for (String shopCode : shopCodes) {
 				Map<String, List<ShoppingmallDTO>> map = new LinkedHashMap<>();
 				// 쇼핑몰 정보가 null 일 경우 다음으로 넘어가기
-				if(mapList.get(shopID) == null) continue;
-				mapList.get(shopID).entrySet().stream()
+				if(mapList.get(shopCode) == null) continue;
+				mapList.get(shopCode).entrySet().stream()
 						.sorted(Map.Entry.comparingByKey())
 						.forEachOrdered(x -> map.put(x.getKey(), x.getValue()));
 				
