@@ -31,8 +31,8 @@ public class PreferencesMallDetailUtil {
 			// selected one is listed, and an empty list is returned when selectedObject is null.
 			if ( workFlag ) {
 				if ( mallFlag ) {
-					List<ShoppingmallDTO> getInfoObject = ShoppingmallDAO.get().selectTradingShoppingMallQuickInfo();
-					for ( ShoppingmallDTO info: getInfoObject ) {
+					List<ShoppingmallDTO> infos = ShoppingmallDAO.get().selectTradingShoppingMallQuickInfo();
+					for ( ShoppingmallDTO info: infos ) {
 						ComboItem item = new ComboItem();
 						item.setName(info.getSHOPNM());
 						item.setCode(info.getSHOPCD());
@@ -40,8 +40,8 @@ public class PreferencesMallDetailUtil {
 						resultObject.add(item);
 					}
 				} else {
-					List<DomemallDTO> getInfoObject = DomemallDAO.get().selectTradingDomeMallQuickInfo();
-					for ( DomemallDTO info: getInfoObject ) {
+					List<DomemallDTO> infos = DomemallDAO.get().selectTradingDomeMallQuickInfo();
+					for ( DomemallDTO info: infos ) {
 						ComboItem item = new ComboItem();
 						item.setName(info.getSHOPNM());
 						item.setCode(info.getSHOPCD());
@@ -182,10 +182,10 @@ public class PreferencesMallDetailUtil {
 		try {
 			// The business group is checked only for general malls; wholesale malls always pass.
 			if ( !mallFlag ) return returnString;
-			PreferencesMallDTO getInfo = PreferencesDAO.get().selectSystemConfig();
+			PreferencesMallDTO info = PreferencesDAO.get().selectSystemConfig();
 			// The group is required only when the system config's PRODDUP1 is "Y". A null
 			// shopGroup throws, and the exception message is returned as the result.
-			if ( getInfo != null && getInfo.getPRODDUP1().equals("Y") ) {
+			if ( info != null && info.getPRODDUP1().equals("Y") ) {
 				if ( shopGroup.length() == 0 ) returnString = "사업자별 그룹을 입력해주시기 바랍니다.";
 			}
 			
