@@ -101,8 +101,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements
 	@Override
 	public void loadData() throws FileNotFoundException {
 
-		String fileName = this.uriStr;
-		InputStream inStream = new FileInputStream(fileName);
+		InputStream inStream = new FileInputStream(this.uriStr);
 		// A read failure is only printed, and wkbook keeps its previous value, null on a first
 		// load.
 		try {
