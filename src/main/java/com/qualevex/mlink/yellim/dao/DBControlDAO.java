@@ -26,7 +26,7 @@ public class DBControlDAO {
 		ResultSet rs = null;
 		// This stays 0 whenever any step throws; the exception is printed and then rethrown,
 		// so the caller can tell a failed statement from one that changed no rows.
-		int getNum = 0;
+		int count = 0;
 		
 		try {
 			conn = DBCPInit.getInstance().getConnection();
@@ -35,7 +35,7 @@ public class DBControlDAO {
 			
 			YDMAStringUtil.Print("[setUpdateTable]" + pstmt.toString());
 			
-			getNum = pstmt.executeUpdate();
+			count = pstmt.executeUpdate();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -45,7 +45,7 @@ public class DBControlDAO {
 			// opens no result set.
 			DBCPInit.getInstance().freeConnection(conn, pstmt, rs);	
 		}
-		return getNum;
+		return count;
 	}
 
 }
