@@ -341,7 +341,7 @@ public class DomemallDAO {
 	* @return int
 	 **********************************************************************
 	*/
-	public int updateDomeMallDealtreadYes(String str_shopcd,String int_shopseq,String str_shoppingid) {
+	public int updateDomeMallDealtreadYes(String str_shopcd,String str_shopseq,String str_shoppingid) {
 		// Returns the number of rows updated. It is 0 both when no row matched and when an error
 		// occurred.
 		int result = 0;
@@ -370,7 +370,7 @@ public class DomemallDAO {
 			Object[] params = {
 							   Integer.parseInt(str_compno)
 							  ,str_shopcd
-							  ,int_shopseq
+							  ,str_shopseq
 							  ,str_shoppingid
 						       };
 
@@ -393,7 +393,7 @@ public class DomemallDAO {
 	* @return int
 	 **********************************************************************
 	*/
-	public int updateDomeMallDealtreadNo(String str_shopcd,String int_shopseq,String str_shoppingid) {
+	public int updateDomeMallDealtreadNo(String str_shopcd,String str_shopseq,String str_shoppingid) {
 		// Stopping writes an empty string rather than null. Queries that test for '사용중' treat both
 		// the same.
 		int result = 0;
@@ -418,7 +418,7 @@ public class DomemallDAO {
 			Object[] params = {
 							   Integer.parseInt(str_compno)
 							  ,str_shopcd
-							  ,int_shopseq
+							  ,str_shopseq
 							  ,str_shoppingid
 						       };
 
@@ -599,7 +599,7 @@ public class DomemallDAO {
 	* @return int
 	 **********************************************************************
 	*/
-	public int updateDomeMallMasterTradingInfo(String int_idnum, String str_shopcd) {
+	public int updateDomeMallMasterTradingInfo(String str_idnum, String str_shopcd) {
 		// Sets the account count and marks the master as trading in one statement. Returns rows
 		// changed, or 0 on error or no match.
 		int result = 0;
@@ -621,7 +621,7 @@ public class DomemallDAO {
 			QueryRunner runner = new QueryRunner();
 
 			Object[] parms = {
-							   int_idnum
+							   str_idnum
 							  ,str_shopcd
 							  ,Integer.parseInt(compno)
 							 };
