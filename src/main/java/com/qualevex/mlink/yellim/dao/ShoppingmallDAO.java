@@ -700,8 +700,8 @@ public class ShoppingmallDAO {
 
 			Object[] params = {Integer.parseInt(compno), shopCode};
 
-			Long cnt = runner.query(conn, query.toString(), handler, params);
-			result = cnt.intValue();
+			Long maxSeq = runner.query(conn, query.toString(), handler, params);
+			result = maxSeq.intValue();
 		}
 		catch (Exception e)
 		{
@@ -1042,8 +1042,8 @@ public class ShoppingmallDAO {
 
 			Object[] params = {Integer.parseInt(compno), shopCD, shoppingID};
 
-			Long tempResult = runner.query(conn, query.toString(), handler, params);
-			result = tempResult.intValue();
+			Long shopSeq = runner.query(conn, query.toString(), handler, params);
+			result = shopSeq.intValue();
 		}
 		catch (Exception e)
 		{
