@@ -1173,7 +1173,7 @@ public class ProductDomeAllItemDao {
 		}
 	}
 
-	public static void saveShopOptProdInfo(ProductDomeAllItemDto list) throws Exception {
+	public static void saveShopOptProdInfo(ProductDomeAllItemDto dto) throws Exception {
 		int result = 0;
 
 		Connection connection = DBCPInit.getInstance().getConnection();
@@ -1202,10 +1202,10 @@ public class ProductDomeAllItemDao {
 
 			int rowIdx = 0;
 
-			String optionString = list.getSelect_option();
+			String optionString = dto.getSelect_option();
 
 			if (optionString.isEmpty()) {
-				delete_optProdInfo(list.getId());
+				delete_optProdInfo(dto.getId());
 			}
 
 			List<DomesinOption> options = getOptionList(optionString).options;
@@ -1213,20 +1213,20 @@ public class ProductDomeAllItemDao {
 			if (options == null || options.size() == 0)
 				return;
 
-			new QueryRunner().update(connection, "DELETE FROM SHOPPRODINFO_USER_OPTION WHERE ID = ? ", list.getId());
+			new QueryRunner().update(connection, "DELETE FROM SHOPPRODINFO_USER_OPTION WHERE ID = ? ", dto.getId());
 
 			int i = 1;
 			for (DomesinOption option : options) {
 				rowIdx = 0;
 
 				// 1. ID PK, 해당 테이블 PK
-				pstmt.setInt(++rowIdx, list.getId());
+				pstmt.setInt(++rowIdx, dto.getId());
 				// 2. SKUSEQ KEY, i값으로 순회하면서 주입.
 				pstmt.setInt(++rowIdx, i);
 				// 3. PRODCD 상품코드(icode)
-				pstmt.setString(++rowIdx, list.getIcode());
+				pstmt.setString(++rowIdx, dto.getIcode());
 				// 4. OPTPRODCD 상품코드-연번(두자리)
-				String optrprodcd = list.getIcode().concat("-").concat(YDMAStringUtil.leftPad(String.valueOf(i), 2, "0"));
+				String optrprodcd = dto.getIcode().concat("-").concat(YDMAStringUtil.leftPad(String.valueOf(i), 2, "0"));
 				pstmt.setString(++rowIdx, optrprodcd);
 
 				// 5. OPTPRODNM 옵션 타입, 2단, 3단 존재할 시 각 : 로 구분
@@ -1252,7 +1252,7 @@ public class ProductDomeAllItemDao {
 				int price = 0;
 
 				if (option.getOptionPrice() != 0) {
-					price = option.getOptionPrice() - list.getPrice();
+					price = option.getOptionPrice() - dto.getPrice();
 				}
 
 				pstmt.setInt(++rowIdx, price);
