@@ -983,7 +983,7 @@ public class ProductDomeAllItemDao {
 
 		// ( , , , , , , , , )
 		String head = lstInsert.stream().collect(Collectors.joining(",", "(", ") "));
-		String bottom = lstInsert.stream().map(p -> String.valueOf("?"))
+		String bottom = lstInsert.stream().map(p -> "?")
 				.collect(Collectors.joining(",", " VALUES (", ") "));
 
 		// 삽입 완료
