@@ -958,10 +958,8 @@ public class ProductDomeAllItemDao {
 	 * @return
 	 */
 	public String setOptionName(String input) {
-		String select_option = "";
 		if (input.contains("[품절]") || input.contains(" [품절]")) {
-			select_option = input.replaceAll("\\s*\\[품절\\]\\s*", "(품절)");
-			return select_option;
+			return input.replaceAll("\\s*\\[품절\\]\\s*", "(품절)");
 		} else {
 			return input;
 		}
