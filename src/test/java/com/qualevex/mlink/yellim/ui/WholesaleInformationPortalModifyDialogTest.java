@@ -103,7 +103,7 @@ class WholesaleInformationPortalModifyDialogTest {
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			assertEquals("고친 상품명", rs.getString(1));
-			// 첫 커밋의 읽는 쪽(OrderExcelSelectDialog2, WholesaleInformationPortalViewDialog)이 받는 꼴: 금액=수량=재고(품절 9999)=품절
+			// 읽는 쪽(OrderExcelSelectDialog2, WholesaleInformationPortalViewDialog)이 받는 꼴: 금액=수량=재고(품절 9999)=품절
 			assertEquals("사은품\n[색상]\n검정===500=999=999=0\n흰색===700=0=9999=1\n", rs.getString(2));
 			assertEquals(2500, rs.getInt(3));
 			assertEquals(1, rs.getInt(4));
