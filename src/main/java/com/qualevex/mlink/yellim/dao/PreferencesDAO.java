@@ -420,10 +420,10 @@ public class PreferencesDAO {
 	
 	
 	/**
-	 * Searches shopdtl/shopinfo only. A value of 1 for i matches on shop name; any other value
+	 * Searches shopdtl/shopinfo only. A value of 1 for optionIdx matches on shop name; any other value
 	 * matches on shop code. Rows have the same 20-column layout as getAllShopMalls.
 	 */
-	public List<List<String>> getSearchcondition(int i, String text) throws Exception{
+	public List<List<String>> getSearchcondition(int optionIdx, String text) throws Exception{
 		List<List<String>> contents = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -459,7 +459,7 @@ public class PreferencesDAO {
    			
    			// Only the search column varies between the branches, so parameter 2 is the pattern in
    			// both cases.
-   			if(i == 1) {
+   			if(optionIdx == 1) {
    				sql += "and i.SHOPNM like ? ";
    			}else {
    				sql += "and d.SHOPCD like ? ";
@@ -519,7 +519,7 @@ public class PreferencesDAO {
 	 * also exist there, and repeats a row once for each matching shopmstdome row. SUPPSTDITEM
 	 * defaults to '' here, whereas the non-dome search defaults it to '0'.
 	 */
-	public List<List<String>> getSearchconditionDome(int i, String text) throws Exception{
+	public List<List<String>> getSearchconditionDome(int optionIdx, String text) throws Exception{
 		List<List<String>> contents = new ArrayList<List<String>>();
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -555,7 +555,7 @@ public class PreferencesDAO {
    			+ "ON d.SHOPCD = m.SHOPCD "
    			+ "WHERE d.COMPNO = ? ";
    			
-   			if(i == 1) {
+   			if(optionIdx == 1) {
    				sql += "and i.SHOPNM like ? ";
    			}else {
    				sql += "and d.SHOPCD like ? ";
