@@ -24,6 +24,6 @@ public class ServiceHelper {
 	public static void setValue(String message, int value) {
 		// The message is prefixed with the current time text before it is sent to the progress
 		// dialog.
-		CommonProgressDialog.get().setValue(new StringBuilder(String.valueOf(DateHelper.getCurrentTimeString())).append(message).toString() , value);
+		CommonProgressDialog.get().setValue(new StringBuilder(DateHelper.getCurrentTimeString()).append(message).toString() , value);
 	}
 }
