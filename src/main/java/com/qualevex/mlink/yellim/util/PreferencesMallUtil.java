@@ -423,12 +423,12 @@ public class PreferencesMallUtil {
 	}
 
 	/**
-	 * result is the checked-search-fields value, where 0 means none selected. A non-empty search
+	 * optionIdx is the checked-search-fields value, where 0 means none selected. A non-empty search
 	 * needs at least 2 characters, while an empty one is allowed. Must run on the UI thread, since
 	 * Display.getCurrent() is used.
 	 */
-	public void getSearchShoppingManagerDome(int result, String search,GridTableViewer tableViewer_dome) {
-		if (result == 0) {
+	public void getSearchShoppingManagerDome(int optionIdx, String search,GridTableViewer tableViewer_dome) {
+		if (optionIdx == 0) {
 			MessageDialog.openInformation(
 					Display.getCurrent().getActiveShell(),
 					PreferencesMallDialog.TITLE_SEARCH,
@@ -447,7 +447,7 @@ public class PreferencesMallUtil {
 		
 		PreferencesDAO dao = PreferencesDAO.get();
 		try {
-			List<List<String>> contents = dao.getSearchconditionDome(result, search);
+			List<List<String>> contents = dao.getSearchconditionDome(optionIdx, search);
 			tableViewer_dome.setInput(contents);
 		} catch (Exception e) {
 			e.printStackTrace();
