@@ -145,10 +145,10 @@ public class DomeMallStatusUpdate {
 			URIBuilder uriBuilder = new URIBuilder().setPath(LOGIN_HOST.concat(path));
 			StringEntity params = new StringEntity(postForm, "UTF-8");
 			client = HttpClients.createDefault();
-			HttpPost requestPatch = new HttpPost(uriBuilder.build().toString());
-			requestPatch.addHeader("content-type","application/json");
-			requestPatch.setEntity(params);
-			response = client.execute(requestPatch);
+			HttpPost post = new HttpPost(uriBuilder.build().toString());
+			post.addHeader("content-type","application/json");
+			post.setEntity(params);
+			response = client.execute(post);
 			int status = response.getStatusLine().getStatusCode();
 			String message = response.getStatusLine().getReasonPhrase();
 			if (status == HttpStatus.SC_OK) {
@@ -193,10 +193,10 @@ public class DomeMallStatusUpdate {
 			URIBuilder uriBuilder = new URIBuilder().setPath(LOGIN_HOST.concat(path));
 			StringEntity params = new StringEntity(postForm, "UTF-8");
 			client = HttpClients.createDefault();
-			HttpPost requestPatch = new HttpPost(uriBuilder.build().toString());
-			requestPatch.addHeader("content-type","application/json");
-			requestPatch.setEntity(params);
-			response = client.execute(requestPatch);
+			HttpPost post = new HttpPost(uriBuilder.build().toString());
+			post.addHeader("content-type","application/json");
+			post.setEntity(params);
+			response = client.execute(post);
 			int status = response.getStatusLine().getStatusCode();
 			String message = response.getStatusLine().getReasonPhrase();
 			if (status == HttpStatus.SC_OK) {

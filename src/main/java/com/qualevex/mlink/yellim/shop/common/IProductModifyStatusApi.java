@@ -227,12 +227,12 @@ public abstract class IProductModifyStatusApi implements IProduct {
 			uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
 
 			client = HttpClients.createDefault();
-			HttpGet requestPatch = new HttpGet(uriBuilder.build().toString());
+			HttpGet get = new HttpGet(uriBuilder.build().toString());
 
-			requestPatch.addHeader("Authorization", authorization);
-			requestPatch.addHeader("content-type", "application/json");
+			get.addHeader("Authorization", authorization);
+			get.addHeader("content-type", "application/json");
 
-			response = client.execute(requestPatch);
+			response = client.execute(get);
 
 			int status = response.getStatusLine().getStatusCode();
 

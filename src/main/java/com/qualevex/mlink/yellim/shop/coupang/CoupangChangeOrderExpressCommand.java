@@ -162,11 +162,11 @@ public class CoupangChangeOrderExpressCommand implements IShopOrderCommand{
 			
 			StringEntity params = new StringEntity(json,"UTF-8");
 			client = HttpClients.createDefault();
-			HttpPost requestPatch = new HttpPost(uriBuilder.build().toString());
-			requestPatch.addHeader("Authorization", authorization);
-			requestPatch.addHeader("content-type", "application/json");
-			requestPatch.setEntity(params);
-			response = client.execute(requestPatch);
+			HttpPost post = new HttpPost(uriBuilder.build().toString());
+			post.addHeader("Authorization", authorization);
+			post.addHeader("content-type", "application/json");
+			post.setEntity(params);
+			response = client.execute(post);
 			int status = response.getStatusLine().getStatusCode() ;
 			String reason = response.getStatusLine().getReasonPhrase();
 			

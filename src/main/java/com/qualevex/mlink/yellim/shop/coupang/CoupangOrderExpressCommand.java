@@ -181,12 +181,12 @@ public class CoupangOrderExpressCommand implements IShopOrderCommand {
 		        
 			client = HttpClients.createDefault();
 
-			HttpPost requestPatch = new HttpPost(uriBuilder.build().toString());
-			requestPatch.addHeader("Authorization", authorization);
-			requestPatch.addHeader("content-type", "application/json");
-			requestPatch.setEntity(params);
+			HttpPost post = new HttpPost(uriBuilder.build().toString());
+			post.addHeader("Authorization", authorization);
+			post.addHeader("content-type", "application/json");
+			post.setEntity(params);
 
-			response = client.execute(requestPatch);
+			response = client.execute(post);
 
 			final int status = response.getStatusLine().getStatusCode();
 			final String reasonPhase = response.getStatusLine().getReasonPhrase();
