@@ -16,7 +16,7 @@ public class QueryStringUtils {
         sb.append(v_fileds);              // column name
         sb.append(") VALUES (");
 
-        String val = fileds.stream().map(field-> String.valueOf("?")).collect(Collectors.joining(", "));
+        String val = fileds.stream().map(field-> "?").collect(Collectors.joining(", "));
         sb.append(val); // 밸류값
         sb.append(")");
 
@@ -49,7 +49,7 @@ public class QueryStringUtils {
         sb.append(v_fileds);              // column name
         sb.append(") VALUES (");
 
-        String val = fileds.stream().map(field-> String.valueOf("?")).collect(Collectors.joining(", "));
+        String val = fileds.stream().map(field-> "?").collect(Collectors.joining(", "));
         sb.append(val); // 밸류값
         sb.append(") ");
         sb.append("ON DUPLICATE KEY UPDATE ");

@@ -31,7 +31,7 @@ public class WorkMngDao {
 		sb_result.append(String.format("INSERT INTO %s ",tableName));
 		
 		String head = lstInsert.stream().collect(Collectors.joining(",","(",") "));
-		String bottom =  lstInsert.stream().map(p->String.valueOf("?")).collect(Collectors.joining(",", " VALUES (", ") ")); 
+		String bottom =  lstInsert.stream().map(p->"?").collect(Collectors.joining(",", " VALUES (", ") ")); 
 		
 		sb_result.append(head);
 		sb_result.append(bottom);

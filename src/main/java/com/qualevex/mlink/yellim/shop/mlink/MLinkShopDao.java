@@ -1311,7 +1311,7 @@ public class MLinkShopDao {
 		 * bottom ==> insql문을 붙일 VALUES 문을 String형태로 만들어줌.
 		 * 컬럼 개수만큼 ?(바인딩변수) 발생
 		 */
-		String bottom = lstInsert.stream().map(p->String.valueOf("?")).collect(Collectors.joining(",", " VALUES (", ") "));
+		String bottom = lstInsert.stream().map(p->"?").collect(Collectors.joining(",", " VALUES (", ") "));
 		sb_result.append(head);
 		sb_result.append(bottom); 
 		
