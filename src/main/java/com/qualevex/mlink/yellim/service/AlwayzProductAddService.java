@@ -22,6 +22,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -185,7 +186,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 							// A sold-out item is stored with status "1" and send status 4000.
 							// Anything else gets "0" and 8000.
 							responseProduct.setStatus(product.get("soldOut").getAsBoolean() == false ? "0" : "1");
-							responseProduct.setSendstats(product.get("soldOut").getAsBoolean() == true ? String.valueOf(4000) : String.valueOf(8000));
+							responseProduct.setSendstats(product.get("soldOut").getAsBoolean() == true ? String.valueOf(ProductStatus.품절) : String.valueOf(ProductStatus.판매중));
 							// The domemall shop code is looked up only for a non-empty recommended
 							// item code. If no division matches, an empty string is stored.
 							if(!recommendItemCode.equals("")) {
@@ -500,7 +501,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 							responseProduct.setGoods_nm(product.get("itemTitle").getAsString());
 							responseProduct.setCompayny_goods_cd(recommendItemCode);
 							responseProduct.setStatus(product.get("soldOut").getAsBoolean() == false ? "0" : "1");
-							responseProduct.setSendstats(product.get("soldOut").getAsBoolean() == true ? String.valueOf(4000) : String.valueOf(8000));
+							responseProduct.setSendstats(product.get("soldOut").getAsBoolean() == true ? String.valueOf(ProductStatus.품절) : String.valueOf(ProductStatus.판매중));
 							if(!recommendItemCode.equals("")) {
 								String codeDivision = domemallInfos.stream()
 									    .filter(p -> p.getCODE_DIVISION().equals(MallCode.getDomeMallProductCodeDivision(responseProduct.getCompayny_goods_cd())))

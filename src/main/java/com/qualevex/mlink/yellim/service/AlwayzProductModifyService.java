@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.util.Map;
 
@@ -23,8 +24,8 @@ public class AlwayzProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				Map<String, String> loginInfo = LoginHelper.loginAlwayzInfo(dto.getSHOPINFO().getSHOPPINGID(), dto.getSHOPINFO().getPASSWORD(), dto.getSHOPINFO().getSHOPCD());
 
 				JsonObject json = new JsonObject();

@@ -18,6 +18,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.JsonHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -941,19 +942,19 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
 		
 		switch (statusCode) { 
 	      case "11":
-	    	  value = String.valueOf(8000);
+	    	  value = String.valueOf(ProductStatus.판매중);
 	    	  break;
 	      case "01":
-	    	  value = String.valueOf(8000);
+	    	  value = String.valueOf(ProductStatus.판매중);
 	    	  break;
 	      case "21":
-	    	  value = String.valueOf(3000);
+	    	  value = String.valueOf(ProductStatus.판매종료);
 	    	  break;
 	      case "22":
-	    	  value = String.valueOf(3000);
+	    	  value = String.valueOf(ProductStatus.판매종료);
 	    	  break;
 	      case "31":
-	    	  value = String.valueOf(4000);
+	    	  value = String.valueOf(ProductStatus.품절);
 	    	  break;
 		}
 		

@@ -25,6 +25,7 @@ import com.qualevex.mlink.yellim.shop.dao.ShoppingMallDetailDto;
 import java.util.Map;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopGmarketAdditionDto;
 import com.qualevex.mlink.yellim.shop.dao.shopAuctionAdditionDto;
@@ -7280,10 +7281,10 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 		boolean flag = true;
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
+			case ProductStatus.판매종료:
 			// Process statuses 3000 and 4000 both run the same stop-and-delete sequence. Any other
 			// status falls through to the success result without touching the shop.
-			case 4000:
+			case ProductStatus.품절:
 			
 				flag = setProductStop(dto.getSHOPINFO(), dto.getPRODUCT(), dto.getCOOKIES());
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -20,8 +21,8 @@ public class AuctionProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				String message = setProductStop(dto);
 				if (message != null) {
 					return new ResultProcessDTO(-1, message, dto.getPRODUCT().getSENDSEQ());

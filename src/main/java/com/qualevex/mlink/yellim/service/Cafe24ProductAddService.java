@@ -17,6 +17,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
@@ -169,13 +170,13 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 						// including a missing field, maps to 3000 and status 2.
 						responseProduct.setSaleStatusCd("8000");
 						responseProduct.setStatus("0");
-						responseProduct.setSendstats(String.valueOf(8000));
+						responseProduct.setSendstats(String.valueOf(ProductStatus.판매중));
 					}
 					else
 					{
 						responseProduct.setSaleStatusCd("3000");
 						responseProduct.setStatus("2");
-						responseProduct.setSendstats(String.valueOf(3000));
+						responseProduct.setSendstats(String.valueOf(ProductStatus.판매종료));
 					}
 					
 					// The keyword is the SHOPCD of the first domemall entry whose CODE_DIVISION
@@ -208,7 +209,7 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 							// A new product row is created only for status 8000. Unsold products
 							// with no existing row are skipped entirely, including their
 							// product-in and option rows.
-							if(product.getSaleStatusCd().equals(Integer.toString(8000))) { // 판매상태가 8000 일 경우에만 새로 추가
+							if(product.getSaleStatusCd().equals(Integer.toString(ProductStatus.판매중))) { // 판매상태가 8000 일 경우에만 새로 추가
 								int ret = ProductDAO.get().insertProductInfo(product);
 								if(ret == 1) {
 									infoRet+=ret;

@@ -19,6 +19,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.shop.common.IProduct;
 import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ResultMarketPrice;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopCafe24AdditionDto;
@@ -1348,8 +1349,8 @@ public class Cafe24ProductModifyService  extends IProductModifyStatusApi impleme
 			// Process states 3000 and 4000 both delete the product and clear its number; all
 			// others just report success.
 			switch( dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				postProductReg(dto.getSHOPINFO(), dto.getPRODUCT());
 				dto.getPRODUCT().setShopprodno("");
 				break;

@@ -21,6 +21,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.JsonHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
@@ -176,7 +177,7 @@ public class CoupangProductAddService implements IProductAddProcess {
 									ProductDTO copyProduct = ProductDAO.get().selectProductInfo(product.getCompayny_goods_cd());
 									if (copyProduct == null) {
 										// 승인완료(8000) 상태인 상품만 새로 등록
-										if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(8000))) {
+										if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) {
 											continue;
 										}
 										int ret = ProductDAO.get().insertProductInfo(product);
@@ -444,7 +445,7 @@ public class CoupangProductAddService implements IProductAddProcess {
 					if (copyProduct == null) {
 						// The same rule as the date import applies: a product not yet known is
 						// only created when its status maps to 8000.
-						if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(8000))) 
+						if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) 
 						{
 							continue;
 						}
@@ -1252,17 +1253,17 @@ public class CoupangProductAddService implements IProductAddProcess {
 
 		switch (status) {
 		case "심사중":
-			return String.valueOf(9000);
+			return String.valueOf(ProductStatus.전송대기);
 		case "승인대기중":
-			return String.valueOf(9000);
+			return String.valueOf(ProductStatus.전송대기);
 		case "부분승인완료":
-			return String.valueOf(9000);
+			return String.valueOf(ProductStatus.전송대기);
 		case "승인완료":
-			return String.valueOf(8000);
+			return String.valueOf(ProductStatus.판매중);
 		case "승인반려":
-			return String.valueOf(9000);
+			return String.valueOf(ProductStatus.전송대기);
 		case "상품삭제":
-			return String.valueOf(2000);
+			return String.valueOf(ProductStatus.삭제);
 		}
 
 		return "";

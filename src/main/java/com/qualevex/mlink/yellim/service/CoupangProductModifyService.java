@@ -8,6 +8,7 @@ import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.io.InputStreamReader;
 
@@ -32,8 +33,8 @@ public class CoupangProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				ShoppingmallDTO shopInfo = dto.getSHOPINFO();
 				JsonObject product = call(new HttpGet(), PATH + "seller-products/" + dto.getPRODUCT().getShopprodno(), shopInfo);
 				JsonArray items = product.getAsJsonObject("data").getAsJsonArray("items");

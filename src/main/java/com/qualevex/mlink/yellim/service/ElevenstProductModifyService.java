@@ -11,6 +11,7 @@ import com.qualevex.mlink.yellim.protocol.ElevenstProductOption;
 import com.qualevex.mlink.yellim.protocol.ElevenstProductOptionExt;
 import com.qualevex.mlink.yellim.protocol.ElevenstProductOptionResponse;
 import com.qualevex.mlink.yellim.protocol.ElevenstUpdateOptionRequest;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -46,8 +47,8 @@ public class ElevenstProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				String body = send(new PutMethod("https://api.11st.co.kr/rest/prodstatservice/stat/stopdisplay/" + dto.getPRODUCT().getShopprodno()), dto.getSHOPINFO().getAPIKEY(), null);
 				Document doc = Jsoup.parse(body, "", Parser.xmlParser());
 				if (!doc.select("resultCode").text().equals("200")) {

@@ -19,6 +19,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -763,15 +764,15 @@ public class InterParkProductAddService implements IProductAddProcess {
 		switch(saleStatusCd) {
 
 		case "00" :
-		case "05" : return String.valueOf(9000);
+		case "05" : return String.valueOf(ProductStatus.전송대기);
 
-		case "02" : return String.valueOf(4000);
+		case "02" : return String.valueOf(ProductStatus.품절);
 
-		case "01" : return String.valueOf(8000);
+		case "01" : return String.valueOf(ProductStatus.판매중);
 
 		case "03" :
 		case "10" :
-		case "11" : return String.valueOf(3000);
+		case "11" : return String.valueOf(ProductStatus.판매종료);
 
 		default : return "";
 

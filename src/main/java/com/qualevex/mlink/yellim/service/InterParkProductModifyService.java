@@ -13,6 +13,7 @@ import com.qualevex.mlink.yellim.protocol.InterParkProduct;
 import com.qualevex.mlink.yellim.protocol.InterParkProductDetailDto;
 import com.qualevex.mlink.yellim.protocol.InterParkProductOptionList;
 import com.qualevex.mlink.yellim.protocol.InterParkUpdateOptionRequest;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,8 @@ public class InterParkProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				JsonObject param = new JsonObject();
 				JsonArray prdNos = new JsonArray();
 				prdNos.add(dto.getPRODUCT().getShopprodno());

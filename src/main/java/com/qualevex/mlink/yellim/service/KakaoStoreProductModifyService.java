@@ -11,6 +11,7 @@ import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.protocol.KakaoStoreCombinations;
 import com.qualevex.mlink.yellim.protocol.KakaoStoreOption;
 import com.qualevex.mlink.yellim.protocol.KakaoStoreUpdateOptionRequest;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -34,8 +35,8 @@ public class KakaoStoreProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				soldOut(dto, null);
 				break;
 			}

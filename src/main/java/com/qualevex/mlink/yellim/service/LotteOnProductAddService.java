@@ -19,6 +19,7 @@ import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.AppConfigHelper;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.JsonHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -133,7 +134,7 @@ public class LotteOnProductAddService implements IProductAddProcess {
 							// sale. setDataBinding rewrites the sale code "8000" to "SALE", which
 							// maps back to "8000" here. The remaining stored codes ("4000", "3000"
 							// or "") map to "", so those products are skipped.
-							if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(8000))) continue;
+							if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) continue;
 							int ret = ProductDAO.get().insertProductInfo(product);
 							if(ret == 1) infoRet += ret;
 						} else {
@@ -345,7 +346,7 @@ public class LotteOnProductAddService implements IProductAddProcess {
 						ProductDTO copyProduct = ProductDAO.get().selectProductInfo(product.getCompayny_goods_cd());
 								
 						if(copyProduct == null) {
-							if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(8000))) continue;
+							if(!getSendStatus(product.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) continue;
 							int ret = ProductDAO.get().insertProductInfo(product);
 							if(ret == 1) infoRet += ret;
 						} else {
@@ -729,16 +730,16 @@ public class LotteOnProductAddService implements IProductAddProcess {
 		switch(status) {
 		//판매중
 		case "SALE":
-			return String.valueOf(8000);
+			return String.valueOf(ProductStatus.판매중);
 		//일시 품절
 		case "SOUT":
-			return String.valueOf(4000);
+			return String.valueOf(ProductStatus.품절);
 		//기한만료
 		case "END":
-			return String.valueOf(3000);
+			return String.valueOf(ProductStatus.판매종료);
 		//판매중지
 		case "STP":
-			return String.valueOf(3000);
+			return String.valueOf(ProductStatus.판매종료);
 		}
 		
 		return "";

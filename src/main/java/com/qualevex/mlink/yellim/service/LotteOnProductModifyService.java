@@ -16,6 +16,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ResultMarketPrice;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
@@ -1179,8 +1180,8 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi impleme
 		ProductDTO prodInfo = dto.getPRODUCT();
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				boolean flag = setProductStop(shopInfo, prodInfo) != null;
 				if (!flag) {
 					return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());

@@ -14,6 +14,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 
 import java.util.Arrays;
@@ -666,16 +667,16 @@ public class MelchiProductAddService implements IProductAddProcess
 
 		switch(saleStatusCd) {
 			case "판매중":
-				value = String.valueOf(8000);
+				value = String.valueOf(ProductStatus.판매중);
 				break;
 			case "판매대기":
-				value = String.valueOf(8000);
+				value = String.valueOf(ProductStatus.판매중);
 				break;
 			case "판매보류":
-				value = String.valueOf(1000);
+				value = String.valueOf(ProductStatus.판매보류);
 				break;
 			case "품절":
-				value = String.valueOf(4000);
+				value = String.valueOf(ProductStatus.품절);
 				break;
 			default :
 				break;

@@ -9,6 +9,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.shop.common.ChromeExtention;
 import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ResultMarketPrice;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
@@ -1063,8 +1064,8 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 		boolean result = true;
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				result = setProductStop(dto.getPRODUCT(), dto.getCOOKIES());			
 				if (!result)
 					return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());

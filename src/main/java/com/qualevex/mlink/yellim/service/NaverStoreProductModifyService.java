@@ -3,6 +3,7 @@ package com.qualevex.mlink.yellim.service;
 import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import com.google.gson.JsonParser;
 
@@ -20,8 +21,8 @@ public class NaverStoreProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				Connection.Response response = Jsoup
 						.connect("https://sell.smartstore.naver.com/api/products/" + dto.getPRODUCT().getShopprodno())
 						.cookies(dto.getCOOKIES())

@@ -9,6 +9,7 @@ import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.data.Melchi.ProductAddMelchi;
 import com.qualevex.mlink.yellim.shop.data.Tmon.ProductAddTmon;
 import com.qualevex.mlink.yellim.shop.data.auction.ProductAddAuctionGmarket;
@@ -110,7 +111,7 @@ public class ProductAddService {
 
 			ProductDTO copyProduct = ProductDAO.get().selectProductInfo(product.getCompayny_goods_cd());
 			if (copyProduct == null) {
-				if (!product.getSendstats().equals(String.valueOf(8000))) continue;
+				if (!product.getSendstats().equals(String.valueOf(ProductStatus.판매중))) continue;
 				infoRet += ProductDAO.get().insertProductInfo(product);
 				copyProduct = ProductDAO.get().selectProductInfo(product.getCompayny_goods_cd());
 			}

@@ -20,6 +20,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.JsonHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -734,14 +735,14 @@ public class TmonProductAddService implements IProductAddProcess {
 		switch (status) {
 		case "BLOCK":
 		case "PAUSE":
-			return String.valueOf(4000);
+			return String.valueOf(ProductStatus.품절);
 		case "END":
-			return String.valueOf(3000);
+			return String.valueOf(ProductStatus.판매종료);
 		case "AV":
 		case "LIVE":
-			return String.valueOf(8000);
+			return String.valueOf(ProductStatus.판매중);
 		case "BEFORE_LIVE":
-			return String.valueOf(9000);
+			return String.valueOf(ProductStatus.전송대기);
 		default:
 			return "";
 		}

@@ -25,6 +25,7 @@ import com.qualevex.mlink.yellim.protocol.TmonOptions;
 import com.qualevex.mlink.yellim.protocol.TmonUpdateOptionRequest;
 import com.qualevex.mlink.yellim.shop.common.IProduct;
 import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ResultMarketPrice;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
@@ -1684,8 +1685,8 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 			switch(dto.getPROCESS_STATUS()) {
 			// Only statuses 3000 and 4000 close the deal. Every other status reports success with
 			// nothing sent.
-			case 3000: 
-			case 4000:
+			case ProductStatus.판매종료: 
+			case ProductStatus.품절:
 				flag = setProductStop(dto.getPRODUCT(), dto.getCOOKIES());
 				if (!flag){
 					return new ResultProcessDTO(-1,"",dto.getPRODUCT().getSENDSEQ());

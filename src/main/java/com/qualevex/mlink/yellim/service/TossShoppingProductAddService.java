@@ -19,6 +19,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductAddProcess;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -219,7 +220,7 @@ public class TossShoppingProductAddService  implements IProductAddProcess  {
 						responseProduct.setGoods_nm(item.get("productName").getAsString());
 						
 						responseProduct.setStatus("0"); // 사용여부 
-						responseProduct.setSendstats(String.valueOf(8000));  //승인상태
+						responseProduct.setSendstats(String.valueOf(ProductStatus.판매중));  //승인상태
 						StringBuilder eachUrl = new StringBuilder();
 						
 						// 상품 상세 조회

@@ -12,6 +12,7 @@ import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
 import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductAdditionDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductSendDto;
 
@@ -45,8 +46,8 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi im
         try{
             boolean flag = true;
             switch (dto.getPROCESS_STATUS()) {
-                case 3000:  // 삭제
-                case 4000:
+                case ProductStatus.판매종료:  // 삭제
+                case ProductStatus.품절:
                     flag = this.DeleteProduct(SHOPINFO, PRODUCT);
                     if(!flag)
                         return new ResultProcessDTO(-1,"",dto.getPRODUCT().getSENDSEQ());

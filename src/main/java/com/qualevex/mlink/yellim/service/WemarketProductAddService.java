@@ -23,6 +23,7 @@ import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.JsonHelper;
 import com.qualevex.mlink.yellim.protocol.WemarketProductResponse;
 import com.qualevex.mlink.yellim.protocol.WemarketResponse;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 import com.qualevex.mlink.yellim.ui.ProductAddDialog;
 
@@ -629,10 +630,10 @@ public class WemarketProductAddService implements IProductAddProcess {
 	
 	private String getSendStatus(String status) {
 		switch (status) {
-		case "판매중": return String.valueOf(8000);
-		case "판매중지": return String.valueOf(4000);
-		case "판매종료": return String.valueOf(3000);
-		case "판매대기": return String.valueOf(9000);
+		case "판매중": return String.valueOf(ProductStatus.판매중);
+		case "판매중지": return String.valueOf(ProductStatus.품절);
+		case "판매종료": return String.valueOf(ProductStatus.판매종료);
+		case "판매대기": return String.valueOf(ProductStatus.전송대기);
 		default: return "";
 		}
 	}

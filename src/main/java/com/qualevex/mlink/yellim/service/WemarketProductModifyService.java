@@ -11,6 +11,7 @@ import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.protocol.WemarketOption;
 import com.qualevex.mlink.yellim.protocol.WemarketUpdateOptionRequest;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -33,11 +34,11 @@ public class WemarketProductModifyService implements IProductModifyProcess {
 	public ResultProcessDTO modifyProcess(ProductModifyProcessDTO dto) throws Exception {
 		try {
 			switch (dto.getPROCESS_STATUS()) {
-			case 3000:
-			case 4000:
+			case ProductStatus.판매종료:
+			case ProductStatus.품절:
 				JsonObject json = new JsonObject();
 				json.addProperty("productNo", Long.parseLong(dto.getPRODUCT().getShopprodno()));
-				json.addProperty("productStatusName", dto.getPROCESS_STATUS() == 3000 ? "판매종료" : "판매중지");
+				json.addProperty("productStatusName", dto.getPROCESS_STATUS() == ProductStatus.판매종료 ? "판매종료" : "판매중지");
 
 				JsonObject result = call(Host.concat("wemarket/api/v1/setProductStatusAPI"), dto.getSHOPINFO().getAPIKEY(), json.toString());
 				if (result.get("resultCode").getAsInt() != 200) {

@@ -1082,28 +1082,28 @@ public class ProductDiscontinueDialog extends Composite {
 		subMenu.add(new Action("전송대기") {
           public void run() {
         	  // 상태를 전송대기로 변경
-        	  contextMenu_clickEvent(9000);
+        	  contextMenu_clickEvent(ProductStatus.전송대기);
           }
 	      });
 		
 		subMenu.add(new Action("판매종료") {
 	          public void run() {
 	        	  // 상태를 판매종료로 변경
-	        	  contextMenu_clickEvent(3000);
+	        	  contextMenu_clickEvent(ProductStatus.판매종료);
 	          }
 		      });
 		
 		subMenu.add(new Action("품절") {
 	          public void run() {
 	        	  // 상태를 품절로 변경
-	        	  contextMenu_clickEvent(4000);
+	        	  contextMenu_clickEvent(ProductStatus.품절);
 	          }
 		      });
 		
 		subMenu.add(new Action("삭제") {
 	          public void run() {
 	        	  // 상태를 삭제로 변경
-	        	  contextMenu_clickEvent(2000);
+	        	  contextMenu_clickEvent(ProductStatus.삭제);
 	          }
 		      });
 		
@@ -1205,9 +1205,9 @@ public class ProductDiscontinueDialog extends Composite {
 			String processStatus = "9999";
 			
 			// 2000:삭제, 3000:판매종료, 4000:품절, 9000:전송대기
-			if(processCode == 9000) processStatus = "0";
-			else if(processCode == 4000) processStatus = "1";
-			else if(processCode == 3000 || processCode == 2000) processStatus = "3";
+			if(processCode == ProductStatus.전송대기) processStatus = "0";
+			else if(processCode == ProductStatus.품절) processStatus = "1";
+			else if(processCode == ProductStatus.판매종료 || processCode == ProductStatus.삭제) processStatus = "3";
 			
 			TreeItem[] treeItem = null;
 			TreeItem[] tree = null;
@@ -2277,7 +2277,7 @@ public class ProductDiscontinueDialog extends Composite {
 			return;
 		}
 		//품단종처리당시 상품상태 값 세팅 
-		final int SOLDOUT_CODE = 4000;
+		final int SOLDOUT_CODE = ProductStatus.품절;
 		final String SOLDOUT_STATUS = "1"; 
 		
 		try {

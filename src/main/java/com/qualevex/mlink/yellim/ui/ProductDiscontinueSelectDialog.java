@@ -12,6 +12,7 @@ import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.factory.ProductProcessFactory;
 import com.qualevex.mlink.yellim.helper.DateHelper;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.util.ProductDiscontinueSelectUtil;
 
 import java.text.ParseException;
@@ -272,9 +273,9 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
 		// Sold out and discontinued share division 4000, and end of sale uses 3000. They are told
 		// apart only by getProcessStatus. -9999 means no radio button is selected.
 		if (btn_soldOut.getSelection() || btn_extinction.getSelection()) {
-			return 4000;
+			return ProductStatus.품절;
 		} else if (btn_exit.getSelection()) {
-			return 3000;
+			return ProductStatus.판매종료;
 		} else {
 			return -9999;
 		}

@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.shop.common.IShopFunnShopDataListener;
 import com.qualevex.mlink.yellim.shop.common.IShopProgress;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 import com.qualevex.mlink.yellim.util.ProductExcelUploadUtil;
 import com.qualevex.mlink.yellim.util.ProductOperatingUtil;
@@ -235,7 +236,7 @@ public class ProductExcelUploadDialog extends CommandDialog {
 						if (copyProductIn == null) {
 							product.setPRODSEQ(copyProduct.getPRODSEQ());
 							product.setShopseq(String.valueOf(shopSeq));
-							product.setSendstats(String.valueOf(8000));
+							product.setSendstats(String.valueOf(ProductStatus.판매중));
 							ProductDAO.get().insertProductIn(product);
 						} else{
 							copyProductIn.setStatus(product.getStatus());

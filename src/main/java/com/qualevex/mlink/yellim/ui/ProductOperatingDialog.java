@@ -1054,24 +1054,24 @@ public class ProductOperatingDialog extends Composite {
 
 		subMenu.add(new Action("전송대기") {
 			public void run() {
-				contextMenu_clickEvent(9000);
+				contextMenu_clickEvent(ProductStatus.전송대기);
 			}
 		});
 		subMenu.add(new Action("판매종료") {
 			public void run() {
-				contextMenu_clickEvent(3000);
+				contextMenu_clickEvent(ProductStatus.판매종료);
 			}
 		});
 
 		subMenu.add(new Action("품절") {
 			public void run() {
-				contextMenu_clickEvent(4000);
+				contextMenu_clickEvent(ProductStatus.품절);
 			}
 		});
 		
 		subMenu.add(new Action("삭제") {
 			public void run() {
-				contextMenu_clickEvent(2000);
+				contextMenu_clickEvent(ProductStatus.삭제);
 			}
 		});
 
@@ -1151,11 +1151,11 @@ public class ProductOperatingDialog extends Composite {
 			// 3000 and 2000 become "3". Any other code stays "9999".
 			String processStatus = "9999";
 			
-			if (processCode == 9000)
+			if (processCode == ProductStatus.전송대기)
 				processStatus = "0";
-			else if (processCode == 4000)
+			else if (processCode == ProductStatus.품절)
 				processStatus = "1";
-			else if (processCode == 3000 || processCode == 2000)
+			else if (processCode == ProductStatus.판매종료 || processCode == ProductStatus.삭제)
 				processStatus = "3";
 
 			TreeItem[] treeItem = treeViewer_product.getTree().getSelection();
@@ -2150,7 +2150,7 @@ public class ProductOperatingDialog extends Composite {
 								.filter(p-> tabText.equals(p.getValue().getTabItem().getText()))
 								.map(p->p.getValue().statusValue)
 								.findAny()
-								.orElse(10000);
+								.orElse(ProductStatus.전체상품);
 		}
 		
 		public int getStatus1(TabFolder tabFolder) {
@@ -2159,7 +2159,7 @@ public class ProductOperatingDialog extends Composite {
 								.filter(p-> tabText.equals(p.getValue().getTabItem().getText()))
 								.map(p->p.getValue().statusValue)
 								.findAny()
-								.orElse(10000);
+								.orElse(ProductStatus.전체상품);
 		}
 		public void setTabCount() {
 			for(Integer key : managerList.keySet()) {
@@ -2209,7 +2209,7 @@ public class ProductOperatingDialog extends Composite {
 		public void showTabAll() {
 			for(Integer key : managerList.keySet()) {
 				// Skips the 10000 key, which getStatus also returns when no tab matches.
-				if (key == 10000)continue;
+				if (key == ProductStatus.전체상품)continue;
 				managerList.get(key).getTabItem();
 			}
 		}
@@ -2873,7 +2873,7 @@ public class ProductOperatingDialog extends Composite {
 			
 			// The count under key 5000 comes from the separate end-tab query and replaces whatever
 			// the first query returned for that key.
-			tabCounts.put(String.valueOf(5000), endTabCounts.get(String.valueOf(5000)));
+			tabCounts.put(String.valueOf(ProductStatus.종료대기), endTabCounts.get(String.valueOf(ProductStatus.종료대기)));
 			// The status counts are cleared before being refilled, so no status missing from this
 			// result keeps an old count.
 			ProductStatus.get().clearMapCount();
@@ -3946,7 +3946,7 @@ private Button btn_excel;
 				// The whole-list total is stored under the key 10000 after clearing all earlier
 				// counts. The tab counts are then refreshed from that map.
 				ProductStatus.get().clearMapCount();
-				ProductStatus.get().setCount(10000, totalProdcnt);
+				ProductStatus.get().setCount(ProductStatus.전체상품, totalProdcnt);
 				
 	        	YDMAStringUtil.Print("totalProdcnt:" + totalProdcnt);
 

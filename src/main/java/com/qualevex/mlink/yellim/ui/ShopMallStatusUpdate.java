@@ -13,6 +13,7 @@ import com.qualevex.mlink.yellim.factory.IProductExistsProcess;
 import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
 import com.qualevex.mlink.yellim.factory.ProductProcessFactory;
 import com.qualevex.mlink.yellim.helper.LoginHelper;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.DBControlDao;
 import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -132,7 +133,7 @@ public class ShopMallStatusUpdate {
 					
 						//수정 상품 검색 ( 검색등록)
 						if(prodsearchyn.equals("Y")) {
-							 tabCounts = ShopProductDao.get().getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", String.valueOf(7000), "", "", shopcd, shopseq, true);
+							 tabCounts = ShopProductDao.get().getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", String.valueOf(ProductStatus.수정대기), "", "", shopcd, shopseq, true);
 							for(String val : tabCounts.values()) {
 								modifyProdCount += YDMAStringUtil.convertToInt(val);					
 							}
@@ -140,7 +141,7 @@ public class ShopMallStatusUpdate {
 						
 						// 수정 상품 검색 ( 등록 대기)
 						if(prodsearchyn2.equals("Y")) {
-							 tabCounts = ShopProductDao.get().getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", String.valueOf(6000), "", "", shopcd, shopseq, true);
+							 tabCounts = ShopProductDao.get().getShopProductInTabShopUserCount("", "", "", "SHOPSENDSTATUS", String.valueOf(ProductStatus.자체수정), "", "", shopcd, shopseq, true);
 							for(String val : tabCounts.values()) {
 								modifyProdCount += YDMAStringUtil.convertToInt(val);					
 							}
@@ -239,7 +240,7 @@ public class ShopMallStatusUpdate {
 					// Each product is marked with send status 2000 before it reaches
 					// processShopProdin.
 					products.stream().forEach((d) -> {
-						d.setSendstats(String.valueOf(2000));
+						d.setSendstats(String.valueOf(ProductStatus.삭제));
 					});
 
 					setValueBack(new StringBuilder()
@@ -300,14 +301,14 @@ public class ShopMallStatusUpdate {
 			List<ProductDTO> parents_original = new ArrayList<ProductDTO>();
 			List<ProductDTO> addData = new ArrayList<ProductDTO>();
 			if(prodsearchyn.equals("Y")) {
-				addData = ShopProductDao.get().getShopProductInList_V2(25, i, shopcd, shopseq, 7000, false);
+				addData = ShopProductDao.get().getShopProductInList_V2(25, i, shopcd, shopseq, ProductStatus.수정대기, false);
 				if (addData.size() > 0) {
 					parents_original.addAll(addData);
 				}
 			}
 			
 			if(prodsearchyn2.equals("Y")) {
-				addData = ShopProductDao.get().getShopProductInList_V2(25, i, shopcd, shopseq, 6000, false);
+				addData = ShopProductDao.get().getShopProductInList_V2(25, i, shopcd, shopseq, ProductStatus.자체수정, false);
 				if (addData.size() > 0) {
 					parents_original.addAll(addData);
 				}
@@ -324,7 +325,7 @@ public class ShopMallStatusUpdate {
 				} else {
 					CommonProgressDialog.get().setmaximumBack(products.size());
 					products.stream().forEach((d) -> {
-						d.setSendstats(String.valueOf(2000));
+						d.setSendstats(String.valueOf(ProductStatus.삭제));
 					});
 
 					setValueBack(new StringBuilder()
@@ -428,7 +429,7 @@ public class ShopMallStatusUpdate {
 				processDTO.setSHOPINFO(shopInfo);
 				// Process status 4000 is passed to the mall-specific modify process for this
 				// delete run.
-				processDTO.setPROCESS_STATUS(4000);
+				processDTO.setPROCESS_STATUS(ProductStatus.품절);
 				processDTO.setCOOKIES(cookies);
 				
 				IProductModifyProcess process = ProductProcessFactory.get().getProductModifyObject(shopcd);

@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.dao.ProductDAO;
 import com.qualevex.mlink.yellim.dto.CategoryDTO;
 import com.qualevex.mlink.yellim.dto.DomemallDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -144,7 +145,7 @@ public class ProductExcelUploadUtil {
                 // Status copies the display flag, so it is "0" whenever the display column was
                 // blank.
                 dto.setStatus(dto.getItype());
-                dto.setSendstats(String.valueOf(9000));
+                dto.setSendstats(String.valueOf(ProductStatus.전송대기));
 
                 result.add(dto);
             }

@@ -68,11 +68,11 @@ public abstract class IProductModifyStatusApi implements IProduct {
 	public void setSoldOut(ShopProductSendDto shopProductSendDto) {
 		for(ProductDTO shopProductDto : shopProductSendDto.getShopProductDto()) {
 			if(shopProductDto.getStatus().equals("1")) {
-				shopProductDto.setSendstats(String.valueOf(4000));
+				shopProductDto.setSendstats(String.valueOf(ProductStatus.품절));
 			}else if(shopProductDto.getStatus().equals("2")) {
-				shopProductDto.setSendstats(String.valueOf(3000));
+				shopProductDto.setSendstats(String.valueOf(ProductStatus.판매종료));
 			}else if(shopProductDto.getStatus().equals("3")){
-				shopProductDto.setSendstats(String.valueOf(2000));
+				shopProductDto.setSendstats(String.valueOf(ProductStatus.삭제));
 			}
 		}
 	}
@@ -150,23 +150,23 @@ public abstract class IProductModifyStatusApi implements IProduct {
 		// returned in the final list.
 		List<ProductDTO> list_soldout = shopProductSendDto.getShopProductDto().stream()
 				.filter(p -> 
-				p.getSendstats().equals(String.valueOf(4000))
-				||p.getSendstats().equals(String.valueOf(3000))
-				||p.getSendstats().equals(String.valueOf(2000)))
+				p.getSendstats().equals(String.valueOf(ProductStatus.품절))
+				||p.getSendstats().equals(String.valueOf(ProductStatus.판매종료))
+				||p.getSendstats().equals(String.valueOf(ProductStatus.삭제)))
 				.filter(p -> 
 				!p.getShopprodno().isEmpty())
 				.collect(Collectors.toList());	
 
 		List<ProductDTO> list_deleteNinsert = shopProductSendDto.getShopProductDto().stream()
 				.filter(p -> 
-				p.getSendstats().equals(String.valueOf(6200)))
+				p.getSendstats().equals(String.valueOf(ProductStatus.삭제후등록)))
 				.collect(Collectors.toList());	
 
 		List<ProductDTO> list_modify = shopProductSendDto.getShopProductDto().stream()
 				.filter(p -> 
-				p.getSendstats().equals(String.valueOf(7000))
-				||p.getSendstats().equals(String.valueOf(6000)) 
-				||p.getSendstats().equals(String.valueOf(5000)) )
+				p.getSendstats().equals(String.valueOf(ProductStatus.수정대기))
+				||p.getSendstats().equals(String.valueOf(ProductStatus.자체수정)) 
+				||p.getSendstats().equals(String.valueOf(ProductStatus.종료대기)) )
 				.collect(Collectors.toList());
 
 		//삭제 처리 
@@ -447,9 +447,9 @@ public abstract class IProductModifyStatusApi implements IProduct {
 			}
 
 			try {
-				if(	shopProductDtos.get(i).getSendstats().equals(String.valueOf(6000)) 
-						||shopProductDtos.get(i).getSendstats().equals(String.valueOf(7000))
-						||shopProductDtos.get(i).getSendstats().equals(String.valueOf(6200))
+				if(	shopProductDtos.get(i).getSendstats().equals(String.valueOf(ProductStatus.자체수정)) 
+						||shopProductDtos.get(i).getSendstats().equals(String.valueOf(ProductStatus.수정대기))
+						||shopProductDtos.get(i).getSendstats().equals(String.valueOf(ProductStatus.삭제후등록))
 						) {
 					// Modify and delete-reinsert states (6000, 7000, 6200) require additional-info
 					// settings. Without a seq the product fails before any shop call.
@@ -587,17 +587,17 @@ public abstract class IProductModifyStatusApi implements IProduct {
 				// This filters the whole batch, because the DTO's own list was narrowed to single
 				// items inside the loop.
 				List<ProductDTO> list_ok = shopProductDtos.stream()
-						.filter(p -> p.getResult_code().equals("1") && p.getSendstats().equals(String.valueOf(6200)))
+						.filter(p -> p.getResult_code().equals("1") && p.getSendstats().equals(String.valueOf(ProductStatus.삭제후등록)))
 						.collect(Collectors.toList());
 				List<ProductDTO> list_error = shopProductDtos.stream()
-						.filter(p -> p.getResult_code().equals("-1") && p.getSendstats().equals(String.valueOf(6200)))
+						.filter(p -> p.getResult_code().equals("-1") && p.getSendstats().equals(String.valueOf(ProductStatus.삭제후등록)))
 						.collect(Collectors.toList());
 
 				if(list_ok != null && list_ok.size() > 0) {
 					for(ProductDTO dto : list_ok) {
 						// Status 9000 marks products whose deletion succeeded, so the register
 						// service treats them as new registrations.
-						dto.setSendstats(String.valueOf(9000));
+						dto.setSendstats(String.valueOf(ProductStatus.전송대기));
 					}
 				}
 

@@ -5,6 +5,7 @@ import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.shop.common.MarketPriceCalc;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ResultMarketPrice;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public class ShopProductSendDto
         
         // 등록, 수정, 품절
         boolean isReg = shopProductDto.stream().   // 전송상태에 따라서
-            allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == 9000 ||
-                          YDMAStringUtil.convertToInt(p.getSendstats()) == 6100 ||
-                          YDMAStringUtil.convertToInt(p.getSendstats()) == -9000);
+            allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.전송대기 ||
+                          YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.자체변경 ||
+                          YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.전송대기_전송실패);
         
         if( isReg )
         {
@@ -73,14 +74,14 @@ public class ShopProductSendDto
         {
             // 수정과 품절은 1개(전부) 선별해서 허락
             boolean ismodify = shopProductDto.stream().   // 전송상태에 따라서
-                allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == 4000 ||
-                              YDMAStringUtil.convertToInt(p.getSendstats()) == 2000);
+                allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.품절 ||
+                              YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.삭제);
             // Example: statuses [4000, 4000] give "500", [4000, 2000] give "600", and [9000, 4000]
             // match neither whole set and give "200".
             if( ismodify )
             {
                 boolean isSoldout = shopProductDto.stream().   // 전송상태에 따라서
-                    allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == 4000);
+                    allMatch(p -> YDMAStringUtil.convertToInt(p.getSendstats()) == ProductStatus.품절);
                 
                 if( isSoldout )
                 {

@@ -6,6 +6,7 @@ import com.qualevex.mlink.yellim.common.YDMATimeUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.QueryStringUtils;
 import com.qualevex.mlink.yellim.shop.domesin.DomesinShopDao;
 
@@ -1160,8 +1161,8 @@ public class WorkMngDao {
 					// here before this row is queued. The catch then rethrows it and no batch is
 					// sent.
 					switch (val) {
-					case 6000: case 6100: case 7000: case 9000:
-							rowIdx++;pstmt.setInt( rowIdx , 8000 ); 
+					case ProductStatus.자체수정: case ProductStatus.자체변경: case ProductStatus.수정대기: case ProductStatus.전송대기:
+							rowIdx++;pstmt.setInt( rowIdx , ProductStatus.판매중 ); 
 							break;
 					default:
 							rowIdx++;pstmt.setInt( rowIdx , val );
@@ -1325,8 +1326,8 @@ public class WorkMngDao {
 					rowIdx++;pstmt.setString( rowIdx , dto.getSaleenddt() ); // ,SALEENDDT
 					
 					switch (val) {
-					case 6000: case 6100: case 7000: case 9000:
-							rowIdx++;pstmt.setInt( rowIdx , 8000 ); 
+					case ProductStatus.자체수정: case ProductStatus.자체변경: case ProductStatus.수정대기: case ProductStatus.전송대기:
+							rowIdx++;pstmt.setInt( rowIdx , ProductStatus.판매중 ); 
 							break;
 					default:
 							rowIdx++;pstmt.setInt( rowIdx , val );

@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopCateDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
@@ -1832,7 +1833,7 @@ public class MLinkShopDao {
 					// Any self-mod flag, not only 1 to 3, forces 6100 in place of the item's own
 					// send status. excelProductInfoUpdate writes ":1:2:3:4:5" to SELFMOD_NO, so
 					// goods touched by it keep 6100 on every later resave.
-					pstmt.setInt(++rowIdx, 6100);
+					pstmt.setInt(++rowIdx, ProductStatus.자체변경);
 				}else
 				{
 					pstmt.setInt(++rowIdx, item.getShopSendStatus());
@@ -2176,17 +2177,17 @@ public class MLinkShopDao {
 					pstmt.setString(++j, dto.getShopmodifycontent());
 					
 					//기존 전송상태에 따라 SHOPSENDSTATUS 결정
-					if(dtoch.getSendstats().equals(String.valueOf(9000))) {
+					if(dtoch.getSendstats().equals(String.valueOf(ProductStatus.전송대기))) {
 						// Stored 9000 stays 9000, and a null status is read as 9000. Stored 6000
 						// stays 6000. 8000 becomes 6000 only when a self-mod flag is set.
 						// Everything else, including 8000 without flags, becomes 7000.
-						pstmt.setInt(++j, 9000);
-					}else if(dtoch.getSendstats().equals(String.valueOf(6000))) {
-						pstmt.setInt(++j, 6000);
-					}else if(dtoch.getSendstats().equals(String.valueOf(8000)) && dtoch.getSelfmod_no().length() > 0) {
-						pstmt.setInt(++j, 6000);
+						pstmt.setInt(++j, ProductStatus.전송대기);
+					}else if(dtoch.getSendstats().equals(String.valueOf(ProductStatus.자체수정))) {
+						pstmt.setInt(++j, ProductStatus.자체수정);
+					}else if(dtoch.getSendstats().equals(String.valueOf(ProductStatus.판매중)) && dtoch.getSelfmod_no().length() > 0) {
+						pstmt.setInt(++j, ProductStatus.자체수정);
 					}else {
-						pstmt.setInt(++j, 7000);
+						pstmt.setInt(++j, ProductStatus.수정대기);
 					}
 					
 					pstmt.setString(++j, YDMATimeUtil.getCurrentTimeByYDFormat());
@@ -2619,7 +2620,7 @@ public class MLinkShopDao {
 				
 				// Status 6000 and self-mod flags 1 to 5 mean a later setShopProductInUpdate keeps
 				// 6000 and treats category, name and search words as edited by the user.
-				pstmt.setInt(++j, 6000);
+				pstmt.setInt(++j, ProductStatus.자체수정);
 				pstmt.setString(++j, YDMATimeUtil.getCurrentTimeByYDFormat());
 				pstmt.setString(++j, YDMASessonUtil.getUserInfo().getUserId());
 				
@@ -2744,7 +2745,7 @@ public class MLinkShopDao {
 				
 				// 6100 and ":1:2:3:4:5" make a later saveShopProdInfo keep the stored name,
 				// keyword and class codes for these goods and force their status to 6100.
-				pstmt.setInt(++j, 6100);
+				pstmt.setInt(++j, ProductStatus.자체변경);
 				pstmt.setString(++j, YDMATimeUtil.getCurrentTimeByYDFormat());
 				pstmt.setString(++j, ":1:2:3:4:5");
 				pstmt.setString(++j, YDMASessonUtil.getCompnoInfo().getCompno());

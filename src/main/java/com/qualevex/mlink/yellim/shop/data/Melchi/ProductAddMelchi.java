@@ -6,6 +6,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 import com.qualevex.mlink.yellim.shop.domesin.DomesinShopDao;
@@ -112,7 +113,7 @@ public class ProductAddMelchi implements IProductAddService {
 									// Unknown products are imported only when their status maps to
 									// 8000 (on sale or waiting); every other status is skipped.
 									if(infoDto == null) {
-										if(! getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000)))
+										if(! getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중)))
 										{
 											continue;
 										}
@@ -131,7 +132,7 @@ public class ProductAddMelchi implements IProductAddService {
 										inDto.setShopcd(shopInfo.getSHOPCD());			//쇼핑몰 코드
 										inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));			//쇼핑몰 순번
 										inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());	//쇼핑몰 아이디
-										inDto.setSendstats(Integer.toString(8000));		//상품상태(8000:무관상품) 
+										inDto.setSendstats(Integer.toString(ProductStatus.판매중));		//상품상태(8000:무관상품) 
 										inDto.setStatus("0");	//상품정보 변경상태
 										inDto.setClass_cd3("999999999");
 										
@@ -221,7 +222,7 @@ public class ProductAddMelchi implements IProductAddService {
 										infoDto.setShopcd(shopInfo.getSHOPCD());			//쇼핑몰 코드
 										infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));			//쇼핑몰 순번
 										infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());	//쇼핑몰 아이디
-										infoDto.setSendstats(Integer.toString(8000));		//상품상태(8000:무관상품)
+										infoDto.setSendstats(Integer.toString(ProductStatus.판매중));		//상품상태(8000:무관상품)
 										infoDto.setStatus("0");	//상품정보 변경상태
 										ItemList.add(infoDto);
 									
@@ -325,16 +326,16 @@ public class ProductAddMelchi implements IProductAddService {
 		switch(saleStatusCd) {
 		
 		case "판매중" :
-			value = String.valueOf(8000) ;
+			value = String.valueOf(ProductStatus.판매중) ;
 			break;
 		case "판매대기" :
-			value = String.valueOf(8000) ;
+			value = String.valueOf(ProductStatus.판매중) ;
 			break;
 		case "판매보류" :
-			value = String.valueOf(1000) ;
+			value = String.valueOf(ProductStatus.판매보류) ;
 			break;
 		case "품절" :
-			value = String.valueOf(4000) ;
+			value = String.valueOf(ProductStatus.품절) ;
 			break;
 			
 		

@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -239,7 +240,7 @@ public class ProductAddTmon implements IProductAddService {
 					// product only when its status maps to 8000, and any other status is skipped.
 					ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", sync.getCompayny_goods_cd());
 					if (infoDto == null) {
-						if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) {
+						if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) {
 							continue;
 						}
 						//info 상품 추가
@@ -256,7 +257,7 @@ public class ProductAddTmon implements IProductAddService {
 						inDto.setShopcd(shopInfo.getSHOPCD());
 						inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 						inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-						inDto.setSendstats(Integer.toString(8000));
+						inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 						inDto.setStatus("0");
 						inDto.setClass_cd3("999999999");
 						//상품 추가
@@ -341,7 +342,7 @@ public class ProductAddTmon implements IProductAddService {
 						infoDto.setShopcd(shopInfo.getSHOPCD());
 						infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 						infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-						infoDto.setSendstats(Integer.toString(8000));
+						infoDto.setSendstats(Integer.toString(ProductStatus.판매중));
 						infoDto.setStatus("0"); 
 						ItemList.add(infoDto);
 					}
@@ -371,11 +372,11 @@ public class ProductAddTmon implements IProductAddService {
 	private String getStatusCd(String saleStatusCd) {
 		String value = "";
 		switch (saleStatusCd) {
-			case "LIVE" 	: 	value = String.valueOf(8000); break;
-			case "PAUSE" 	:	value = String.valueOf(4000); break;
-			case "BLOCK" 	: 	value = String.valueOf(4000); break;
-			case "END" 		: 	value = String.valueOf(3000); break;
-			case "BEFORE_LIVE" : 	value = String.valueOf(9000); break;
+			case "LIVE" 	: 	value = String.valueOf(ProductStatus.판매중); break;
+			case "PAUSE" 	:	value = String.valueOf(ProductStatus.품절); break;
+			case "BLOCK" 	: 	value = String.valueOf(ProductStatus.품절); break;
+			case "END" 		: 	value = String.valueOf(ProductStatus.판매종료); break;
+			case "BEFORE_LIVE" : 	value = String.valueOf(ProductStatus.전송대기); break;
 		}
 		return value;
 

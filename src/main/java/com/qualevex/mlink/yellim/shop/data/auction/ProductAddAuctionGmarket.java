@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -223,7 +224,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 					// Only items whose shop status maps to 8000 (code "11") and that have no local
 					// record are queued for new registration. Every other unknown item is skipped
 					// by the continue below.
-					if(getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) {
+					if(getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) {
 						
 						ProductDTO inDto =  new ProductDTO();
 						inDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());			//회사코드
@@ -238,7 +239,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 						inDto.setShopcd(shopInfo.getSHOPCD());									//몰코드
 						inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));				//몰순번
 						inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());							//몰아이디
-						inDto.setSendstats(Integer.toString(2000));								//임시등록
+						inDto.setSendstats(Integer.toString(ProductStatus.삭제));								//임시등록
 						inDto.setStatus("1");													//사용
 						inDto.setClass_cd3("999999999");										//분류코드
 						
@@ -362,7 +363,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 					infoDto.setShopcd(shopInfo.getSHOPCD());									//몰코드
 					infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));					//몰순번
 					infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());							//몰아이디
-					infoDto.setSendstats(Integer.toString(2000));								//임시등록
+					infoDto.setSendstats(Integer.toString(ProductStatus.삭제));								//임시등록
 					infoDto.setStatus("1");														//사용
 					
 					ItemList.add(infoDto);
@@ -460,11 +461,11 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 		String value = "";
 		
 		switch(saleStatusCd){
-			case "11"	: value = String.valueOf(8000); break;  // 임시저장
-			case "21"	: value = String.valueOf(3000); break;  // 판매중지
-			case "22"	: value = String.valueOf(3000); break;  // 판매중지
-			case "31"	: value = String.valueOf(4000); break;  // 품절
-			case "01"	: value = String.valueOf(9000); break;	// 판매중
+			case "11"	: value = String.valueOf(ProductStatus.판매중); break;  // 임시저장
+			case "21"	: value = String.valueOf(ProductStatus.판매종료); break;  // 판매중지
+			case "22"	: value = String.valueOf(ProductStatus.판매종료); break;  // 판매중지
+			case "31"	: value = String.valueOf(ProductStatus.품절); break;  // 품절
+			case "01"	: value = String.valueOf(ProductStatus.전송대기); break;	// 판매중
 		}
 		
 		return value; 

@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -211,7 +212,7 @@ public class ProductAddAuctionGmarket2 implements IProductAddService {
 				
 				if (infoDto == null) {
 					// only products in sale status are registered as new
-					if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) {
+					if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) {
 						continue;
 					}
 					ProductDTO inDto = new ProductDTO();
@@ -228,7 +229,7 @@ public class ProductAddAuctionGmarket2 implements IProductAddService {
 					inDto.setShopcd(shopInfo.getSHOPCD());
 					inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 					inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-					inDto.setSendstats(Integer.toString(8000));
+					inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 					inDto.setStatus("0");
 					inDto.setClass_cd3("999999999");
 					
@@ -332,7 +333,7 @@ public class ProductAddAuctionGmarket2 implements IProductAddService {
 					infoDto.setShopcd(shopInfo.getSHOPCD());
 					infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 					infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-					infoDto.setSendstats(Integer.toString(8000));
+					infoDto.setSendstats(Integer.toString(ProductStatus.판매중));
 					infoDto.setStatus("0");
 					
 					ItemList.add(infoDto);	
@@ -375,14 +376,14 @@ public class ProductAddAuctionGmarket2 implements IProductAddService {
 		
 		case "01":
 		case "11":
-			value = String.valueOf(8000);
+			value = String.valueOf(ProductStatus.판매중);
 			break;
 		case "21":
 		case "22":
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		case "31" :
-			value = String.valueOf(4000);
+			value = String.valueOf(ProductStatus.품절);
 		}
 		
 		return value;

@@ -9,6 +9,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 
@@ -175,7 +176,7 @@ public class ProductAddCafe24 implements IProductAddService {
 					start +=end;
 					// Only status 8000 (selling "T") is saved. Records with 3000 or an empty
 					// status still appear in the returned list.
-					total = total.stream().filter(d->d.getSendstats().equals(String.valueOf(8000))).collect(Collectors.toList());
+					total = total.stream().filter(d->d.getSendstats().equals(String.valueOf(ProductStatus.판매중))).collect(Collectors.toList());
 					if(total.size() > 0)
 					{
 						ShopProductDao.get().setProductInfoInsertNUpdate(total);
@@ -201,10 +202,10 @@ public class ProductAddCafe24 implements IProductAddService {
 		String value = "";
 		switch (saleStatusCd) {
 		case "T":
-			value = String.valueOf(8000) ;
+			value = String.valueOf(ProductStatus.판매중) ;
 			break;
 		case "F":
-			value = String.valueOf(3000) ;			
+			value = String.valueOf(ProductStatus.판매종료) ;			
 			break;
 		default:
 			break;

@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 import com.qualevex.mlink.yellim.shop.domesin.DomesinShopDao;
@@ -519,7 +520,7 @@ public class ProductAdd11st implements IProductAddService {
 								if(infoDto==null) {
 									// getStatusCd returns an empty string for unknown codes, which
 									// never equals "8000", so such new products are skipped.
-									if(getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) {
+									if(getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) {
 										ProductDTO inDto = new ProductDTO();
 
 										inDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
@@ -534,7 +535,7 @@ public class ProductAdd11st implements IProductAddService {
 										inDto.setShopcd(shopInfo.getSHOPCD());
 										inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 										inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-										inDto.setSendstats(Integer.toString(8000));
+										inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 										inDto.setStatus("0");
 										inDto.setClass_cd3("999999999");
 										
@@ -608,7 +609,7 @@ public class ProductAdd11st implements IProductAddService {
 									inDto.setShopcd(shopInfo.getSHOPCD());
 									inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 									inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-									inDto.setSendstats(Integer.toString(8000));
+									inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 									inDto.setStatus("0");
 									ProductItemDto newInfoDto = new ProductItemDto();
 									newInfoDto.setIcode(sync.getCompayny_goods_cd());
@@ -685,7 +686,7 @@ public class ProductAdd11st implements IProductAddService {
 								infoDto.setShopcd(shopInfo.getSHOPCD());
 								infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 								infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-								infoDto.setSendstats(Integer.toString(8000));
+								infoDto.setSendstats(Integer.toString(ProductStatus.판매중));
 								infoDto.setStatus("0");								
 								ItemList.add(infoDto);
 							}							
@@ -740,25 +741,25 @@ public class ProductAdd11st implements IProductAddService {
 		String value = "";
 		// A null saleStatusCd throws here, because switch on a String calls hashCode on it.
 		switch(saleStatusCd) {
-		case "101" : value = String.valueOf(9000); break;
-		case "102" : value = String.valueOf(9000); break;
-		case "103" : value = String.valueOf(8000); break;
-		case "104" : value = String.valueOf(4000); break;
-		case "105" : value = String.valueOf(3000); break;
-		case "106" : value = String.valueOf(3000); break;
-		case "107" : value = String.valueOf(3000); break;
-		case "108" : value = String.valueOf(3000); break;
-		case "109" : value = String.valueOf(3000); break;
-		case "110" : value = String.valueOf(9000); break;
-		case "201" : value = String.valueOf(9000); break;
-		case "202" : value = String.valueOf(9000); break;
-		case "203" : value = String.valueOf(9000); break;
-		case "204" : value = String.valueOf(3000); break;
-		case "205" : value = String.valueOf(3000); break;
-		case "206" : value = String.valueOf(3000); break;
-		case "207" : value = String.valueOf(3000); break;
-		case "208" : value = String.valueOf(3000); break;
-		case "209" : value = String.valueOf(9000); break;
+		case "101" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "102" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "103" : value = String.valueOf(ProductStatus.판매중); break;
+		case "104" : value = String.valueOf(ProductStatus.품절); break;
+		case "105" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "106" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "107" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "108" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "109" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "110" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "201" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "202" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "203" : value = String.valueOf(ProductStatus.전송대기); break;
+		case "204" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "205" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "206" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "207" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "208" : value = String.valueOf(ProductStatus.판매종료); break;
+		case "209" : value = String.valueOf(ProductStatus.전송대기); break;
 		}		
 		return value;
 	}

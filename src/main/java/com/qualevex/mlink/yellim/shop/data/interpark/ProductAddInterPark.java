@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 import com.qualevex.mlink.yellim.shop.domesin.DomesinShopDao;
@@ -207,7 +208,7 @@ public class ProductAddInterPark implements IProductAddService{
 	           			ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", sync.getCompayny_goods_cd());
 	           			if(infoDto==null) {
 	           				//등록
-	           				if(!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) continue;
+	           				if(!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) continue;
 	           				ProductDTO inDto = new ProductDTO();
 	     	        		inDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 	     	        		inDto.setCompayny_goods_cd(sync.getCompayny_goods_cd());
@@ -221,7 +222,7 @@ public class ProductAddInterPark implements IProductAddService{
 	     	        		inDto.setShopcd(shopInfo.getSHOPCD());
 	     	        		inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 	     	        		inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-	     	        		inDto.setSendstats(Integer.toString(8000));
+	     	        		inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 	     	        		inDto.setStatus("0");
 	     	        		inDto.setClass_cd3("999999999");
 	     	        		
@@ -312,7 +313,7 @@ public class ProductAddInterPark implements IProductAddService{
 		        			infoDto.setShopcd(shopInfo.getSHOPCD());
 		        			infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 		        			infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-		        			infoDto.setSendstats(Integer.toString(8000));
+		        			infoDto.setSendstats(Integer.toString(ProductStatus.판매중));
 		        			infoDto.setStatus("0");
 		        			
 		        			ItemList.add(infoDto);
@@ -340,28 +341,28 @@ public class ProductAddInterPark implements IProductAddService{
 		String value = "";
 		switch (saleStatusCd) {
 		case "00":
-			value = String.valueOf(9000);
+			value = String.valueOf(ProductStatus.전송대기);
 			break;
 		case "01":
-			value = String.valueOf(8000);
+			value = String.valueOf(ProductStatus.판매중);
 			break;
 		case "02":
-			value = String.valueOf(4000);
+			value = String.valueOf(ProductStatus.품절);
 			break;
 		case "03":
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		case "05":
-			value = String.valueOf(9000);
+			value = String.valueOf(ProductStatus.전송대기);
 			break;
 		case "10":
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		case "판매금지(TNS)":
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		case "예약판매":
-			value = String.valueOf(9000);
+			value = String.valueOf(ProductStatus.전송대기);
 			break;
 		default:
 			break;

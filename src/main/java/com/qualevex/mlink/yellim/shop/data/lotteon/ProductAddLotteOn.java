@@ -8,6 +8,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -133,7 +134,7 @@ public class ProductAddLotteOn implements IProductAddService {
 									// A product not yet stored locally is created only when its
 									// sale status maps to 8000 (SALE); every other status, or an
 									// unknown code, is skipped.
-									if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(8000))) continue;
+									if (!getStatusCd(sync.getSaleStatusCd()).equals(Integer.toString(ProductStatus.판매중))) continue;
 
 									/* ShopProduct Model */
 									ProductDTO inDto = new ProductDTO();
@@ -149,7 +150,7 @@ public class ProductAddLotteOn implements IProductAddService {
 									inDto.setShopcd(shopInfo.getSHOPCD());
 									inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 									inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-									inDto.setSendstats(Integer.toString(8000));
+									inDto.setSendstats(Integer.toString(ProductStatus.판매중));
 									inDto.setStatus("0");
 									inDto.setClass_cd3("999999999");
 									
@@ -238,7 +239,7 @@ public class ProductAddLotteOn implements IProductAddService {
 									infoDto.setShopcd(shopInfo.getSHOPCD());
 									infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 									infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-									infoDto.setSendstats(Integer.toString(8000));
+									infoDto.setSendstats(Integer.toString(ProductStatus.판매중));
 									infoDto.setStatus("0");
 									ItemList1.add(infoDto);
 								}
@@ -368,10 +369,10 @@ public class ProductAddLotteOn implements IProductAddService {
 		String result = "";
 		
 		switch (SendStatus) {
-		case "SALE":	result = String.valueOf(8000); break; /* 판매중 */
-		case "STP":		result = String.valueOf(3000); break; /* 판매종료 */
-		case "SOUT":	result = String.valueOf(4000); break; /* 일시중시 */
-		case "END":		result = String.valueOf(3000); break; /* 판매종료 */
+		case "SALE":	result = String.valueOf(ProductStatus.판매중); break; /* 판매중 */
+		case "STP":		result = String.valueOf(ProductStatus.판매종료); break; /* 판매종료 */
+		case "SOUT":	result = String.valueOf(ProductStatus.품절); break; /* 일시중시 */
+		case "END":		result = String.valueOf(ProductStatus.판매종료); break; /* 판매종료 */
 		}
 		return result;
 	}

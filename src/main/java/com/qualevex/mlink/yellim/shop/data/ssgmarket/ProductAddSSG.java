@@ -16,6 +16,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.common.ShopCommon;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
@@ -208,7 +209,7 @@ public class ProductAddSSG implements IProductAddService {
 								inDto.setShopcd(shopInfo.getSHOPCD());
 								inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 								inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-								inDto.setSendstats(Integer.toString(2000));																		
+								inDto.setSendstats(Integer.toString(ProductStatus.삭제));																		
 								inDto.setStatus("1");
 								inDto.setClass_cd3("999999999");
 								
@@ -280,7 +281,7 @@ public class ProductAddSSG implements IProductAddService {
 								infoDto.setShopcd(shopInfo.getSHOPCD());
 								infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 								infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-								infoDto.setSendstats(Integer.toString(2000));																		
+								infoDto.setSendstats(Integer.toString(ProductStatus.삭제));																		
 								infoDto.setStatus("1");										
 								ItemList.add(infoDto);
 							}
@@ -385,15 +386,15 @@ public class ProductAddSSG implements IProductAddService {
 		String value = "";
 		switch (saleStatusCd) {
 		case "05":
-			value = String.valueOf(9000);
+			value = String.valueOf(ProductStatus.전송대기);
 			break;
 		case "20":
-			value =	String.valueOf(8000);
+			value =	String.valueOf(ProductStatus.판매중);
 			break;
 		case "90" :
 		case "80" :
 		case "85" :
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		}
 		return value ;

@@ -9,6 +9,7 @@ import com.qualevex.mlink.yellim.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.yellim.dto.ProductDTO;
 import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
 import com.qualevex.mlink.yellim.service.IProductAddService;
+import com.qualevex.mlink.yellim.shop.common.ProductStatus;
 import com.qualevex.mlink.yellim.shop.dao.ProductItemDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 import com.qualevex.mlink.yellim.shop.domesin.DomesinShopDao;
@@ -509,7 +510,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 								inDto.setShopcd(shopInfo.getSHOPCD());
 								inDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 								inDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-								inDto.setSendstats(Integer.toString(2000));
+								inDto.setSendstats(Integer.toString(ProductStatus.삭제));
 								inDto.setStatus("1");
 								inDto.setClass_cd3("999999999");
 								ProductItemDto newInfoDto = new ProductItemDto();
@@ -589,7 +590,7 @@ public class ProductAddWeMakePrice implements IProductAddService {
 								infoDto.setShopcd(shopInfo.getSHOPCD());
 								infoDto.setShopseq(String.valueOf(shopInfo.getSHOPSEQ()));
 								infoDto.setSHOP_USERID(shopInfo.getSHOPPINGID());
-								infoDto.setSendstats(Integer.toString(2000));
+								infoDto.setSendstats(Integer.toString(ProductStatus.삭제));
 								infoDto.setStatus("1");
 								ItemList.add(infoDto);
 							}
@@ -608,16 +609,16 @@ public class ProductAddWeMakePrice implements IProductAddService {
 		String value = "";
 		switch(saleStatusCd){
 		case "판매중":
-			value = String.valueOf(8000);
+			value = String.valueOf(ProductStatus.판매중);
 			break;
 		case "판매대기":
-			value = String.valueOf(9000);
+			value = String.valueOf(ProductStatus.전송대기);
 			break;
 		case "판매종료":
-			value = String.valueOf(3000);
+			value = String.valueOf(ProductStatus.판매종료);
 			break;
 		case "판매중지":
-			value = String.valueOf(4000);
+			value = String.valueOf(ProductStatus.품절);
 			break;
 		default: 
 			break;
