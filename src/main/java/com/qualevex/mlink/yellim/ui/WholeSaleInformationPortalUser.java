@@ -718,7 +718,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				List<ProductDomeAllItemDto> checkedItems = new ArrayList<>();
-				for (int key : totalList.keySet()) {
+				if (totalList != null) for (int key : totalList.keySet()) {
 					totalList.get(key).stream()
 							.filter(ProductDomeAllItemDto::isSelect_checkBox)
 							.forEach(checkedItems::add);
@@ -1118,7 +1118,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 			// Checked rows on any page take priority over the grid selection. The selection is
 			// used only when nothing is checked.
 			List<ProductDomeAllItemDto> checkedItems = new ArrayList<>();
-			for (int key : totalList.keySet()) {
+			if (totalList != null) for (int key : totalList.keySet()) {
 				totalList.get(key).stream()
 						.filter(ProductDomeAllItemDto::isSelect_checkBox)
 						.forEach(checkedItems::add);
@@ -1213,7 +1213,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 		if (scb_listall.getSelectionValue().equals("S")) {
 
 			List<ProductDomeAllItemDto> checkedItems = new ArrayList<>();
-			for (int key : totalList.keySet()) {
+			if (totalList != null) for (int key : totalList.keySet()) {
 				totalList.get(key).stream()
 						.filter(ProductDomeAllItemDto::isSelect_checkBox)
 						.forEach(checkedItems::add);
@@ -1757,7 +1757,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 		// 선택내용만
 		if (scb_listall.getSelectionValue().equals("S")) {
 			List<ProductDomeAllItemDto> checkedItems = new ArrayList<>();
-			for (int key : totalList.keySet()) {
+			if (totalList != null) for (int key : totalList.keySet()) {
 				totalList.get(key).stream()
 						.filter(ProductDomeAllItemDto::isSelect_checkBox)
 						.forEach(checkedItems::add);
@@ -1789,7 +1789,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 
 			// 전체자료
 		} else {
-			if (totalList.size() == 0) {
+			if (totalList == null || totalList.size() == 0) {
 				MessageDialog.openInformation(getShell(), TITLE, "키워드 변경할 상품이 없습니다. 검색하고 진행해주세요.");
 				return;
 			}
@@ -2673,7 +2673,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 			// grid selection, which is resolved by icode within the current page only.
 			if (scb_listall.getSelectionValue().equals("S")) {
 				List<ProductDomeAllItemDto> checkedItems = new ArrayList<>();
-				for (int key : totalList.keySet()) {
+				if (totalList != null) for (int key : totalList.keySet()) {
 					totalList.get(key).stream()
 							.filter(ProductDomeAllItemDto::isSelect_checkBox)
 							.forEach(checkedItems::add);
