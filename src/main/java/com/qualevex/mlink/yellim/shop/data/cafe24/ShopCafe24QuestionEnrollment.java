@@ -46,7 +46,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				try {
 				
 				Document doc = Jsoup.connect(
-							new StringBuilder("http://shop1.")
+							new StringBuilder("https://shop1.")
 								.append(prodList.get(0).getShopid())
 								.append(".cafe24.com/board/product/reply.html?board_act=reply&board_no=")
 								.append(dto.getInfono())
@@ -78,7 +78,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				// Most form fields echo the reply page's hidden inputs. attach_file[] is sent five
 				// times, always empty.
 				Connection.Response rs = Jsoup.connect(
-						new StringBuilder("http://shop1.")
+						new StringBuilder("https://shop1.")
 								.append(prodList.get(0).getShopid())
 								.append(".cafe24.com/exec/front/Board/reply/")
 								.append(dto.getInfono()).toString() 
@@ -119,11 +119,11 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 					.data("secure","T")
 					.data("encrypted_str",encrypted_str)
 					.header("Host",new StringBuilder("shop1.").append(prodList.get(0).getShopid()).append(".cafe24.com").toString())
-					.header("Origin",new StringBuilder("http://shop1.").append(prodList.get(0).getShopid()).append(".cafe24.com").toString())
+					.header("Origin",new StringBuilder("https://shop1.").append(prodList.get(0).getShopid()).append(".cafe24.com").toString())
 					.header("Upgrade-Insecure-Requests","1")
 					.header("Content-Type","application/x-www-form-urlencoded")
 					.referrer(
-							new StringBuilder("http://shop1.")
+							new StringBuilder("https://shop1.")
 								.append(prodList.get(0).getShopid())
 								.append(".cafe24.com/board/product/reply.html?board_act=reply&board_no=")
 								.append(dto.getInfono())

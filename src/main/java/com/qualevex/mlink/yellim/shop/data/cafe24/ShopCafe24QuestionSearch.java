@@ -102,9 +102,9 @@ public class ShopCafe24QuestionSearch extends ShopCafe24QuestionContext{
 				dto.setShopid(prodList.get(0).getShopid());				
 				dto.setShopnm(prodList.get(0).getShopnm());
 				
-				// The per-post read page uses plain http on the shop1 subdomain, with the board
+				// The per-post read page is on the shop1 subdomain, with the board
 				// number and post number from the list row.
-				Connection.Response rs1 = Jsoup.connect("http://shop1."+
+				Connection.Response rs1 = Jsoup.connect("https://shop1."+
 														prodList.get(0).getShopid()+
 																	".cafe24.com/front/php/b/board_read.php?board_no="+dto.getInfono()+
 																	"&no="+dto.getQnaseq()+
