@@ -331,7 +331,8 @@ public class PreferencesDAO {
 					+ "join %s as b on a.shopcd = b.shopcd where a.DEALTREAD = ? and a.compno = ? ", mallFlag ? "shopdtl" : "shopdtldome", mallFlag ? "shopinfo" : "shopinfodome");
    			pstmt = conn.prepareStatement(sql);
    			
-   			pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());  
+   			pstmt.setString(1, "사용중");  
+   			pstmt.setString(2, YDMASessonUtil.getCompnoInfo().getCompno());  
 
 			YDMAStringUtil.Print(new StringBuilder().append("[YellowLimeShopList]").append(pstmt.toString()).toString());
 
