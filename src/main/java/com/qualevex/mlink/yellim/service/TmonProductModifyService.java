@@ -1419,8 +1419,8 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 	}
 	
 	/**
-	 * Runs a full update in order: name, price, fetch of the current deal, option, content, then
-	 * save. It returns null on success.
+	 * Runs a full update in order: name, price, fetch of the current deal and its delivery
+	 * template, option, content, then save. It returns null on success.
 	 */
 	private String setProductReg(ProductDTO dto,Map<String, String> cookies,ShopTmonAdditionalDto dtllist,ShoppingmallDTO shoppingMallDetailDto,List<String> strImages) throws Exception {
 		JsonParser jsonparser = new JsonParser();
@@ -1473,6 +1473,8 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 			mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,false);
 			mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 			dealData = mapper.readValue(dealJson, Deal.class);
+			// deliveryTemplate fills Template.deliveryFeePolicy, which salePrice reads.
+			deliveryTemplate(cookies, dtllist, dealData, jsonparser, dealNo);
 			// salePrice replaces the resultMarketPrice field and writes the result into the dto's
 			// price fields. The calls that follow receive this newer field value, so this call has
 			// to come before them.
