@@ -9,6 +9,7 @@ import com.qualevex.mlink.yellim.shop.dao.ShopCatInfDto;
 import com.qualevex.mlink.yellim.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.yellim.shop.dao.ShopProductDao;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -35,7 +36,7 @@ public class ShopProductWemarketCategory  extends ProductCategoryService impleme
                 List<String> categs  = getCategorySplit(dto.getClass_nm1());
                 Categorys categorys = null;
                 categorys = getCategorys(shoppingMallDetailDto.getAPIKEY());
-                if(categorys !=  null) {
+                if(categorys !=  null && categorys.data != null) {
                     // score each shop category by how many name parts overlap with the product's category
                     for (ResultCategoryData data : categorys.data) {
                         int count = 0;
@@ -60,7 +61,7 @@ public class ShopProductWemarketCategory  extends ProductCategoryService impleme
                     }
                 }
 
-                List<ResultCategoryData> shopCate = categorys.data.stream().filter(d -> d.getCount() > 0).collect(Collectors.toList());
+                List<ResultCategoryData> shopCate = categorys == null || categorys.data == null ? new ArrayList<ResultCategoryData>() : categorys.data.stream().filter(d -> d.getCount() > 0).collect(Collectors.toList());
 
                 ResultCategoryData maxitem = null;
                 ShopCatInfDto cateDto = new ShopCatInfDto();
