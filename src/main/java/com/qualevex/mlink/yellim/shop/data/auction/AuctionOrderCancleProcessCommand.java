@@ -8,7 +8,6 @@ import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
@@ -19,7 +18,6 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 public class AuctionOrderCancleProcessCommand extends IShopOrderAuctionCommand {
 
 	ChromeExtention chrome = ChromeExtention.getInstace();
-	final ChromeDriver driver = ChromeExtention.getInstace().getDriver();
 	private static IShopOrderCommand instance = new AuctionOrderCancleProcessCommand();
 
 	public static IShopOrderCommand getInstance() {

@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
 import com.qualevex.mlink.yellim.data.excel.MyDataManagerFactory;
 import com.qualevex.mlink.yellim.data.excel.MyExcelManager;
+import com.qualevex.mlink.yellim.shop.common.ChromeExtention;
 import com.qualevex.mlink.yellim.shop.common.ChromeScript;
 import com.qualevex.mlink.yellim.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
@@ -46,6 +47,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand{
 	public void Login(String loginID, String loginPw, String gubun) throws Exception {
 		try {
 	        String URL = "https://www.esmplus.com/Member/SignIn/LogOn";
+			driver = ChromeExtention.getInstace().getDriver();
 			ChromeScript.get().get(driver, URL);
 			
 			// Waits 2000 ms so the login page has loaded before the scripts below look for its

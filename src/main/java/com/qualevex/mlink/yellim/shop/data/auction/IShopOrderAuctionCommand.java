@@ -16,7 +16,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 	
 	ChromeExtention chrome;
-	final ChromeDriver  driver = null;
+	ChromeDriver  driver = null;
 	public ChromeDriver getDriver() {
 		return driver;
 	}
@@ -51,6 +51,7 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 		
 		try{
 			String URL ="https://www.esmplus.com/Member/SignIn/LogOn";
+			driver = ChromeExtention.getInstace().getDriver();
 			ChromeScript.get().get(driver, URL);
 			// The fixed pause lets the sign-in page load before the form scripts run.
 			Thread.sleep(2000);
