@@ -99,9 +99,7 @@ class GodomallCategoryLevel1Command extends IShopCategoryGodomallCommand impleme
 			    xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 			    GodomallProductDto gddto = (GodomallProductDto)unmarshaller.unmarshal(xif.createXMLStreamReader(new StringReader(xml.toString()))); 
 			    
-			    // The list is copied from a static field of the DTO class rather than from
-			    // return1, so it reflects whatever the unmarshaller last stored there.
-			    List<GodomallProductDto.Return.Category_data> ctdList = new ArrayList<GodomallProductDto.Return.Category_data>(GodomallProductDto.Return.category_data);
+			    List<GodomallProductDto.Return.Category_data> ctdList = new ArrayList<GodomallProductDto.Return.Category_data>(gddto.return1.category_data);
 			    
 			    for(int i = 0 ; i < ctdList.size() ; i++)
 			    {

@@ -93,8 +93,7 @@ class GodomallCategoryLevel5Command extends IShopCategoryGodomallCommand impleme
 			    xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 			    GodomallProductDto gddto = (GodomallProductDto)unmarshaller.unmarshal(xif.createXMLStreamReader(new StringReader(xml.toString()))); 
 				
-			    // Copies the static category_data list on the DTO class.
-			    List<GodomallProductDto.Return.Category_data> ctdList = new ArrayList<GodomallProductDto.Return.Category_data>(GodomallProductDto.Return.category_data);
+			    List<GodomallProductDto.Return.Category_data> ctdList = new ArrayList<GodomallProductDto.Return.Category_data>(gddto.return1.category_data);
 			    
 			    for(int i = 0 ; i < ctdList.size() ; i++)
 			    {

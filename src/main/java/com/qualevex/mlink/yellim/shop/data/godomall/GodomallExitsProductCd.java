@@ -76,7 +76,7 @@ public class GodomallExitsProductCd {
 	  }else{
 		  // Only the first match is used. Its int goodsNo becomes the returned text, e.g. 1234
 		  // gives "1234".
-		  return shopprodno = Integer.toString(GodomallProductDto.Return.goods_data.get(0).goodsNo);
+		  return shopprodno = Integer.toString(gddto.return1.goods_data.get(0).goodsNo);
 	  }
 	  
 	  

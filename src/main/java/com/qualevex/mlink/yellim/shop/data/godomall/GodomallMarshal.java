@@ -21,13 +21,8 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 @XmlRootElement(name="data")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class GodomallMarshal {
-	/**
-	 * Because this list is static, one list is shared by every GodomallMarshal instance and every
-	 * unmarshal call. Entries added to it stay visible to later readers until something clears the
-	 * list.
-	 */
 	@XmlElement(name = "goods_data")
-	static public List<Goods_data2> goods_data = new ArrayList<>();
+	public List<Goods_data2> goods_data = new ArrayList<>();
 	
 	/**
 	 * Holds one goods_data record. Text-bearing fields use AdaptorCDATA so written output wraps

@@ -22,12 +22,8 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 @XmlAccessorType(XmlAccessType.FIELD)
 public class GodomallMarshalModify {
 
-	/**
-	 * Static, so every marshal of any instance emits the same shared list; entries added for one
-	 * request stay until the list is cleared.
-	 */
 	@XmlElement(name = "goods_data")
-	public static List<Goods_data2> goods_data = new ArrayList<>();
+	public List<Goods_data2> goods_data = new ArrayList<>();
 
 	/**
 	 * Field access applies here too through the outer package-free defaults: JAXB reads these

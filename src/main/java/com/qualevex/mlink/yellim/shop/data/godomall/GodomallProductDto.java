@@ -678,25 +678,17 @@ public class GodomallProductDto {
 			String infoValue;
 		}
 	
-		/**
-		 * Field access means JAXB reads the element into this field. Because it is static, the
-		 * list is not tied to any one DTO instance.
-		 */
 		@XmlElement(name = "category_data")
-		public static List<Category_data> category_data = new ArrayList<>();
+		public List<Category_data> category_data = new ArrayList<>();
 		
 		@XmlElement(name = "brand_data")
-		public static List<Brand_data> brand_data = new ArrayList<>();
+		public List<Brand_data> brand_data = new ArrayList<>();
 		
 		@XmlElement(name = "code_data")
-		public static List<Code_data> code_data = new ArrayList<>();
+		public List<Code_data> code_data = new ArrayList<>();
 		
-		/**
-		 * These lists are static, so every response read in the same class loader shares them.
-		 * Items from an earlier unmarshal stay unless the lists are cleared first.
-		 */
 		@XmlElement(name = "goods_data")
-		public static List<Goods_data> goods_data = new ArrayList<>();
+		public List<Goods_data> goods_data = new ArrayList<>();
 	}
 	
 	
@@ -705,5 +697,5 @@ public class GodomallProductDto {
 	public GodomallProductDto.Header header;
 		
 	@XmlElement(name = "return")
-	public GodomallProductDto.Return return1;
+	public GodomallProductDto.Return return1 = new GodomallProductDto.Return();
 }

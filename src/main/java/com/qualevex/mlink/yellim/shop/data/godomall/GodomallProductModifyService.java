@@ -755,7 +755,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 			    Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 			    GodomallProductDto gddto = (GodomallProductDto)unmarshaller.unmarshal(new StringReader (xml));
 			    // The brand code is read from the first brand entry and must be numeric.
-			    brandcd = Integer.parseInt(GodomallProductDto.Return.brand_data.get(0).cateCd);
+			    brandcd = Integer.parseInt(gddto.return1.brand_data.get(0).cateCd);
 		    }
 	  }catch(Exception ex) {
 		  throw new Exception("고도몰 브랜드 정보를 가져오는 중에 에러가 발생했습니다.");

@@ -363,7 +363,7 @@ public class GodomallProductRegService implements IProduct {
 				JAXBContext jaxbContext = JAXBContext.newInstance(GodomallProductDto.class);
 				Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 				GodomallProductDto gddto = (GodomallProductDto) unmarshaller.unmarshal(new StringReader(xml));
-				brandcd = Integer.parseInt(GodomallProductDto.Return.brand_data.get(0).cateCd);
+				brandcd = Integer.parseInt(gddto.return1.brand_data.get(0).cateCd);
 			}
 		} catch (Exception e) {
 			throw new Exception("고도몰 브랜드 정보를 가져오는 중에 에러가 발생했습니다.");
