@@ -1074,6 +1074,9 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 					catecd = cateDto.getShopsmlcatcd();
 					catecd = ShopCategoryCreate(shoppingMallDetailDto, cateDto, mapper, catecd, class_nm, 3);
 				}
+				else {
+					catecd = sendcatno;
+				}
 			}
 			else {
 				catecd = cateDto.getShopsmlcatcd();

@@ -697,6 +697,8 @@ public class GodomallProductRegService implements IProduct {
 				if (code != 0) {
 					catecd = cateDto.getShopsmlcatcd();
 					catecd = ShopCategoryCreate(shoppingMallDetailDto, cateDto, mapper, catecd, class_nm, 3);
+				} else {
+					catecd = sendcatno;
 				}
 			} else {
 				catecd = cateDto.getShopsmlcatcd();
