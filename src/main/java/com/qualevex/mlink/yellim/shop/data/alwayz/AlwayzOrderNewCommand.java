@@ -134,9 +134,7 @@ public class AlwayzOrderNewCommand extends IShopOrderAlwayzCommand {
                 dto.setP_sku_value(setOption(object, itemInfo, selectedOption));
 
 
-                // This sets sku_value to its own current value, so it stays as the new DTO left
-                // it.
-                dto.setSku_value(dto.getSku_value());
+                dto.setSku_value(dto.getP_sku_value());
 
                 // 수량
                 dto.setSale_cnt(object.get("quantity").getAsString());

@@ -172,9 +172,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 				dto.setOrder_date(ordDt); //주문일자
 				dto.setProduct_name(object.get("prdNm").getAsString()); //상품명.
 				dto.setP_sku_value(object.get("optFnm").isJsonNull() ? "" : object.get("optFnm").getAsString());
-				// This sets sku_value to its own current value; p_sku_value comes from optFnm
-				// above.
-				dto.setSku_value(dto.getSku_value());
+				dto.setSku_value(dto.getP_sku_value());
 				dto.setSale_cnt(object.get("ordCnt").getAsString());  //총 수량.
 				dto.setUser_name(object.get("ordNm").getAsString());  //주문자.
 				dto.setUser_email("");  
