@@ -101,12 +101,9 @@ public class Shop11stQuestionEnrollment extends Shop11stQuestionContext{
 			httpclient.executeMethod(put);
 			YDMAStringUtil.Print("[MSG] StatusCode : " + put.getStatusCode());
 			YDMAStringUtil.Print("[MSG] Result -Xml : " + put.getResponseBodyAsString());
-			// On status 200 the item is added here and again after the try, so successes appear
-			// twice in the result while failures appear once.
 			if( put.getStatusCode() == 200)	{	
 				dto.setSenddt(YDMATimeUtil.getCurrentTime());
 				dto.setCode("200");
-				dtoArray.add(dto);
 			}else {
 				dto.setCode("400");
 				dto.setMessage(put.getResponseBodyAsString());
@@ -144,7 +141,6 @@ public class Shop11stQuestionEnrollment extends Shop11stQuestionContext{
 			if( put.getStatusCode() == 200)	{	
 				dto.setSenddt(YDMATimeUtil.getCurrentTime());
 				dto.setCode("200");
-				dtoArray.add(dto);
 			}else {
 				dto.setCode("400");
 				dto.setMessage(put.getResponseBodyAsString());
