@@ -1,6 +1,7 @@
 package com.qualevex.mlink.yellim.shop.data.wemakeprice;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
@@ -41,8 +42,15 @@ public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
 										.method(Connection.Method.POST)
 										.execute();
 
-				 response.body(); 
+				JsonObject jsonObject = ((JsonObject) new JsonParser().parse(response.body())).get("data").getAsJsonObject();
 				 YDMAStringUtil.Print();	
+				if( jsonObject.get("returnKey").getAsInt() == 1) {
+					dto.setOrder_status("100");
+					dto.setResult_code("1");
+				}else {
+					dto.setResult_code("-1");
+				}
+				retList.add(dto);
 			 
 			}	     	
 			return retList;	 		
