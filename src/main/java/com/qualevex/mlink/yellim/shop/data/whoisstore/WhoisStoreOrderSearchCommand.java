@@ -202,6 +202,7 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 //			신규주문
 			if( SearchDetailNeworder() >0) { // 신규주문이 있다면
 				
+				ChromeScript.get().addScript("nmp.seller_admin.order.n.sale.delivery.excelDownload();").executeScripter(driver);
 				Thread.sleep(5000);
 				// Assumes the newest file in the download folder is this search's export; the five
 				// second wait is the only guard against reading an older file.
@@ -214,6 +215,7 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 			
 			if(  SearchDetailConfirmorder() > 0) {
 				
+				ChromeScript.get().addScript("nmp.seller_admin.order.n.sale.delivery.excelDownload();").executeScripter(driver);
 				Thread.sleep(5000);
 				File lastFile= chrome.getLastModifiedFile();
 				List<ShopOrderMstDto> param1 = getExcellFileManager(lastFile.getAbsolutePath(), param,"201");
@@ -223,6 +225,7 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 //			배송중
 			if (SearchDetailExpressing() >0 ) {
 				
+				ChromeScript.get().addScript("nmp.seller_admin.order.n.sale.delivery.excelDownload();").executeScripter(driver);
 				Thread.sleep(5000);
 				File lastFile= chrome.getLastModifiedFile();
 				List<ShopOrderMstDto> param1 = getExcellFileManager(lastFile.getAbsolutePath(), param,"403");
@@ -234,6 +237,7 @@ public class WhoisStoreOrderSearchCommand  extends IShopOrderWhoisStoreCommand{
 			
 			if (  SearchDetailExpressCommit() > 0) {
 				
+				ChromeScript.get().addScript("nmp.seller_admin.order.n.sale.delivery.excelDownload();").executeScripter(driver);
 				Thread.sleep(5000);
 				File lastFile= chrome.getLastModifiedFile();
 				// Code "410" is not handled by WhoisStoreOrderContext, so it can't be used to
