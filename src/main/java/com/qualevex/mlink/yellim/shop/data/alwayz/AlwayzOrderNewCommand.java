@@ -356,7 +356,7 @@ public class AlwayzOrderNewCommand extends IShopOrderAlwayzCommand {
 
     /**
      * Only 11-character input is split as 3-4-4, so 01012345678 becomes 010-1234-5678; any other
-     * length gives a fixed error text that is then stored as the phone number.
+     * length is kept as it came.
      */
     public static String formatPhoneNumber(String phoneNumber) {
         if (phoneNumber.length() == 11) {
@@ -366,7 +366,7 @@ public class AlwayzOrderNewCommand extends IShopOrderAlwayzCommand {
 
             return part1 + "-" + part2 + "-" + part3;
         } else {
-            return "Invalid phone number length!";
+            return phoneNumber;
         }
     }
 }

@@ -35,4 +35,9 @@ class AlwayzOrderNewCommandTest {
 		assertEquals("0. 색상: 파랑", orders.get(0).getSku_value());
 		assertEquals("0. 색상: 파랑", orders.get(0).getP_sku_id());
 	}
+
+	@Test
+	void aPhoneNumberOfAnotherLengthIsKept() {
+		assertEquals("0212345678", AlwayzOrderNewCommand.formatPhoneNumber("0212345678"));
+	}
 }
