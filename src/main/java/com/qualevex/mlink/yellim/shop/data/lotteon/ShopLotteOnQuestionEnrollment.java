@@ -36,8 +36,7 @@ public class ShopLotteOnQuestionEnrollment extends ShopLotteOnQuestionContext {
     public List<QuestListDto> excute(List<QuestListDto> prodList) throws Exception {
         List<QuestListDto> dtoArray = new ArrayList<>();
         try {
-            // Any exception in a branch is caught below, so items after a failed call are dropped
-            // and only those already added are returned.
+            // Any exception in a branch ends the batch and is passed on to the caller.
             switch (prodList.get(0).getBtnstats()){
                 case "문의" :
                     for (QuestListDto questListDto : prodList) {
@@ -77,6 +76,7 @@ public class ShopLotteOnQuestionEnrollment extends ShopLotteOnQuestionContext {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return dtoArray;
     }
