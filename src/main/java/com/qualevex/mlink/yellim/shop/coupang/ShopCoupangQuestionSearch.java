@@ -13,7 +13,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +63,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 		 */
 
 		CloseableHttpClient httpclient = null;
-		// Any failure is logged and swallowed, so the caller gets whatever rows were added before
-		// the error, possibly an empty list.
+		// Any failure is logged and passed on to the caller.
 		try {
 
 			if(listtp.equals("00")) {
@@ -83,6 +81,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(httpclient!=null){
 				try {
@@ -99,7 +98,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 
 
 
-	private CloseableHttpClient CenterQuestion(List<QuestListDto> args, List<QuestListDto> dtoArray, String method) throws URISyntaxException {
+	private CloseableHttpClient CenterQuestion(List<QuestListDto> args, List<QuestListDto> dtoArray, String method) throws Exception {
 		String url = "/v2/providers/openapi/apis/api/v4/vendors/%s/callCenterInquiries";
 
 		String path = String.format(url, args.get(0).getApikey());
@@ -196,6 +195,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(response1!=null){
 				try {
@@ -221,7 +221,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 		}
 	}
 
-	private CloseableHttpClient Question(List<QuestListDto> args, List<QuestListDto> dtoArray, String method) throws URISyntaxException {
+	private CloseableHttpClient Question(List<QuestListDto> args, List<QuestListDto> dtoArray, String method) throws Exception {
 		String url = "/v2/providers/openapi/apis/api/v4/vendors/%s/onlineInquiries";
 
 		String path = String.format(url, args.get(0).getApikey());
@@ -310,6 +310,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(response1!=null){
 				try {
