@@ -108,11 +108,12 @@ public class TmonProductAddService implements IProductAddProcess {
 						}
 						
 						JsonObject item = (JsonObject) items.get(i);
-						// setDataBinding returns null on any parse failure. A null entry fails
-						// later at getCompayny_goods_cd.
+						// setDataBinding returns null on any parse failure; such a deal is skipped.
 						ProductDTO responseProduct = setDataBinding(item, dto, proDto.getCOOKIES(), domemallInfos);
-						responseProducts.add(responseProduct);
-						CommonProgressDialog.get().setValue(beginText.concat("'" + responseProduct.getCompayny_goods_cd()  + "' 불러오는중..."), 0);
+						if(responseProduct != null) {
+							responseProducts.add(responseProduct);
+							CommonProgressDialog.get().setValue(beginText.concat("'" + responseProduct.getCompayny_goods_cd()  + "' 불러오는중..."), 0);
+						}
 					}
 					
 					CommonProgressDialog.get().setValue(beginText.concat(page + " 번째 " + responseProducts.size() + "건을 DB에 저장합니다..."), 0);
@@ -322,8 +323,10 @@ public class TmonProductAddService implements IProductAddProcess {
 						}
 						
 						ProductDTO responseProduct = setDataBinding(item, dto, proDto.getCOOKIES(), domemallInfos);
-						responseProducts.add(responseProduct);
-						CommonProgressDialog.get().setValue(beginText.concat("'" + responseProduct.getCompayny_goods_cd()  + "' 불러오는중..."), 0);
+						if(responseProduct != null) {
+							responseProducts.add(responseProduct);
+							CommonProgressDialog.get().setValue(beginText.concat("'" + responseProduct.getCompayny_goods_cd()  + "' 불러오는중..."), 0);
+						}
 					}
 					
 					// The progress message is skipped for pages where every deal was filtered out.
