@@ -1714,14 +1714,10 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 				// Each option already on the deal is matched to an incoming option whose
 				// SHOPPRODSKU, parsed as a long, equals its optionNo. A SKU that is not numeric
 				// throws NumberFormatException, which the outer catch turns into a -1 result. A
-				// matched non-main option is marked sold out with both quantities at 0. Old
-				// options with no match are sent back unchanged.
+				// matched non-main option is marked sold out with both quantities at 0. The main
+				// option (isMainOption 1) and old options with no match are sent back unchanged.
 				ProductOptionDTO filter = options.stream().filter(p-> Long.parseLong(p.getSHOPPRODSKU()) == oldOption.getOptionNo()).findFirst().orElse(null);
-				if(filter != null) {
-					// The continue also skips the add below, so a matched main option
-					// (isMainOption 1) is left out of the request list entirely rather than being
-					// sent unchanged.
-					if (oldOption.getIsMainOption() == 1) continue;
+				if(filter != null && oldOption.getIsMainOption() != 1) {
 					oldOption.setQuantity(0);
 					oldOption.setRemainQuantity(0);
 					oldOption.setIsSoldout("Y");
