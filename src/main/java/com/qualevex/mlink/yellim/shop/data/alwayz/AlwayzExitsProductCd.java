@@ -54,7 +54,7 @@ public class AlwayzExitsProductCd {
 	}
 	
 	//올웨이즈 등록된 상품여부 확인
-	public String getIsExistProdNo(String company_goods_cd,String loginID, String password,String shopcd) {
+	public String getIsExistProdNo(String company_goods_cd,String loginID, String password,String shopcd) throws Exception {
 		try {
 			/* 1. 로그인 */
 			Map<String, String> loginInfo = IShopCommonLogin.loginAlwayzInfo(loginID, password,shopcd);
@@ -121,11 +121,10 @@ public class AlwayzExitsProductCd {
 				}
 			}
 		}catch(Exception e) {
-			// Login, network and parse failures all end in "", which is the same as not
+			// Login, network and parse failures are thrown, so they are not taken as not
 			// registered.
-			e.printStackTrace();
+			throw new Exception("사이트에서 상품조회시 오류가 발생하였습니다.\n" + e);
 		}
-		return "";
 	}
 	
 }
