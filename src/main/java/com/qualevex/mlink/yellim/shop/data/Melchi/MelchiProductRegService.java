@@ -141,40 +141,40 @@ public class MelchiProductRegService implements IProduct{
 				if(workMngDto.getWork_status().equals("W02")) 
 					break;	
 				
-				String companyGoodsCd = dto.getCompayny_goods_cd();
-				
-				// This checks before uploading. A non-empty product number means the market
-				// already has this goods code, so the product fails and the loop moves on without
-				// the 1-second pause.
-				String prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
-				if(!prodNo.equals("")) {
-					workMngDto.setWork_status("-1");
-					workMngDetailDto.setStatus("-1");
-					workMngDetailDto.setMessage("상품등록에 실패하였습니다. 마켓에 같은 상품이  존재하고 있습니다. 삭제후에 재등록하여 주시기 바랍니다.");
-					
-					dto.setResult_code("-1");
-					dto.setResult_text("상품등록에 실패하였습니다. 마켓에 같은 상품이  존재하고 있습니다. 삭제후에 재등록하여 주시기 바랍니다.");
-					WorkMngDao.get().saveDtl(uuid, workMngDetailDto);  
-					continue;
-				}
-								
-				List<String> strImages = new ArrayList<String>();
-				
-				// When changesize is Y, the images are cropped, rotated and scaled with the extra
-				// settings. Either way, the first image in the list becomes the main image in the
-				// upload sheet.
-				if(dtllist.getChangesize().equals("Y")) {
-					
-					strImages = getProductImages(dto , dtllist.getChangeSizeX(), dtllist.getChangeSizeY() , dtllist.getChangeSizeW(), dtllist.getChangeSizeH(), dtllist.getAngle(), dtllist.getScalePercent());  // 첫번째가 대표 이미지 
-				}else {
-
-					strImages = getProductImages(dto);  
-				}
-				
-				// Images are downloaded at 720 by 758 before the sheet is written.
-				DownLoadImage(strImages); 
-							
 				try {
+					String companyGoodsCd = dto.getCompayny_goods_cd();
+					
+					// This checks before uploading. A non-empty product number means the market
+					// already has this goods code, so the product fails and the loop moves on without
+					// the 1-second pause.
+					String prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
+					if(!prodNo.equals("")) {
+						workMngDto.setWork_status("-1");
+						workMngDetailDto.setStatus("-1");
+						workMngDetailDto.setMessage("상품등록에 실패하였습니다. 마켓에 같은 상품이  존재하고 있습니다. 삭제후에 재등록하여 주시기 바랍니다.");
+						
+						dto.setResult_code("-1");
+						dto.setResult_text("상품등록에 실패하였습니다. 마켓에 같은 상품이  존재하고 있습니다. 삭제후에 재등록하여 주시기 바랍니다.");
+						WorkMngDao.get().saveDtl(uuid, workMngDetailDto);  
+						continue;
+					}
+									
+					List<String> strImages = new ArrayList<String>();
+					
+					// When changesize is Y, the images are cropped, rotated and scaled with the extra
+					// settings. Either way, the first image in the list becomes the main image in the
+					// upload sheet.
+					if(dtllist.getChangesize().equals("Y")) {
+						
+						strImages = getProductImages(dto , dtllist.getChangeSizeX(), dtllist.getChangeSizeY() , dtllist.getChangeSizeW(), dtllist.getChangeSizeH(), dtllist.getAngle(), dtllist.getScalePercent());  // 첫번째가 대표 이미지 
+					}else {
+
+						strImages = getProductImages(dto);  
+					}
+					
+					// Images are downloaded at 720 by 758 before the sheet is written.
+					DownLoadImage(strImages); 
+								
 					setProductReg(dto,  cookies,  workMngDto, uuid, dtllist, shoppingMallDetailDto, strImages);                  
 					
 					// shopprodno becomes non-empty only when productRegSend finds the product on
