@@ -1,7 +1,5 @@
 package com.qualevex.mlink.yellim.shop.data.godomall;
 
-import java.sql.Date;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,11 +183,10 @@ public class GodomallProductDto {
 			String applyMsg;    	// 고객에게 보여지는 공급사 설명 및 메시지
 			
 			/**
-			 * JAXB needs an adapter to turn a date text into LocalDateTime. None is set here, so
-			 * these fields stay null unless one is registered elsewhere.
+			 * The date fields of this record are kept as the text the answer sends, like goodsOpenDt.
 			 */
 			@XmlElement(name = "applyDt")
-			LocalDateTime applyDt;	// 공급사 상품 승인 일시
+			String applyDt;	// 공급사 상품 승인 일시
 			
 			@XmlElement(name = "commission")
 			float commission;		// 미니샵 수수료
@@ -291,10 +288,10 @@ public class GodomallProductDto {
 			int maxOrderCnt;			// 	최대구매 수량
 			
 			@XmlElement(name = "salesStartYmd")
-			LocalDateTime salesStartYmd;		// 	상품출시/판매 시작 날짜
+			String salesStartYmd;		// 	상품출시/판매 시작 날짜
 			
 			@XmlElement(name = "salesEndYmd")
-			LocalDateTime salesEndYmd;		// 	상품출시/판매 종료 날짜
+			String salesEndYmd;		// 	상품출시/판매 종료 날짜
 			
 			@XmlElement(name = "restockFl")
 			String restockFl;			// 	상품 재입고 알림 설정
@@ -382,17 +379,13 @@ public class GodomallProductDto {
 			String relationGoodsNo;			// 	선택된 연관상품의 상품 코드
 			
 			@XmlElement(name = "relationGoodsDate")
-			LocalDateTime relationGoodsDate;			// 	최근 등록한 상품
+			String relationGoodsDate;			// 	최근 등록한 상품
 					
-			/**
-			 * java.sql.Date has no no-argument constructor, so JAXB cannot build it without an
-			 * adapter.
-			 */
 			@XmlElement(name = "goodsIconStartYmd")
-			Date goodsIconStartYmd;		//	상품 아이콘 기간 설정 시작 일시
+			String goodsIconStartYmd;		//	상품 아이콘 기간 설정 시작 일시
 			
 			@XmlElement(name = "goodsIconEndYmd")
-			Date goodsIconEndYmd;			// 	상품 아이콘 기간 설정 종료 일시
+			String goodsIconEndYmd;			// 	상품 아이콘 기간 설정 종료 일시
 			
 			@XmlElement(name = "goodsIconCdPeriod")
 			@XmlJavaTypeAdapter(value=AdaptorCDATA.class)
@@ -437,10 +430,10 @@ public class GodomallProductDto {
 			String excelFl;				// 	임시 사용 여부
 			
 			@XmlElement(name = "regDt")
-			LocalDateTime regDt;				// 	상품 등록일
+			String regDt;				// 	상품 등록일
 			
 			@XmlElement(name = "modDt")
-			LocalDateTime modDt;				// 	상품 수정일
+			String modDt;				// 	상품 수정일
 			
 			@XmlElement(name = "magnifyImageData")
 			@XmlJavaTypeAdapter(value=AdaptorCDATA.class)

@@ -57,4 +57,16 @@ class GodomallXmlTest {
 		assertTrue(none.return1.goods_data.isEmpty());
 		assertEquals(11, found.return1.goods_data.get(0).goodsNo);
 	}
+
+	/** 날짜 항목이 든 상품 조회 응답도 읽히고, 날짜는 받은 글자 그대로 남는다. */
+	@Test
+	void anAnswerWithDatesIsRead() throws Exception {
+		Unmarshaller unmarshaller = JAXBContext.newInstance(GodomallProductDto.class).createUnmarshaller();
+		GodomallProductDto found = (GodomallProductDto) unmarshaller.unmarshal(new StringReader(
+				"<data><header><code>000</code><total>1</total></header><return><goods_data><goodsNo>11</goodsNo>"
+						+ "<applyDt>2012-03-03 16:31:34</applyDt><goodsIconStartYmd></goodsIconStartYmd>"
+						+ "<regDt>2012-03-03 16:31:34</regDt></goods_data></return></data>"));
+		assertEquals(11, found.return1.goods_data.get(0).goodsNo);
+		assertEquals("2012-03-03 16:31:34", found.return1.goods_data.get(0).regDt);
+	}
 }
