@@ -440,9 +440,8 @@ public class GodomallProductRegService implements IProduct {
 				for (ShopOptionDto option : this.shopOptionDtos) {
 					amt = YDMAStringUtil.convertToInt(option.getAmt());
 					// salePrice keeps growing across the loop: each option's amount is added on
-					// top of the previous options' amounts, not onto the base price. With a base
-					// of 10000 and option amounts 1000 and 2000, the second option is priced from
-					// 13000.
+					// top of the previous options' amounts, not onto the base price. The price
+					// computed from it is not sent; each option's own amount goes in its optionPrice.
 					salePrice += YDMAStringUtil.convertToLong(option.getAmt());
 					int limit_price = YDMAStringUtil.convertToInt(option.getLimit_price());
 
@@ -456,9 +455,9 @@ public class GodomallProductRegService implements IProduct {
 					}
 
 					amt = Integer.parseInt(optionprice.getConsumer_if_sale_price());
-					// Each option overwrites the goods price, so the goods price sent is the one
-					// computed for the last option in the list.
-					gd.goodsPrice = Float.toString(amt);
+					// The goods price is the base price that salePrice stored in dto, as without
+					// options and as the modify request sends it.
+					gd.goodsPrice = dto.getGoods_price();
 					gd.fixedPrice = gd.goodsPrice;
 
 					// Option names and values are colon-separated; names are re-joined with "^|^"
