@@ -665,8 +665,8 @@ public class GodomallMarshal {
 	static final class AdaptorCDATA extends XmlAdapter<String, String>  {
 		    @Override
 		    public String marshal(String v) throws Exception {
-		        // The value is concatenated as is. A null v yields the text "null" inside the
-		        // markers, not an omitted element.
+		        // The value is concatenated as is. JAXB does not call this for a null field, whose
+		        // element is left out.
 		        return "<![CDATA["+v+"]]>";
 		    }
 		    @Override

@@ -537,9 +537,9 @@ public class GodomallMarshalModify {
 		}
 	}
 	/**
-	 * marshal wraps the text in CDATA markers; a null input yields the literal text null inside
-	 * them instead of omitting the element. unmarshal returns the input unchanged, so reading does
-	 * not strip any markers.
+	 * marshal wraps the text in CDATA markers; JAXB does not call it for a null field, whose
+	 * element is left out. unmarshal returns the input unchanged, so reading does not strip any
+	 * markers.
 	 */
 	static final class AdaptorCDATA extends XmlAdapter<String, String> {
 		@Override
