@@ -138,12 +138,12 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 		return html.replaceAll("<(/)?([a-zA-Z]*)(\\s[a-zA-Z]*=[^>]*)?(\\s)*(/)?>", "");
 	}
 	/**
-	 * Adds one record per product row of each order. If any cell is missing or a substring index
-	 * is out of range, the exception is swallowed and that order's remaining rows are dropped.
-	 * Rows already added for the order stay in the list.
+	 * Adds one record per product row of each order. If a detail page fails to load, a cell is
+	 * missing or a substring index is out of range, the collection fails with an error, as the
+	 * other new-order collections do, instead of returning the orders read so far.
 	 */
 	private void getOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> retList, Map<String, String> cookies,
-			Elements datas) throws IOException {
+			Elements datas) throws Exception {
 		for(int i=0;i<datas.size();i++) {
 			try {
 			// The value of the row checkbox is the order id. It is used for the detail URL and is
@@ -160,7 +160,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 					for(int j=0;j<e_orders.size();j++) {
 					ShopOrderMstDto dto = new ShopOrderMstDto();
 					// Cell and child-node positions follow the detail page's column layout. If a
-					// column moves, a wrong value is read or an exception skips the order.
+					// column moves, a wrong value is read or an exception fails the collection.
 					final String orderNoSeq =removeTag(e_orders.get(j).select("td").get(1).childNode(1).toString());
 					final String optionName = removeTag(e_orders.get(j).select("td").get(3).select(".productDisplay>li").toString());
 					dto.setOrder_status(removeTag(getStatus(e_orders.get(j).select("td").get(9).text() + "")));
@@ -224,6 +224,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 					retList.add(dto);
 				}
 				} catch (Exception e) {
+					throw new Exception("카페24 주문 신규 수집 중에 에러가 발생했습니다.", e);
 				}
 		}
 	}
