@@ -48,15 +48,15 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 		// The three fetches append into the same ret_list in this order. An exception from any of
 		// them leaves Completed without returning, so rows already gathered by an earlier fetch
 		// are not returned either.
-		getNewOrder(param,ret_list,loginCookie);
-		getBeforeDelivery(param,ret_list,loginCookie);
-		deliveryCompleted(param,ret_list,loginCookie);
+		getNewOrder(param,ret_list,loginCookie,1);
+		getBeforeDelivery(param,ret_list,loginCookie,1);
+		deliveryCompleted(param,ret_list,loginCookie,1);
 		return ret_list;
 	}
 
 
 	// 신규주문 불러오기
-	private List<ShopOrderMstDto> getNewOrder(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie) throws Exception{
+	private List<ShopOrderMstDto> getNewOrder(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie,int page) throws Exception{
 		try {
 			// startDt must begin with eight digits in yyyyMMdd form. For example "12345678..."
 			// becomes "1234-56-78". A shorter string throws StringIndexOutOfBoundsException, which
@@ -75,7 +75,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 			data.put("buyMenberText","");
 			data.put("cateCd1","");
 			data.put("sortOrder","01");
-			// Only page 1 is requested, with up to 50 rows per page.
+			// The given page is requested, with up to 50 rows per page.
 			data.put("rowCnt","50");
 			data.put("cpnUseYn","");
 			data.put("orderStatus","02");
@@ -85,7 +85,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 			data.put("orderDetailStatus","03");
 			data.put("orderDetailQty","1");
 			data.put("v","07");
-			data.put("page","1");
+			data.put("page",String.valueOf(page));
 			data.put("orderCds","");
 			data.put("productCds","");
 
@@ -248,6 +248,8 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 					throw new Exception("멜치쇼핑 주문 신규 수집 중에 에러가 발생했습니다.");
 				}
 			};
+			// The count covers every page, so the next page is read while rows remain past this one.
+			if(page * 50 < cnt) getNewOrder(param,ret_list,loginCookie,page + 1);
 			return ret_list;
 		}catch (Exception e){
 			throw new Exception("멜치쇼핑 주문 신규 수집 중에 에러가 발생했습니다.");
@@ -256,7 +258,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 	}
 
 	// 발송처리 전 주문 불러오기
-	private List<ShopOrderMstDto> getBeforeDelivery(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie) throws Exception{
+	private List<ShopOrderMstDto> getBeforeDelivery(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie,int page) throws Exception{
 		try {
 			String startDate = param.get(0).getStartDt().substring(0,8);
 			startDate = startDate.substring(0,4) + "-" + startDate.substring(4,6) + "-" + startDate.substring(6,8);
@@ -281,7 +283,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 			data.put("orderDetailStatus","03");
 			data.put("orderDetailQty","1");
 			data.put("v","07");
-			data.put("page","1");
+			data.put("page",String.valueOf(page));
 			data.put("orderCds","");
 			data.put("productCds","");
 
@@ -417,6 +419,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 					throw new Exception("멜치쇼핑 주문 신규 수집 중에 에러가 발생했습니다.");
 				}
 			};
+			if(page * 50 < cnt) getBeforeDelivery(param,ret_list,loginCookie,page + 1);
 			return ret_list;
 		}catch (Exception e){
 			throw new Exception("멜치쇼핑 주문 신규 수집 중에 에러가 발생했습니다.");
@@ -425,7 +428,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 	}
 
 	// 배송 완료 주문 불러오기
-	private List<ShopOrderMstDto> deliveryCompleted(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie) throws Exception {
+	private List<ShopOrderMstDto> deliveryCompleted(List<ShopOrderMstDto> param,List<ShopOrderMstDto> ret_list,Map<String,String> loginCookie,int page) throws Exception {
 		// This method has no try/catch, so parse and network errors reach Completed with their
 		// original exception type.
 		String startDate = param.get(0).getStartDt().substring(0,8);
@@ -451,7 +454,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 		data.put("orderDetailStatus","03");
 		data.put("orderDetailQty","1");
 		data.put("v","07");
-		data.put("page","1");
+		data.put("page",String.valueOf(page));
 		data.put("orderCds","");
 		data.put("productCds","");
 		data.put("orderStatus","05");
@@ -587,6 +590,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand implements IS
 
 			};
 		}
+		if(page * 50 < cnt) deliveryCompleted(param,ret_list,loginCookie,page + 1);
 		return ret_list;
 	}
 }
