@@ -119,51 +119,55 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 			
 			for (ShopOrderMstDto dto : param) {
 				
-				// The same D2 (awaiting shipment) list is fetched again for every order, and only
-				// its first page of 50 rows is read.
-				Connection.Response rs3 = Jsoup
-						.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=Y&loginPartnerSrl="
-								+ "&page=1&sortTarget=&sortDirection="
-								+ "&periodOption=BDATE&searchStartDate="+startdate+"&searchEndDate="+enddate+"&"
-								+ "set_period=month&deliveryStatus=D2&delayRequest=ALL&"
-								+ "searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=")
-						.cookies(cookies)
-						.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36")
-						.referrer("https://spc.tmon.co.kr/delivery?deliveryStatus=D2&delay=N")
-						.method(Connection.Method.GET)
-						.ignoreContentType(true)
-						.followRedirects(true).execute();
+				// The same D2 (awaiting shipment) list is fetched again for every order, a page of 50
+				// rows at a time, until a page comes back with fewer than 50 rows.
+				int page = 0;
+				JsonArray jsonArray2;
+				do {
+					Connection.Response rs3 = Jsoup
+							.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=Y&loginPartnerSrl="
+									+ "&page=" + (++page) + "&sortTarget=&sortDirection="
+									+ "&periodOption=BDATE&searchStartDate="+startdate+"&searchEndDate="+enddate+"&"
+									+ "set_period=month&deliveryStatus=D2&delayRequest=ALL&"
+									+ "searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=")
+							.cookies(cookies)
+							.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36")
+							.referrer("https://spc.tmon.co.kr/delivery?deliveryStatus=D2&delay=N")
+							.method(Connection.Method.GET)
+							.ignoreContentType(true)
+							.followRedirects(true).execute();
 
-				String body3 = rs3.body();	
+					String body3 = rs3.body();	
 				
-				JsonObject jsonobject2  = (JsonObject) jsonparser.parse(body3);
-				JsonArray jsonArray2 = (JsonArray) jsonobject2.get("rows");
+					JsonObject jsonobject2  = (JsonObject) jsonparser.parse(body3);
+					jsonArray2 = (JsonArray) jsonobject2.get("rows");
 				
-				if(jsonArray2.size() > 0) {
+					if(jsonArray2.size() > 0) {
 				
-					for(Integer i=0; i < jsonArray2.size(); i++) {
-						JsonObject object2 = (JsonObject) jsonArray2.get(i);
-						// Row cells hold values like "id^extra"; only the part before the first
-						// caret is compared, while cell 3 is compared whole.
-						String orderid = object2.get("data").getAsJsonArray().get(5).getAsString().split("\\^")[0];
-						String mallid = object2.get("data").getAsJsonArray().get(4).getAsString().split("\\^")[0];
-						String expid = object2.get("data").getAsJsonArray().get(3).getAsString();
+						for(Integer i=0; i < jsonArray2.size(); i++) {
+							JsonObject object2 = (JsonObject) jsonArray2.get(i);
+							// Row cells hold values like "id^extra"; only the part before the first
+							// caret is compared, while cell 3 is compared whole.
+							String orderid = object2.get("data").getAsJsonArray().get(5).getAsString().split("\\^")[0];
+							String mallid = object2.get("data").getAsJsonArray().get(4).getAsString().split("\\^")[0];
+							String expid = object2.get("data").getAsJsonArray().get(3).getAsString();
 						
-						//-data.get(24) 송장상태값 ' 송장등록 대기'
+							//-data.get(24) 송장상태값 ' 송장등록 대기'
 						
-						if(dto.getOrder_id().equals(orderid) &&
-								dto.getMall_product_id().equals(mallid) &&
-								dto.getCopy_idx().equals(expid) &&
-								object2.get("data").getAsJsonArray().get(24).getAsString().equals("송장등록 대기")) {
+							if(dto.getOrder_id().equals(orderid) &&
+									dto.getMall_product_id().equals(mallid) &&
+									dto.getCopy_idx().equals(expid) &&
+									object2.get("data").getAsJsonArray().get(24).getAsString().equals("송장등록 대기")) {
 							
-							dto.setOrder_status("100");
-							dto.setResult_code("1");
+								dto.setOrder_status("100");
+								dto.setResult_code("1");
 							
-							dtolist.add(dto);
+								dtolist.add(dto);
+							}
+						
 						}
-						
 					}
-				}
+				} while (jsonArray2.size() == 50);
 								
 			}			
 			
