@@ -29,14 +29,14 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 	 */
 	private int getSearchCondition(String ordNo) throws InterruptedException {
 		ChromeScript.get()
-				.addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"RETURN_REQUEST\");")
+				.addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"EXCHANGE_REQUEST\");")
 				.addScript("nmp.seller_admin.order.common.util.changeSelectLabel(\"statusSearchType\",\"statusSearchLabel\");")
 				.addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"detailSearchType\", \"ORDER_NO\");")
 				.addScript("nmp.seller_admin.order.common.util.changeSelectLabel(\"detailSearchType\",\"detailSearchLabel\");")
 				.addScript("document.getElementById(\"detailSearch.keyword\").removeAttribute(\"disabled\")")
 				.addScript("document.getElementById(\"detailSearch.keyword\").value=\"\";")
 				.addScript(String.format("document.getElementById(\"detailSearch.keyword\").value=\"%s\"", ordNo))
-				.addScript("nmp.seller_admin.order.claim.returnClaim.search()")
+				.addScript("nmp.seller_admin.order.claim.exchangeClaim.search()")
 				.executeScripter(driver);
 
 		// The fixed one-second wait gives the grid time to redraw; a slower response makes the row
