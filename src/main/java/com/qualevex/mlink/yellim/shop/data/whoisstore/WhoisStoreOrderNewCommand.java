@@ -1,5 +1,6 @@
 package com.qualevex.mlink.yellim.shop.data.whoisstore;
 
+import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
 import com.qualevex.mlink.yellim.shop.common.ChromeScript;
 import com.qualevex.mlink.yellim.shop.common.IShopOrderCommand;
@@ -46,21 +47,28 @@ class WhoisStoreOrderNewCommand  extends IShopOrderWhoisStoreCommand{
 			ChromeScript.get().get(driver, URL);
 			Thread.sleep(2000);
 			
-			// Opens the third row of the order list, so only that one order is read.
-			ChromeScript.get()
-			.addScript("document.querySelector(\"#o_form_doc > table.table_list > tbody > tr:nth-child(3) > td:nth-child(2) > a\").click();")
-			.waitTiem(1000L)
-			.executeScripter(driver);
-			
-			
-			Thread.sleep(2000);
-			
-			  // Only the single order shown on the opened detail page is returned, not every new
-			  // order.
-			  List<ShopOrderMstDto> param1 = getExcelFileManager(param ,"100");
-			 
-			  param1.forEach(d-> d.setResult_code("1"));
-			  retList.addAll(param1);
+			// The orders are the rows from the third on; each is opened in turn from the list.
+			String links = "#o_form_doc > table.table_list > tbody > tr:nth-child(n+3) > td:nth-child(2) > a";
+			int cnt = YDMAStringUtil.convertToInt(ChromeScript.get()
+					.returnCallbackScripter(String.format("return document.querySelectorAll(\"%s\").length.toString();", links), driver));
+			for (int i = 0; i < cnt; i++) {
+				if (i > 0) {
+					ChromeScript.get().get(driver, URL);
+					Thread.sleep(2000);
+				}
+				ChromeScript.get()
+				.addScript(String.format("document.querySelectorAll(\"%s\")[%d].click();", links, i))
+				.waitTiem(1000L)
+				.executeScripter(driver);
+				
+				Thread.sleep(2000);
+				
+				// Reads the order shown on the opened detail page.
+				List<ShopOrderMstDto> param1 = getExcelFileManager(param ,"100");
+				
+				param1.forEach(d-> d.setResult_code("1"));
+				retList.addAll(param1);
+			}
 			  
            return retList;
 			 
