@@ -60,7 +60,8 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 									+ "div.grid_type1 > div:nth-child(1) > div > div.menu > span:nth-child(2) > a\").click()")
 							.executeScripter(this.driver);
 
-					// The alert is optional; the one-second timeout is printed and ignored.
+					// The approval answers with an alert; when none comes within one second the
+					// order is returned with result code 0 and its status unchanged.
 					try {
 						WebDriverWait wait1 = new WebDriverWait(driver, 1);
 						wait1.until(ExpectedConditions.alertIsPresent());
@@ -70,10 +71,11 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						dto.setResult_code("0");
+						retList.add(dto);
+						continue;
 					}
 
-					// Success is set without checking the page's response, so any order with a
-					// nonzero count is reported as approved.
 					dto.setOrder_status("E02");
 					dto.setResult_code("1");
 					dto.setResult_text("정상 처리 되었습니다.");
