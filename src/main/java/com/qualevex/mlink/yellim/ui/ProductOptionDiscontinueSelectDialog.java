@@ -600,9 +600,11 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 					break;
 				case "SHOPPRODNO" :
 					options = ProductDAO.get().selectOptProductInByShopProdCode(txt_search.getText().trim(), end);
+					optionsAll = ProductDAO.get().selectOptProductInByShopProdCode(txt_search.getText().trim(), 0, Integer.MAX_VALUE);
 					break;
 				case "GOODS_NM" :
 					options = ProductDAO.get().selectOptProductInByProdName(txt_search.getText().trim(), end);
+					optionsAll = ProductDAO.get().selectOptProductInByProdName(txt_search.getText().trim(), 0, Integer.MAX_VALUE);
 					break;
 				default :
 					break;
@@ -616,9 +618,8 @@ public class ProductOptionDiscontinueSelectDialog extends CommandDialog {
 
 			/** 화살표좌,우 적용하기위해 인덱스부분 콤보박스 구성 */
 			ccb_pageIndex.clear();
-			// optionsAll is filled only for the COMPAYNY_GOODS_CD search type. For the other two
-			// types it stays empty, so zero pages are added, the label shows " / 0", and the page
-			// combo has no items.
+			// optionsAll holds every matching row of the chosen search type, so a search with no
+			// match adds zero pages and the label shows " / 0".
 			int divide = optionsAll.size() / Integer.parseInt(ccb_pageQty.getSelectionValue());
 			int remain = optionsAll.size() % Integer.parseInt(ccb_pageQty.getSelectionValue());
 			if(remain > 0) {
