@@ -6928,6 +6928,9 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 			// over FTP, and the label shows the resulting public URL; for any other search value
 			// the product image list is used as is.
 			if (domeAllDto.getSearch().equals("shop0319")) { 
+				// The local copies and the uploaded names take this item's code.
+				shopProductDto = new ProductDTO();
+				shopProductDto.setCompayny_goods_cd(domeAllDto.getIcode());
 				List<String> images = getProdImgList(domeAllDto);
 				for (int i = 0; i < images.size(); i++) {
 					String uploadedImageUrl = "";
