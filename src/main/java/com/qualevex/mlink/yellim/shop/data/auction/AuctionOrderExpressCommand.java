@@ -68,7 +68,7 @@ public class AuctionOrderExpressCommand extends IShopOrderAuctionCommand {
 			.addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
 			.executeScripter(this.driver);
 			
-	
+			ChromeScript.get().waitOtherPageSleep(URL, this.driver);
 			// The count is read a second time after the search click so the grid has been
 			// refreshed before the value is returned.
 			ChromeScript.get().addScript("window.retValue= $('#dataGrid input:checkbox').length +'';").executeScripter(this.driver);
