@@ -179,9 +179,7 @@ public class ShopNaverPayQuestionSearch extends ShopNaverPayQuestionContext {
 				detail= doc.select(".fl, .none");
 					
 				Elements dl1 = doc.select(".fl > li:nth-child(1) > dl > dd > a");
-				// The product number uses the same selector as the order number, so both get the
-				// same value.
-				Elements dl2 = doc.select(".fl > li:nth-child(1) > dl > dd > a");
+				Elements dl2 = doc.select(".fl > li:nth-child(2) > dl > dd > a");
 				Elements dl3= doc.select(".fl > li:nth-child(3) > dl > dd");
 				Elements dl4= doc.select(".none > DL > DT");
 				Elements dl5= doc.select(".none > DL > DD");
