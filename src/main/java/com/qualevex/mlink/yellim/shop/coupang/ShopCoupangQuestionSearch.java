@@ -281,7 +281,7 @@ public class ShopCoupangQuestionSearch extends ShopCoupangQuestionContext
 					dto.setMprodid(object.get("productId").getAsString());
 					dto.setQuests(object.get("content").getAsString());
 					dto.setInsdm(object.get("inquiryAt").getAsString());
-					dto.setInsnm(object.get("buyerEmail").getAsString());
+					dto.setInsnm(jsonElementNullStr(object.get("buyerEmail")));
 
 					// Only the first of several order ids is kept.
 					if(object.get("orderIds").getAsJsonArray().size()>0) {
