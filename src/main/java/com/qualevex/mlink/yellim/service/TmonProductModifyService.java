@@ -1762,7 +1762,7 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 	/**
 	 * Reads every option currently on the deal into TmonOptions objects.
 	 */
-	private List<TmonOptions> getTmonOptionDatas(ProductModifyProcessDTO dto) {
+	private List<TmonOptions> getTmonOptionDatas(ProductModifyProcessDTO dto) throws Exception {
 		List<TmonOptions> options = new ArrayList<>();
 		try {
 			Connection.Response response = Jsoup.connect(MallCode.getTmonProductOptionSearchURL(dto.getPRODUCT().getShopprodno()))
@@ -1818,14 +1818,13 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 				}
 				options.add(option);
 			}
-			// Any failure while fetching or parsing is only printed. The caller then gets the
-			// options collected so far, possibly none, and an empty list sends a request with no
-			// options.
+			// Any failure while fetching or parsing is passed on to the caller, so no partial or
+			// empty option list is posted as the deal's full set.
 			return options;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return options;
 	}
 	
 	/**
