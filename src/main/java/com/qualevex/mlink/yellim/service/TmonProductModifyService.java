@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.SerializationFeature;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.qualevex.mlink.yellim.code.MallCode;
 import com.qualevex.mlink.yellim.common.YDMAStringUtil;
 import com.qualevex.mlink.yellim.common.YDMATimeUtil;
@@ -1174,8 +1175,8 @@ public class TmonProductModifyService extends IProductModifyStatusApi implements
 			String mainData = "{\"tmplNo\":\"1\",\"depth\":\"1\",\"summaryCols\":\"column1\",\"saveType\":\"DN\",\"viewPrice\":\"Y\"}";
 			
 			// The summary payload is a one-element array keyed by optionNo, holding the uploaded
-			// thumbnail and the product name as its subject.
-			String data = new StringBuilder("[{\"").append(optionNo).append("\":{\"thmb\":\"").append(thmb).append("\",\"subject\":\"").append(prodName).append("\",")
+			// thumbnail and the product name, written as a JSON string, as its subject.
+			String data = new StringBuilder("[{\"").append(optionNo).append("\":{\"thmb\":\"").append(thmb).append("\",\"subject\":").append(new JsonPrimitive(prodName)).append(",")
 					.append("\"detail\":\"\",\"bcolor\":\"\",\"child\":\"\"}}]").toString();
 			
 			Connection.Response loadSummary = Jsoup.connect(new StringBuilder("https://spc-om.tmon.co.kr/api/smartImage/save/loadSummary/").append(dealNo).toString())
