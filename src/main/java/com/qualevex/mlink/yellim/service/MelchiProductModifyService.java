@@ -822,6 +822,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 			if (shopOption != null) { 
 				// 옵션에 일치되는 옵션값이 있는경우									
 				optDto.setSellerProductItemId(shopOption.getSellerProductItemId());
+				optDto.setRowNum(option_s_in.indexOf(shopOption) + 1); // 일치한 기존 옵션의 행 번호
 				modifyOptions.add(optDto); // 수정 옵션 리스트									
 			} else { // 수정한 옵션이 기존 옵션과 일치되는게 없음					
 				addOptions.add(optDto);														
@@ -851,10 +852,10 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 	}
 
 	/**
-	 * Fills the existing option rows in list order, starting at row 1, so modifyOptions is assumed
-	 * to line up with the row order on the page. An option spec "A:B" fills both the item and
-	 * detail fields; a spec without ':' fills only the item. A count of "0" selects the second
-	 * availability radio button for that row.
+	 * Fills, for each option, the existing row of the shop option it matched (its rowNum, the
+	 * matched option's place in the stored shop options plus one). An option spec "A:B" fills
+	 * both the item and detail fields; a spec without ':' fills only the item. A count of "0"
+	 * selects the second availability radio button for that row.
 	 */
 	private void setModifyOptlist(List<ShopOptionDto> modifyOptions, ProductDTO dto, ChromeDriver driver,
 			ShopMelchiAdditionalDto dtllist) {
@@ -864,7 +865,6 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 		WebElement optQty;
 		WebElement optSaleYn;
 		List<String> names;
-		int i = 1;
 		String countNum;
 		String addOptionLeftNm = "";
 		String addOptionRightNm = "";
@@ -875,7 +875,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi implemen
 			addOptionRightNm = dtllist.getAddOptionR();
 		}
 		for (ShopOptionDto shopOptionDto : modifyOptions) {
-			countNum = Integer.toString(i++);			
+			countNum = Integer.toString(shopOptionDto.getRowNum());			
 			// split(":") on a spec with no colon returns a one-element list, which takes the
 			// single-field branch.
 			names = Arrays.asList(shopOptionDto.getOptspecdes().split(":")); // 옵션 명 잘라서 저장
