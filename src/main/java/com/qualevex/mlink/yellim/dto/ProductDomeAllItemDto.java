@@ -1213,7 +1213,8 @@ public class ProductDomeAllItemDto implements Cloneable {
 
     /**
      * Builds an independent copy of the shown fields. Most String fields go through "+ \"\"", so a
-     * null source field becomes the text "null", not null or "".
+     * null source field becomes the text "null", not null or "". gosi_info is copied as it is, so
+     * a null stays null and is read as no notice information, not as the JSON text "null".
      */
     public ProductDomeAllItemDto(ProductDomeAllItemDto dto) {
 
@@ -1244,7 +1245,7 @@ public class ProductDomeAllItemDto implements Cloneable {
         reg_datetime = dto.getReg_datetime() + "";
         up_datetime = dto.getUp_datetime() + "";
         gosi_code = dto.getGosi_code() + "";
-        gosi_info = dto.getGosi_info() + "";
+        gosi_info = dto.getGosi_info();
         // The raw value is passed, without "+ \"\"", so a null gosi_info here gives the
         // placeholder text in all 29 fields, not parse errors.
         setGosi(dto.getGosi_info());
