@@ -44,12 +44,12 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
         // Only the first element of param supplies the login and the search window, so an empty
         // list throws before any request is made.
         loginCookie = loginCookie(param.get(0).getShop_userid(), param.get(0).getShopPw(),"shop0233", true, "","","");
-        getNewOrder(param, ret_list, loginCookie);
+        getNewOrder(param, ret_list, loginCookie, 1);
         return ret_list;
     }
     
     
-    private List<ShopOrderMstDto> getNewOrder(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret_list, Map<String, String> loginCookie) throws Exception {
+    private List<ShopOrderMstDto> getNewOrder(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret_list, Map<String, String> loginCookie, int page) throws Exception {
         try {
             // startDt and endDt must hold at least 8 characters in YYYYMMDD form. They are
             // reformatted to YYYY-MM-DD because the search form expects that. A shorter value
@@ -65,9 +65,8 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
             data.put("mode", "");
             data.put("uid", "");
             data.put("suid", "");
-            data.put("page", "1");
-            // Only the first page of up to 10 rows is requested, so orders beyond that are not
-            // collected in one run.
+            data.put("page", String.valueOf(page));
+            // The given page of up to 10 rows is requested.
             data.put("listsize", "10");
             data.put("order", "");
             data.put("cancel_requestor", "");
@@ -149,7 +148,7 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
                 
                 // the sub order id is only on the regular list page, as the name of the input holding the order id
                 URL = "https://seller.72time.kr/mallinmall/order/order_list.asp";
-                // This uses the same form data as the export request, so only page 1 with at most
+                // This uses the same form data as the export request, so the same page with at most
                 // 10 rows is searched. The page is fetched again on every pass of the loop.
                 body = Jsoup.connect(URL).header("Content-Type", "application/x-www-form-urlencoded").cookies(loginCookie).data(data).ignoreContentType(true).post();
                 // The regular list page names each order's input "orderInfoUid_<sub id>" and sets
@@ -172,7 +171,8 @@ public class SeventyTwoOrderNewCommand extends IShopOrderSeventyTwoCommand imple
             
                 ret_list.add(dto);
             }
-            
+            // A full page may be followed by more orders, so the next page is read.
+            if(odInfo.size() == 10) getNewOrder(param, ret_list, loginCookie, page + 1);
 
         }catch (Exception e) {
             // Any failure in this method, whether network, parsing or a missing cell, reaches the
