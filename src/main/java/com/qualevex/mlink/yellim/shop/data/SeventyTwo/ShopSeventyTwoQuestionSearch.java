@@ -45,7 +45,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
 			String endDate = prodList.get(0).getEndDt().substring(0, 8);
 			endDate = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
 
-			URL url = new URL("http://seller.72time.kr/mallinmall/consult/consult_list.asp");
+			URL url = new URL("http://seller.72time.kr/mallinmall/consult/consult_list.asp?ssdate=" + startDate + "&sedate=" + endDate);
 
 			HttpURLConnection con = (HttpURLConnection)url.openConnection();
 
@@ -116,7 +116,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
 			String endDate = prodList.get(0).getEndDt().substring(0, 8);
 			endDate = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
 
-			URL url = new URL("http://seller.72time.kr/mallinmall/goods/qna_list.asp");
+			URL url = new URL("http://seller.72time.kr/mallinmall/goods/qna_list.asp?ssdate=" + startDate + "&sedate=" + endDate);
 
 			HttpURLConnection con = (HttpURLConnection)url.openConnection();
 
