@@ -102,6 +102,7 @@ public class ProductAddInterPark implements IProductAddService{
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
         }	
 		
 		return syncList;
@@ -328,6 +329,7 @@ public class ProductAddInterPark implements IProductAddService{
 
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
         }
 		YDMAStringUtil.Print("target = "+saveTotal+"apply = "+applycnt);
 		return totlaSyncList;
