@@ -1079,8 +1079,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 
 	protected void gridListNext() {
 		int idx = cb_paing.getItemCount();
-		// 마지막 페이지
-		if (cb_paing.getText().equals(String.valueOf(idx))){
+		// 마지막 페이지 (검색 전이나 검색 결과가 없으면 페이지가 없다)
+		if (idx == 0 || cb_paing.getText().equals(String.valueOf(idx))){
 			MessageDialog.openInformation(getShell(), TITLE, "마지막 페이지 입니다.");
 			return;
 		}
@@ -1091,8 +1091,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 	}
 
 	protected void gridListBack() {
-		// 화살표 좌 1첫번째페이지
-		if (cb_paing.getText().equals("1")) {
+		// 화살표 좌 1첫번째페이지 (검색 전이나 검색 결과가 없으면 페이지가 없다)
+		if (cb_paing.getItemCount() == 0 || cb_paing.getText().equals("1")) {
 			MessageDialog.openInformation(getShell(), TITLE, "처음 페이지 입니다.");
 			return;
 		}
