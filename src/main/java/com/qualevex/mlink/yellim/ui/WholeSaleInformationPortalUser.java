@@ -838,20 +838,21 @@ public class WholeSaleInformationPortalUser extends Composite {
 			public void mouseDown(MouseEvent e) {
 				String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
 
-				// Header clicks sort. The column-name checks below also run for clicks in the
-				// body, and they open the row at the current selection index.
+				// Header clicks sort. A click on a row in the detail or image column opens that
+				// row; the selection still holds the row chosen before the click.
 				if (e.y < grid.getHeaderHeight()) {
 					headerClickSort(headerName, gridTableViewer);
 				}
-
+				else if (grid.getItem(new Point(e.x, e.y)) != null) {
 					if (headerName.equals("상세페이지")) {
-						int selectedIndex = gridTableViewer.getGrid().getSelectionIndex();
+						int selectedIndex = Arrays.asList(grid.getItems()).indexOf(grid.getItem(new Point(e.x, e.y)));
 						view(gridTableViewer, selectedIndex,"content");
 					}
 					else if (headerName.equals("img")) {
-						int selectedIndex = gridTableViewer.getGrid().getSelectionIndex();
+						int selectedIndex = Arrays.asList(grid.getItems()).indexOf(grid.getItem(new Point(e.x, e.y)));
 						view(gridTableViewer, selectedIndex,"img");
 					}
+				}
 
 			}
 		});

@@ -2,19 +2,24 @@ package com.qualevex.mlink.yellim.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.qualevex.mlink.yellim.TestSession;
+import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 
 /**
  * 상품가공 화면 : 검색 전에 '선택내용만'으로 삭제나 엑셀저장을 누르면 고른 상품이 없다고 알리고, 페이지 화살표는
- * 다른 페이지가 없다고 알린다.
+ * 다른 페이지가 없다고 알린다. 상세페이지 칸을 누르면 누른 행의 상세를 연다.
  */
 class WholeSaleInformationPortalUserTest {
 
@@ -41,5 +46,54 @@ class WholeSaleInformationPortalUserTest {
 		WholeSaleInformationPortalUser portal = new WholeSaleInformationPortalUser(shell, SWT.NONE);
 		assertEquals(List.of("마지막 페이지 입니다."), MessageDialogs.messagesOf(portal::gridListNext));
 		assertEquals(List.of("처음 페이지 입니다."), MessageDialogs.messagesOf(portal::gridListBack));
+	}
+
+	@Test
+	void aClickInTheDetailColumnOpensTheClickedRow() {
+		TestSession.signIn("9990000001", "tester", "127.0.0.1");
+		shell = new Shell(Display.getDefault());
+		shell.setLayout(new FillLayout());
+		WholeSaleInformationPortalUser portal = new WholeSaleInformationPortalUser(shell, SWT.NONE);
+		List<ProductDomeAllItemDto> rows = new ArrayList<>();
+		for (String content : List.of("첫째", "둘째")) {
+			ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
+			dto.setDome_code("11");
+			dto.setSelect_option("");
+			dto.setStatus("0");
+			dto.setUpdate_status("0");
+			dto.setUpdate_vender_code("");
+			dto.setDelivery_type("");
+			dto.setDelivery_amount(0);
+			dto.setNotice("");
+			dto.setContent(content);
+			rows.add(dto);
+		}
+		portal.gridTableViewer.setInput(rows);
+		shell.setSize(1600, 1000);
+		shell.open();
+		while (Display.getDefault().readAndDispatch());
+		portal.grid.setSelection(0);
+
+		List<String> opened = new ArrayList<>();
+		Display.getDefault().timerExec(50, new Runnable() {
+			@Override
+			public void run() {
+				for (Shell s : Display.getDefault().getShells()) {
+					if (s.getData() instanceof WholeSaleDetailPreview) {
+						opened.add(((WholeSaleDetailPreview) s.getData()).content);
+						((WholeSaleDetailPreview) s.getData()).close();
+						return;
+					}
+				}
+				Display.getDefault().timerExec(50, this);
+			}
+		});
+		Rectangle cell = portal.grid.getItem(1).getBounds(8); // 상세페이지
+		Event click = new Event();
+		click.x = cell.x + 5;
+		click.y = cell.y + 5;
+		click.button = 1;
+		portal.grid.getTable().notifyListeners(SWT.MouseDown, click);
+		assertEquals(List.of("둘째"), opened);
 	}
 }
