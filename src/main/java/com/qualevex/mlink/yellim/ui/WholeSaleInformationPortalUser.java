@@ -1832,7 +1832,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 
 				String url = setUrl(dto);
 				Connection.Response rs = null;
-				// Only malls 34 and 11 are fetched; the 온미 request carries the login cookies.
+				// Only malls 34 and 11 are fetched; the 온미 request carries the login cookies. Items of
+				// other malls are skipped.
 				if (dto.getDome_code().equals("34")) {
 					rs = Jsoup.connect(url)
 							.userAgent(
@@ -1846,6 +1847,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 							.cookies(cookies) // 로그인 쿠키
 							.ignoreContentType(true).followRedirects(true).execute();
 
+				} else {
+					continue;
 				}
 
 				Document doc = Jsoup.parseBodyFragment(rs.body());

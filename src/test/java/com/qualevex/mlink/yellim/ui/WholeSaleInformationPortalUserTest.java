@@ -2,8 +2,10 @@ package com.qualevex.mlink.yellim.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
@@ -19,7 +21,8 @@ import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 
 /**
  * 상품가공 화면 : 검색 전에 '선택내용만'으로 삭제나 엑셀저장을 누르면 고른 상품이 없다고 알리고, 페이지 화살표는
- * 다른 페이지가 없다고 알린다. 상세페이지 칸을 누르면 누른 행의 상세를 연다.
+ * 다른 페이지가 없다고 알린다. 상세페이지 칸을 누르면 누른 행의 상세를 열고, 키워드 변경은 키워드를 읽지 않는
+ * 도매몰의 상품을 건너뛴다.
  */
 class WholeSaleInformationPortalUserTest {
 
@@ -95,5 +98,27 @@ class WholeSaleInformationPortalUserTest {
 		click.button = 1;
 		portal.grid.getTable().notifyListeners(SWT.MouseDown, click);
 		assertEquals(List.of("둘째"), opened);
+	}
+
+	@Test
+	void aKeywordChangeSkipsAProductOfAMallWithoutKeywordPages() throws Exception {
+		TestSession.signIn("9990000001", "tester", "127.0.0.1");
+		shell = new Shell(Display.getDefault());
+		WholeSaleInformationPortalUser portal = new WholeSaleInformationPortalUser(shell, SWT.NONE);
+		ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
+		dto.setDome_code("12"); // 도매찜
+		dto.setIname("상품");
+		dto.setSelect_checkBox(true);
+		portal.totalList = Map.of(1, List.of(dto));
+		Method addKeyword = WholeSaleInformationPortalUser.class.getDeclaredMethod("addKeyword");
+		addKeyword.setAccessible(true);
+		assertEquals(List.of("1건의 키워드 변경을 진행하시겠습니까?", "선택 상품 1개 중 0개의 상품 키워드 업데이트를 완료하였습니다."),
+				MessageDialogs.messagesOf(() -> {
+					try {
+						addKeyword.invoke(portal);
+					} catch (ReflectiveOperationException e) {
+						throw new RuntimeException(e);
+					}
+				}, true));
 	}
 }
