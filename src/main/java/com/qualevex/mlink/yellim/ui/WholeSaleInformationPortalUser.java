@@ -1854,7 +1854,8 @@ public class WholeSaleInformationPortalUser extends Composite {
 				Document doc = Jsoup.parseBodyFragment(rs.body());
 
 				Elements data = doc.select("meta[name=keywords]");
-				if (data != null) {
+				// A page without the keywords meta tag leaves the keyword as it is.
+				if (!data.isEmpty()) {
 					// The keywords meta tag is cleaned up. Example: "a, b,쿠폰제외" becomes "a,b".
 					String content = data.attr("content").replace(",쿠폰제외", "").replace(", 쿠폰제외", "").replace(", ", ",").replace(",,", ",");
 					dto.setKeyword(content);
