@@ -211,9 +211,10 @@ public class GridAddOptionDialog extends CommandDialog {
 			}
 			
 			// Headers are overwritten before the row is added, so they change even if a later step
-			// throws.
+			// throws. A third option value joins the second in column 2 with "_", the add-option
+			// grid's separator, and its name joins the second header the same way.
 			modify_opener.gridColumn1_type1.setText(text_type1_1.getText());
-			modify_opener.gridColumn1_type2.setText(text_type2_1.getText());
+			modify_opener.gridColumn1_type2.setText(text_type2_1.getText() + (text_type3.getText().equals("") ? "" : "_" + text_type3_1.getText()));
 			
 			GridItem gridItem = null;
 			// Creating the item appends it to the grid at once; an exception after this leaves a
@@ -221,7 +222,7 @@ public class GridAddOptionDialog extends CommandDialog {
 			gridItem = new GridItem(modify_opener.grid_addOption, SWT.NONE);
 			
 			gridItem.setText(1, text_type1.getText());
-			gridItem.setText(2, text_type2.getText());
+			gridItem.setText(2, text_type2.getText() + (text_type3.getText().equals("") ? "" : "_" + text_type3.getText()));
 			gridItem.setText(3, text_addAmt.getText());
 			// Blank quantity is stored as "999", blank weight as "0"; columns 0 and 6 are never
 			// set here.

@@ -7,6 +7,7 @@ import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.data.dao.DBCPInit;
 import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 
+import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -17,12 +18,14 @@ import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * 상품가공 수정 화면 : 빈 상품명 안내, 그리고 한 행(shopprodinfo_user)을 열어 고친 내용과 추가상품이 저장되는지, 다시 열어 저장해도 품절이 남고 수량 0이 999가 되는지.
+ * 필수옵션 기준 추가에서 넣은 셋째 옵션값이 추가상품 행에 남는지.
  */
 class WholesaleInformationPortalModifyDialogTest {
 
@@ -121,5 +124,27 @@ class WholesaleInformationPortalModifyDialogTest {
 			assertTrue(rs.next());
 			assertEquals("사은품\n[색상]\n검정===500=999=999=0\n흰색===700=0=9999=1\n파랑===300=999=999=0\n", rs.getString(1));
 		}
+	}
+
+	@Test
+	void aThirdOptionValueAddedByTheRequiredOptionsIsKept() throws Exception {
+		TestSession.signIn("9990000001", "tester", "127.0.0.1");
+		ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
+		dto.setSelect_option("[색상=사이즈=재질]\n빨강=L=면=0=10=10=0\n");
+		dto.setText_option("");
+		WholesaleInformationPortalModifyDialog dialog = new WholesaleInformationPortalModifyDialog(shell, new WholeSaleInformationPortalUser(shell, SWT.NONE), dto);
+		dialog.create();
+
+		GridAddOptionDialog add = new GridAddOptionDialog(shell, dialog, "필수옵션");
+		add.create();
+		for (String[] field : new String[][] { { "text_type1", "빨강" }, { "text_type2", "L" }, { "text_type3", "면" }, { "text_addAmt", "100" }, { "text_userCode", "U1" } }) {
+			Field f = GridAddOptionDialog.class.getDeclaredField(field[0]);
+			f.setAccessible(true);
+			((Text) f.get(add)).setText(field[1]);
+		}
+		add.okPressed();
+
+		assertEquals("L_면", dialog.grid_addOption.getItem(0).getText(2));
+		assertEquals("사이즈_재질", dialog.gridColumn1_type2.getText());
 	}
 }
