@@ -4695,6 +4695,14 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
         .orElseGet(() -> null);
 	}
 
+	/** A new mapping entry with the code and name of notice, for one slot of a multi-slot entry. */
+	private NoticeInfoDto noticeSlot(NoticeInfoDto notice) {
+		NoticeInfoDto slot = new NoticeInfoDto();
+		slot.setAttrcd(notice.getAttrcd());
+		slot.setAttrnm(notice.getAttrnm());
+		return slot;
+	}
+
 	/**
 	 * Builds the attribute list that maps each notice slot to a label for the selected notice
 	 * type. The search code picks which sequence column is read, so adding a shop means adding a
@@ -4718,14 +4726,16 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				List<NoticeInfoDto> domegList = noticeMappingList.stream().filter(p -> p.getDomeggookseq().contains(",")).collect(Collectors.toList());
 				if(domegList.size() > 0) {
 					for(NoticeInfoDto domeg : domegList) {
-						// Each comma-separated piece is written back into the same entry, and that
-						// entry is appended once per piece. Appending goes to noticeMappingList
+						// Each comma-separated piece gets its own entry with the same code and name,
+						// and the multi-slot entry is taken out. Appending goes to noticeMappingList
 						// while the loop walks the separate filtered list, so no concurrent
 						// modification arises.
 						for(String seq : domeg.getDomeggookseq().split(",")) {
-							domeg.setDomeggookseq(seq);
-							noticeMappingList.add(domeg);
+							NoticeInfoDto slot = noticeSlot(domeg);
+							slot.setDomeggookseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(domeg);
 					}
 				}
 				break;
@@ -4735,9 +4745,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(tobizList.size() > 0) {
 					for(NoticeInfoDto tobiz : tobizList) {
 						for(String seq : tobiz.getTobizonseq().split(",")) {
-							tobiz.setTobizonseq(seq);
-							noticeMappingList.add(tobiz);
+							NoticeInfoDto slot = noticeSlot(tobiz);
+							slot.setTobizonseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(tobiz);
 					}
 				}
 				break;
@@ -4747,9 +4759,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(hubList.size() > 0) {
 					for(NoticeInfoDto hub : hubList) {
 						for(String seq : hub.getHubsellseq().split(",")) {
-							hub.setHubsellseq(seq);
-							noticeMappingList.add(hub);
+							NoticeInfoDto slot = noticeSlot(hub);
+							slot.setHubsellseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(hub);
 					}
 				}
 				break;
@@ -4759,9 +4773,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(ownerList.size() > 0) {
 					for(NoticeInfoDto owner : ownerList) {
 						for(String seq : owner.getOwnerclanseq().split(",")) {
-							owner.setOwnerclanseq(seq);
-							noticeMappingList.add(owner);
+							NoticeInfoDto slot = noticeSlot(owner);
+							slot.setOwnerclanseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(owner);
 					}
 				}
 				break;
@@ -4771,9 +4787,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(funnList.size() > 0) {
 					for(NoticeInfoDto funn : funnList) {
 						for(String seq : funn.getFunnseq().split(",")) {
-							funn.setFunnseq(seq);
-							noticeMappingList.add(funn);
+							NoticeInfoDto slot = noticeSlot(funn);
+							slot.setFunnseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(funn);
 					}
 				}
 				break;
@@ -4783,9 +4801,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(dosinList.size() > 0) {
 					for(NoticeInfoDto dosin : dosinList) {
 						for(String seq : dosin.getDosinseq().split(",")) {
-							dosin.setDosinseq(seq);
-							noticeMappingList.add(dosin);
+							NoticeInfoDto slot = noticeSlot(dosin);
+							slot.setDosinseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(dosin);
 					}
 				}
 				break;
@@ -4795,9 +4815,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(wtradList.size() > 0) {
 					for(NoticeInfoDto wtrad : wtradList) {
 						for(String seq : wtrad.getWtradingseq().split(",")) {
-							wtrad.setWtradingseq(seq);
-							noticeMappingList.add(wtrad);
+							NoticeInfoDto slot = noticeSlot(wtrad);
+							slot.setWtradingseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(wtrad);
 					}
 				}
 				break;
@@ -4809,9 +4831,11 @@ public class WholesaleInformationPortalViewDialog extends CommandDialog implemen
 				if(defaultList.size() > 0) {
 					for(NoticeInfoDto defaults : defaultList) {
 						for(String seq : defaults.getDefaultseq().split(",")) {
-							defaults.setDefaultseq(seq);
-							noticeMappingList.add(defaults);
+							NoticeInfoDto slot = noticeSlot(defaults);
+							slot.setDefaultseq(seq);
+							noticeMappingList.add(slot);
 						}
+						noticeMappingList.remove(defaults);
 					}
 				}
 				break;
