@@ -21,8 +21,9 @@ public class NaverStoreProductExistsService implements IProductExistsProcess {
 	@Override
 	public String isExistsProduct(ProductExistsProcessDTO dto) throws Exception {
 		try {
+			// Registered within the last ten years (3650 days), the longest period the product import offers.
 			JsonArray content = search(dto.getCOOKIES(), "SELLER_CODE", dto.getPRODUCT().getCompayny_goods_cd(),
-					YDMATimeUtil.getSaleEndDt("-90"), YDMATimeUtil.getCurrentDateScheduler(), 0);
+					YDMATimeUtil.getSaleEndDt("-3650"), YDMATimeUtil.getCurrentDateScheduler(), 0);
 			if (content.size() > 0)
 				return content.get(0).getAsJsonObject().get("originProductNo").getAsString();
 			return "";

@@ -606,12 +606,12 @@ public class ProductOperatingUtil {
 			Map<String, String> cookies = LoginHelper.loginCookie(shopInfo);
 			
 			// The seller code is spliced directly into the JSON text. The search covers products
-			// registered from 90 days ago up to today, in +09:00 time, with status SALE, and reads
-			// one page of up to 100 results.
+			// registered in the last ten years (the longest period the product import offers) up to
+			// today, in +09:00 time, with status SALE, and reads one page of up to 100 results.
 			String json = "{\"searchKeywordType\":\"SELLER_CODE\",\"searchKeyword\":\"" + dto.getCompayny_goods_cd() + "\","
 					+ "\"productName\":\"\",\"modelName\":\"\",\"manufacturerName\":\"\","
 					+ "\"brandName\":\"\",\"searchPaymentType\":\"ALL\",\"searchPeriodType\":\"PROD_REG_DAY\",\"deliveryAttributeType\":\"\",\"productKindType\":\"\","
-					+ "\"etcCondition\":\"\",\"fromDate\":\"" + YDMATimeUtil.getSaleEndDt("-90") + "T00:00:00.000+09:00\",\"toDate\":\""+ YDMATimeUtil.getCurrentDateScheduler() +"T23:59:59.999+09:00\","
+					+ "\"etcCondition\":\"\",\"fromDate\":\"" + YDMATimeUtil.getSaleEndDt("-3650") + "T00:00:00.000+09:00\",\"toDate\":\""+ YDMATimeUtil.getCurrentDateScheduler() +"T23:59:59.999+09:00\","
 					+ "\"viewData\":{\"productStatusTypes\":[\"SALE\"],\"channelServiceTypes\":[\"STOREFARM\",\"WINDOW\",\"AFFILIATE\",\"\"],\"pageSize\":100},"
 					+ "\"searchOrderType\":\"REG_DATE\",\"productStatusTypes\":[\"SALE\"],\"channelServiceTypes\":[\"STOREFARM\",\"WINDOW\",\"AFFILIATE\"],"
 					+ "\"page\":0,\"size\":100,\"sort\":[]}";
