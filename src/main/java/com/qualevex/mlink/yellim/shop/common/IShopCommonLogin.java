@@ -122,10 +122,11 @@ public interface IShopCommonLogin {
 
 	/**
 	 * 둔 쿠키로 쇼핑몰 첫 화면을 열어 로그인 화면으로 돌려보내지 않으면 살아 있는 것으로 본다. 죽은 쿠키는 보관소에서 뺀다.
+	 * 카카오는 LOGIN_URL 에 없어 팝업 로그인이 넘어가는 판매자 화면을 연다.
 	 */
 	public static boolean isHealthCheck(String key, Map<String, String> cookies, String shopid, String userid) {
 		boolean alive = false;
-		String url = LOGIN_URL.get(shopid);
+		String url = "shop0273".equals(shopid) ? "https://shopping-sell.kakao.com/hub" : LOGIN_URL.get(shopid);
 		if (cookies != null && !cookies.isEmpty() && url != null) {
 			try {
 				String back = java.net.URLDecoder.decode(url, "UTF-8");
