@@ -2492,6 +2492,7 @@ public class WholeSaleInformationPortalUser extends Composite {
 					try {
 						URL url = new URL(imageUrl);
 						BufferedImage image = ImageIO.read(url);
+						if (image == null) continue;
 						// 이미지 타입에 따라 처리
 						if (image.getType() == BufferedImage.TYPE_BYTE_INDEXED || image.getType() == BufferedImage.TYPE_BYTE_BINARY) {
 							// 인덱스/이진 이미지를 흰 배경 위에 RGB로 변환

@@ -1,12 +1,20 @@
 package com.qualevex.mlink.yellim.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FillLayout;
@@ -15,6 +23,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.qualevex.mlink.yellim.TestSession;
 import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
@@ -22,7 +31,7 @@ import com.qualevex.mlink.yellim.dto.ProductDomeAllItemDto;
 /**
  * 상품가공 화면 : 검색 전에 '선택내용만'으로 삭제나 엑셀저장을 누르면 고른 상품이 없다고 알리고, 페이지 화살표는
  * 다른 페이지가 없다고 알린다. 상세페이지 칸을 누르면 누른 행의 상세를 열고, 키워드 변경은 키워드를 읽지 않는
- * 도매몰의 상품을 건너뛴다.
+ * 도매몰의 상품을 건너뛴다. 텍스트 제거는 읽을 수 없는 이미지를 건너뛰고 나머지 이미지를 저장한다.
  */
 class WholeSaleInformationPortalUserTest {
 
@@ -120,5 +129,34 @@ class WholeSaleInformationPortalUserTest {
 						throw new RuntimeException(e);
 					}
 				}, true));
+	}
+
+	/** 텍스트 제거 : 읽을 수 없는 첫 이미지를 건너뛰고 둘째 이미지를 저장한다. */
+	@Test
+	void textRemovalSkipsAnImageItCannotReadAndSavesTheNext(@TempDir Path dir) throws Exception {
+		TestSession.signIn("9990000001", "tester", "127.0.0.1");
+		shell = new Shell(Display.getDefault());
+		WholeSaleInformationPortalUser portal = new WholeSaleInformationPortalUser(shell, SWT.NONE);
+		Path imageChange = Files.createDirectories(dir.resolve("YDwmsData/imageChange"));
+		File text = Files.writeString(dir.resolve("a.txt"), "이미지 아님").toFile();
+		File png = dir.resolve("b.png").toFile();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", png);
+		List<ProductDomeAllItemDto> items = new ArrayList<>();
+		for (File f : List.of(text, png)) {
+			ProductDomeAllItemDto dto = new ProductDomeAllItemDto();
+			dto.setImg(f.toURI().toURL().toString());
+			dto.setIcode(f == text ? "A" : "B");
+			items.add(dto);
+		}
+		Method removeImageText = WholeSaleInformationPortalUser.class.getDeclaredMethod("removeImageText", List.class, GridItem[].class);
+		removeImageText.setAccessible(true);
+		String userDir = System.getProperty("user.dir");
+		try {
+			System.setProperty("user.dir", dir.toString());
+			removeImageText.invoke(portal, items, null);
+		} finally {
+			System.setProperty("user.dir", userDir);
+		}
+		assertTrue(Files.exists(imageChange.resolve("B.jpg")));
 	}
 }
